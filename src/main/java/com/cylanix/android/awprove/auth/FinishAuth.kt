@@ -1,0 +1,53 @@
+package com.cylanix.android.awprove.auth
+
+import com.cylanix.android.awprove.model.Step
+import com.cylanix.android.awprove.network.RequestManager
+import org.json.JSONObject
+import qb.e_2
+
+/**
+ * Class is used to handle the final steps of the ProveAuth
+ */
+class FinishAuth private constructor(
+        private val requestManager: RequestManager
+) : e_2<JSONObject> {
+
+    /**
+     * Stays null until setHeaders runs. This is a shared singleton, so the last caller's headers
+     * apply to every later request.
+     */
+    private var headers: Map<String, String>? = null
+
+    fun setHeaders(authHeaders: Map<String, String>?) {
+        headers = authHeaders
+    }
+
+    override fun execute(params: e_2.a_2?, context: qb.a_2?): com.prove.sdk.core.a_2<JSONObject> {
+        return try {
+            // A missing vfp is sent as an empty string, not left out.
+            val vfp: String = params?.a() ?: ""
+            val featureFields = mapOf("vfp" to vfp)
+            com.prove.sdk.core.a_2.c(
+                requestManager.get(
+                    CurrentEnvironment.environment,
+                    Step.End,
+                    headers,
+                    featureFields
+                )
+            )
+        } catch (e: Exception) {
+            // Any exception, including one from the request, is wrapped through a_2.d instead of
+            // thrown.
+            com.prove.sdk.core.a_2.d(e)
+        }
+    }
+
+    companion object {
+
+        /** Static method to get [finishAuth] object */
+        val instance: FinishAuth by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+            // One shared instance, built on first access around RequestManager.instance.
+            FinishAuth(RequestManager.instance)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.cylanix.android.realitycheck.api
+
+/**
+ * Contract for holding a client token and supplying a basic-auth token.
+ */
+public interface IAuthProvider {
+    public fun setClientToken(token: String)
+
+    public fun getBasicAuthToken(): String
+}

@@ -1,0 +1,6 @@
+package com.cylanix.android.realitycheck.usecase
+
+/**
+ * Posted on the bus; RealityCheckPresenter handles it on the main thread.
+ */
+data class ShowRealityCheckDialog(val doc: RealityCheckDoc)

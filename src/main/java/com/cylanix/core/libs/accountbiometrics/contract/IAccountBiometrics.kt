@@ -1,0 +1,3 @@
+package com.cylanix.core.libs.accountbiometrics.contract
+
+interface IAccountBiometrics

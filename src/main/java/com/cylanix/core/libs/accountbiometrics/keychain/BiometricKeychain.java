@@ -1,0 +1,7 @@
+package com.cylanix.core.libs.accountbiometrics.keychain;
+
+/**
+ * Declares no members. Being final, it cannot be subclassed.
+ */
+public final class BiometricKeychain {
+}

@@ -1,0 +1,22 @@
+package com.cylanix.core.libs.accountsession.utils
+
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+internal class DateFormatter {
+    private val simpleDateFormatter: SimpleDateFormat by lazy {
+        // Parses HTTP-style dates such as "Tue, 15 Nov 1994 08:12:31 GMT", using the device's
+        // default locale.
+        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.getDefault())
+    }
+
+    fun parse(raw: String?): Date? {
+        if (raw.isNullOrBlank()) {
+            return null
+        }
+
+        // Text that does not match the pattern gives null instead of throwing.
+        return runCatching { simpleDateFormatter.parse(raw) }.getOrNull()
+    }
+}

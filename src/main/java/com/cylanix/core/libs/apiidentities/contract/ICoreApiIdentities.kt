@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.apiidentities.contract
+
+public interface ICoreApiIdentities {
+    public val host: String
+}

@@ -1,0 +1,18 @@
+package com.cylanix.sportsbook.analytics
+
+import com.cylanix.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+class CrashReporterImp(private val crashlytics: FirebaseCrashlytics) : CrashReporter {
+    override fun log(key: String, message: String) {
+        crashlytics.log(message)
+    }
+
+    override fun logNonFatalException(e: Exception) {
+        try {
+            // Only the message is logged, empty when null; any failure while logging is swallowed.
+            crashlytics.log(e.message ?: "")
+        } catch (e1: Exception) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.appexperience
+
+/**
+ * Stateless object; every use shares this single instance.
+ */
+object LaunchV1AppExperience

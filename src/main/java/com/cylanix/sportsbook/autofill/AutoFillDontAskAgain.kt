@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.autofill
+
+/**
+ * Sent when the user asks never to see the dialog again.
+ */
+internal object AutoFillDontAskAgain

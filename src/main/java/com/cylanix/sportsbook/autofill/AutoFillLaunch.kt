@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.autofill
+
+/**
+ * Sent when the user clicks on the CTA
+ */
+internal object AutoFillLaunch

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.autofill
+
+/**
+ * Triggers the check whether the auto fill dialog should be presented
+ */
+internal object AutoFillPromote

@@ -1,0 +1,9 @@
+package com.cylanix.sportsbook.core.data
+
+/**
+ * State may be null both when read and when written.
+ */
+interface IStateStore {
+    fun getState(): String?
+    fun setState(state: String?)
+}

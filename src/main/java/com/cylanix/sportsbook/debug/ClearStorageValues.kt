@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.debug
+
+/**
+ * Carries no fields, so every instance holds the same information.
+ */
+class ClearStorageValues

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload, so every post is the same instance.
+ */
+object CheckReadStoragePermissions

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload, so any two posts of it are identical.
+ */
+object LaunchLocationSettingsEvent

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Event to load the starting url
+ */
+object LoadStartingUrl

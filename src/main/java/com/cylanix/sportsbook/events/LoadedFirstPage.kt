@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Signals that the first page has loaded
+ */
+object LoadedFirstPage

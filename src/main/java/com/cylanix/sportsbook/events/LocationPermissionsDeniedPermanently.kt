@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload, kept apart from LocationPermissionsDenied.
+ */
+object LocationPermissionsDeniedPermanently

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload, so handlers get no error detail from it.
+ */
+object LocationPermissionsNotGrantedError

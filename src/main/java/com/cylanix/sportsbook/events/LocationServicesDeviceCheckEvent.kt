@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload; the outcome travels as other events.
+ */
+object LocationServicesDeviceCheckEvent

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * Data class, so two events with the same mode compare as equal.
+ */
+data class PermissionsDismissEvent(val mode:Int)

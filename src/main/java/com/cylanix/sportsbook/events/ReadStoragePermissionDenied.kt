@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.events
+
+/**
+ * A singleton with no payload, the counterpart of ReadStoragePermissionGranted.
+ */
+object ReadStoragePermissionDenied

@@ -1,0 +1,95 @@
+package com.cylanix.sportsbook.reactnative.viewBridge.slider
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.graphics.PorterDuff
+import android.os.Build
+import android.widget.SeekBar
+
+import com.facebook.react.uimanager.SimpleViewManager
+import com.facebook.react.uimanager.l0_2
+import com.cylanix.sportsbook.reactnative.viewBridge.casino.registerCallbackFor
+
+import f8.a_2
+
+@a_2(name = "RNAndroidSlider")
+class RNSliderViewManager : SimpleViewManager<ReactSlider>() {
+
+    override fun getName() = "RNAndroidSlider"
+
+    override fun createViewInstance(reactContext: l0_2): ReactSlider {
+        return ReactSlider(reactContext)
+    }
+
+    @p8.a_2(name = "lineColor")
+    fun setLineColor(slider: ReactSlider, lineColor: String) {
+        // Track and progress get the same tint, so the filled and unfilled parts of the line look
+        // alike.
+        slider.progressBackgroundTintList =
+            ColorStateList.valueOf(Color.parseColor(lineColor))
+        slider.progressBackgroundTintMode = PorterDuff.Mode.SRC_OVER
+        slider.progressTintList = ColorStateList.valueOf(
+            Color.parseColor(
+                lineColor
+            )
+        )
+        slider.progressTintMode = PorterDuff.Mode.SRC_OVER
+    }
+
+    @p8.a_2(name = "value")
+    fun setCurrentValue(slider: ReactSlider, currentValue: Int) {
+        slider.progress = currentValue
+    }
+
+    @p8.a_2(name = "max")
+    fun setMax(slider: ReactSlider, max: Int) {
+        // Below API 26 the max prop is ignored as well.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            slider.max = max
+        }
+    }
+
+    @p8.a_2(name = "min")
+    fun setMin(slider: ReactSlider, min: Int) {
+        // SeekBar.setMin exists only from API 26. Below that the min prop is ignored and the range
+        // starts at 0.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            slider.min = min
+        }
+    }
+
+    /**
+     * These are the only slider events JS can subscribe to.
+     */
+    override fun getExportedCustomBubblingEventTypeConstants(): Map<String, Any> =
+        mapOf(
+            registerCallbackFor("onValueChange", "onValueChange"),
+            registerCallbackFor("onSlidingComplete", "onSlidingComplete")
+        )
+
+    override fun addEventEmitters(reactContext: l0_2, view: ReactSlider) {
+        view.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
+                val rnSeekBar = seekbar as ReactSlider
+                // Only progress changes during a touch drag reach JS. Progress set through the
+                // value prop does not echo back as onValueChange.
+                if (rnSeekBar.isSliding) {
+                    view.dispatchValueChangedEvent(rnSeekBar.progress)
+                }
+            }
+
+            // Sets the flag that onProgressChanged checks.
+            override fun onStartTrackingTouch(seekbar: SeekBar) {
+                (seekbar as ReactSlider).isSliding = true
+            }
+
+            override fun onStopTrackingTouch(seekbar: SeekBar) {
+                val rnSeekBar = seekbar as ReactSlider
+                // The flag is cleared before the final event, so later programmatic changes stay
+                // silent.
+                rnSeekBar.isSliding = false
+                view.dispatchSlidingCompleteEvent(rnSeekBar.progress)
+            }
+        })
+    }
+}

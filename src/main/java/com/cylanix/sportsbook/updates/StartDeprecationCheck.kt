@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.updates
+
+/**
+ * Notification that the presenter has resumed and a deprecation check should start.
+ */
+object StartDeprecationCheck

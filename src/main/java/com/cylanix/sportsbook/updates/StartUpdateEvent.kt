@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.updates
+
+/**
+ * Carries no data; only its type matters to subscribers.
+ */
+object StartUpdateEvent

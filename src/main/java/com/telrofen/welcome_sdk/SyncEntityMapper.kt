@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk
+
+import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchronizer
+import io.reactivex.CompletableSource
+
+/** @suppress */
+internal class SyncEntityMapper(
+    private val handler: SyncDelayedOnboardingHandler
+) : Function1<EntitySynchronizer<*>, CompletableSource> {
+    override fun invoke(
+        entity: EntitySynchronizer<*>
+    ): CompletableSource {
+        return SyncDelayedOnboardingHandler.syncEntity(entity)
+    }
+}

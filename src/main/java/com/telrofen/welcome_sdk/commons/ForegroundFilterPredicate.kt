@@ -1,0 +1,12 @@
+package com.telrofen.welcome_sdk.commons
+
+internal object ForegroundFilterPredicate :
+    Function1<Boolean, Boolean> {
+    private fun passThrough(b: Boolean): Boolean {
+        return b
+    }
+
+    override fun invoke(p1: Boolean): Boolean {
+        return passThrough(p1)
+    }
+}

@@ -1,0 +1,202 @@
+package com.telrofen.welcome_sdk.commons.theme
+
+import android.app.Activity
+import androidx.compose.material3.ColorScheme
+import androidx.compose.material3.ColorSchemeKt
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SideEffect
+import androidx.compose.ui.graphics.toArgb
+import androidx.compose.ui.platform.LocalView
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.core.view.WindowCompat
+import y0.v_2
+import androidx.compose.ui.graphics.Color as ComposeColor
+
+object IncodeLegacyTheme {
+    object Color {
+        @JvmStatic
+        val white = ComposeColor(0xFFFFFFFF)
+
+        private val whiteAlpha50 = ComposeColor(0x80FFFFFF)
+
+        @JvmStatic
+        val blue = ComposeColor(0xFF00B2FD)
+
+        private val royalBlue = ComposeColor(0xFF2266D8)
+
+        private val purple = ComposeColor(0xFF6758F3)
+
+        private val darkPurple = ComposeColor(0xFF2F2D51)
+
+        @JvmStatic
+        val darkBlue = ComposeColor(0xFF20263D)
+
+        @JvmStatic
+        val black = ComposeColor(0xFF000000)
+
+        private val blackAlpha50 = ComposeColor(0x80000000)
+
+        private val overlay = ComposeColor(0x80000000)
+
+        private val scrim = ComposeColor(0x80000000)
+
+        private val paleBlue = ComposeColor(0xFFDFE3FA)
+
+        @JvmStatic
+        val gray = ComposeColor(0xFF636670)
+
+        @JvmStatic
+        val mediumGray = ComposeColor(0xFF979797)
+
+        @JvmStatic
+        val lightGray = ComposeColor(0xFFBCBCBC)
+
+        @JvmStatic
+        val extraLightGray = ComposeColor(0xFFE9E9EB)
+
+        private val offWhite = ComposeColor(0xFFF9FAFF)
+
+        @JvmStatic
+        val red = ComposeColor(0xFFFF5C6F)
+
+        private val orange = ComposeColor(0xFFF3AB3C)
+
+        @JvmStatic
+        val green = ComposeColor(0xFF0CD5A2)
+
+        private val greenAlpha50 = ComposeColor(0x800CD5A2)
+    }
+
+    object Typography {
+
+        private val circularStdBook = FontFamily(
+            Font(com.telrofen.welcome_sdk.R.font.circular_std_book, FontWeight.c()),
+        )
+
+        private val circularStdBold = FontFamily(
+            Font(com.telrofen.welcome_sdk.R.font.circular_std_bold, FontWeight.a()),
+        )
+
+        private val regular = TextStyle.Default.copy(
+            color = Color.darkBlue,
+            fontWeight = FontWeight.e(),
+            fontFamily = circularStdBook,
+        )
+
+        private val bold = TextStyle.Default.copy(
+            color = Color.darkBlue,
+            fontWeight = FontWeight.h(),
+            fontFamily = circularStdBold,
+        )
+
+        private val boldSecondary = TextStyle.Default.copy(
+            color = Color.darkBlue,
+            fontWeight = FontWeight.h(),
+            fontFamily = circularStdBold,
+        )
+
+        private val boldTertiary = TextStyle.Default.copy(
+            color = Color.darkBlue,
+            fontWeight = FontWeight.h(),
+            fontFamily = circularStdBold,
+        )
+
+        @JvmStatic
+        val bold36 = bold.copy(fontSize = v_2.f(36))
+
+        @JvmStatic
+        val bold25 = bold.copy(fontSize = v_2.f(25))
+
+        @JvmStatic
+        val regular18 = regular.copy(fontSize = v_2.f(18))
+
+        @JvmStatic
+        val regular14 = regular.copy(fontSize = v_2.f(14))
+
+        private val bold40 = bold.copy(fontSize = v_2.f(40))
+
+        @JvmStatic
+        val regular20 = regular.copy(fontSize = v_2.f(20))
+
+        private val regular15 = regular.copy(fontSize = v_2.f(15))
+
+        private val regular20Secondary = regular.copy(fontSize = v_2.f(20))
+
+        @JvmStatic
+        val regular16 = regular.copy(fontSize = v_2.f(16))
+
+        @JvmStatic
+        val regular13 = regular.copy(fontSize = v_2.f(13))
+
+        @JvmStatic
+        val regular11 = regular.copy(fontSize = v_2.f(11))
+
+        @JvmStatic
+        val bold16 = bold.copy(fontSize = v_2.f(16))
+
+        private val regular12 = regular.copy(fontSize = v_2.f(12))
+
+        @JvmStatic
+        val bold20 = bold.copy(fontSize = v_2.f(20))
+
+        private val bold18 = bold.copy(fontSize = v_2.f(18))
+
+        @JvmStatic
+        val bold16Secondary = bold.copy(fontSize = v_2.f(16))
+
+        private val bold12 = bold.copy(fontSize = v_2.f(12))
+    }
+
+    private val typography = androidx.compose.material3.Typography(
+        headlineLarge = Typography.bold36,
+        headlineMedium = Typography.bold25,
+        headlineSmall = Typography.regular18,
+        titleLarge = Typography.bold25,
+        titleMedium = Typography.regular18,
+        titleSmall = Typography.regular14,
+        bodyLarge = Typography.regular16,
+        bodyMedium = Typography.regular13,
+        bodySmall = Typography.regular11,
+        labelLarge = Typography.regular16,
+        labelMedium = Typography.regular13,
+        labelSmall = Typography.regular11,
+    )
+
+    @JvmStatic
+    val colorScheme: ColorScheme = ColorSchemeKt.f(
+        primary = Color.black,
+        secondary = Color.black,
+        tertiary = Color.black,
+        onSurface = Color.black,
+        surfaceVariant = Color.white,
+    )
+
+    @Composable
+    fun IncodeLegacyTheme(
+        content: @Composable () -> Unit
+    ) {
+        val view = LocalView.current
+        // Status bar styling needs a real Activity window, which layout previews don't have.
+        if (!view.isInEditMode) {
+            SideEffect {
+                val window = (view.context as Activity).window
+                window.statusBarColor = colorScheme.v().toArgb()
+
+                WindowCompat.getInsetsController(
+                    window,
+                    view,
+                ).d(false)
+            }
+        }
+
+        MaterialTheme(
+            colorScheme = colorScheme,
+            typography = typography,
+            content = content,
+        )
+    }
+}

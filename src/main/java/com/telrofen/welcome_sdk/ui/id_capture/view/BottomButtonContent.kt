@@ -1,0 +1,20 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
+
+internal class BottomButtonContent(
+    private val modifier: d_2,
+    private val onEvent: (IdCaptureUiEvent) -> Unit,
+    private val button: CaptureUiState.BottomButton,
+    private val enabled: Boolean,
+) : @Composable () -> Unit {
+    // Recomposes the bottom button with the captured arguments.
+    @Composable
+    override fun invoke() {
+        BottomButton(modifier, onEvent, button, enabled)
+    }
+}

@@ -1,0 +1,25 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.runtime.Composable
+import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
+
+internal class ManualCaptureButtonContent(
+    private val modifier: d_2,
+    private val onEvent: (IdCaptureUiEvent) -> Unit,
+    private val enabled: Boolean,
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        renderButton()
+    }
+
+    @Composable
+    fun renderButton() {
+        ManualCaptureButton(
+            modifier,
+            onEvent,
+            enabled,
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+internal class TransitionToBackIdLambda(
+    private val composition: com.airbnb.lottie.compose.d_2,
+) : () -> Float {
+    override fun invoke(): Float = lookupValue()
+
+    private fun lookupValue(): Float = transitionToBackIdValue(composition)
+}

@@ -1,0 +1,9 @@
+package com.telrofen.welcome_sdk.ui.id_capture.viewmodel
+
+import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
+
+internal object RetakeScanStateReducer : (CaptureUiState) -> CaptureUiState {
+    override fun invoke(currentState: CaptureUiState) : CaptureUiState {
+        return CaptureUiState.Init(currentState)
+    }
+}

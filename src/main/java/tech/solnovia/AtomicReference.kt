@@ -1,0 +1,16 @@
+package tech.solnovia
+
+class AtomicReference<T> constructor(value: T) {
+    /**
+     * compareAndSet compares by identity, so callers must pass the exact instance they read.
+     */
+    private val ref = java.util.concurrent.atomic.AtomicReference<T>(value)
+
+    var value: T
+        get() = ref.get()
+        set(value) = ref.set(value)
+
+    /** Returns [expected] if the swap succeeded, otherwise the current value. */
+    fun compareAndSwap(expected: T, newValue: T): T =
+        if (!ref.compareAndSet(expected, newValue)) ref.get() else expected
+}

@@ -1,0 +1,12 @@
+package tech.solnovia.dto
+
+import kotlinx.serialization.Serializable
+
+/**
+ * jobId may be missing and becomes null; decoding fails without debugInfo.
+ */
+@Serializable
+internal data class ForceCheckInitResponse(
+    val jobId: String? = null,
+    val debugInfo: DebugInfo
+)

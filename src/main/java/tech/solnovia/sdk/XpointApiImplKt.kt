@@ -1,0 +1,25 @@
+package tech.solnovia.sdk
+
+import com.soywiz.krypto.md5
+import io.ktor.client.plugins.ResponseException
+import io.ktor.http.HttpStatusCode
+
+/**
+ * Lowercased first, so "ABC" and "abc" hash alike.
+ */
+fun getHash(client: String) =
+    "HASH_SALT_PLACEHOLDER${client.lowercase()}".encodeToByteArray().md5().hex
+
+val Throwable?.isHTTPConflictError get() = (this as? ResponseException)?.response?.status == HttpStatusCode.Conflict
+
+/**
+ * Matched on message text; null or messageless throwables give false.
+ */
+val Throwable?.isNSURLCancellationException
+    get() = this?.message?.let {
+        it.contains("Domain=NSURLErrorDomain") && it.contains(
+            "cancelled"
+        )
+    } ?: false
+
+val Throwable?.isNotFoundException get() = (this as? ResponseException)?.response?.status == HttpStatusCode.NotFound
