@@ -18,7 +18,7 @@ class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handl
             return
         }
         val types = mutableListOf<FDType>()
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
         // Stored before the loop, so unregister later walks this same list once it is filled.
         typesForSub[subscriber] = types
         methods.forEach { (method, type, threadType) ->

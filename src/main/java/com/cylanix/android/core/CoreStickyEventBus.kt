@@ -8,7 +8,7 @@ class CoreStickyEventBus(bus: EventBus, private val dispatchers: ThreadDispatche
      */
     private val stickies = HashMap<FDType, Any>()
 
-    override fun <T : Any> getStickyEvent(clazz: Class<T>): T? = stickies[FDType(clazz)] as T?
+    override fun <T> getStickyEvent(clazz: Class<T>): T? = stickies[FDType(clazz)] as T?
 
     override fun post(event: Any) {
         // Classes annotated PersistSticky become sticky on every ordinary post too.
@@ -32,7 +32,7 @@ class CoreStickyEventBus(bus: EventBus, private val dispatchers: ThreadDispatche
         // on its method's own thread type.
         register(subscriber)
 
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
 
         methods.forEach { (method, type, threadType) ->
             val sticky = stickies[type]

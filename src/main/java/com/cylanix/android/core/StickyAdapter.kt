@@ -4,7 +4,7 @@ package com.cylanix.android.core
  * Sticky calls forward to parent unchanged, and plain bus calls go through BusAdapter to the same
  * parent.
  */
-internal open class StickyAdapter(
+open class StickyAdapter(
     private val parent: StickyEventBus
 ) : StickyEventBus, BusAdapter(parent) {
 
@@ -21,7 +21,7 @@ internal open class StickyAdapter(
     /**
      * See the [StickyEventBus] interface.
      */
-    override fun <T> getStickyEvent(clazz: Class<T>): T = parent.getStickyEvent(clazz)
+    override fun <T> getStickyEvent(clazz: Class<T>): T? = parent.getStickyEvent(clazz)
 
     /**
      * See the [StickyEventBus] interface.

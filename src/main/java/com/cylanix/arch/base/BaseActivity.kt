@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.Fragment
-import binding.ViewBinder
+import androidx.viewbinding.ViewBinding as ViewBinder
 import com.cylanix.android.core.StickyEventBus
 import com.cylanix.arch.behaviours.ActivityBehaviourHandler
 import com.cylanix.arch.behaviours.AutoRegisterActivityFieldBehaviour

@@ -7,7 +7,7 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import binding.ViewBinder
+import androidx.viewbinding.ViewBinding as ViewBinder
 import com.cylanix.android.core.StickyEventBus
 import com.cylanix.arch.behaviours.FragmentBehaviour
 import com.cylanix.arch.behaviours.createFragmentBehaviours

@@ -37,7 +37,7 @@ internal fun wrapViewInDrawer(
     contentView: View?,
     debugDrawerAnnotation: UsesDebugDrawer?,
     layoutInflater: LayoutInflater,
-    listener: DrawerLayout.e_2? = null
+    listener: DrawerLayout.DrawerListener? = null
 ): Pair<View?, DrawerLayout?> {
     // With no annotation, the content view is returned unwrapped and the drawer layout is null.
     return debugDrawerAnnotation?.let { debugUi ->
@@ -52,7 +52,7 @@ internal fun wrapViewInDrawer(
         // drawer.
         val drawerLayout = drawer.findViewById<ViewGroup>(R.id.drawer_layout) as DrawerLayout?
         if (listener != null) {
-            drawerLayout?.a(listener)
+            drawerLayout?.addDrawerListener(listener)
         }
 
         val debugContent = drawer.findViewById<ViewGroup>(R.id.debug_content)

@@ -17,7 +17,7 @@ class CoreEventBus(
         if (isRegistered(subscriber)) { return }
 
         val types = ArrayList<FDType>()
-        val methods = subscribedMethods(subscriber)
+        val methods = subscriber.subscribedMethods()
         // The list is stored before it is filled; unregister later reads this same list.
         typesForSub[subscriber] = types
 

@@ -16,7 +16,7 @@ class CoreFutureEventBus(bus: StickyEventBus,
     private val uniqueFutures = hashMapOf<String, FuturePost>()
     private val futures = ConcurrentHashMap<FuturePost, ScheduledFuture<*>>()
 
-    fun postFuture(event: Any, delay: Long): FuturePost {
+    override fun postFuture(event: Any, delay: Long): FuturePost {
         Log.get()?.d(TAG, "postFuture       ($delay)")
         val tag: FuturePost = futureFactory.newFuture()
         val future = executor.schedule(Runnable {

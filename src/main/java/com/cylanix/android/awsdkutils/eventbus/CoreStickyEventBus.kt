@@ -37,7 +37,7 @@ class CoreStickyEventBus(bus: EventBus,
         // Registering first means the subscriber gets the stored event and any later posts.
         register(subscriber)
 
-        val clsNEvents = subscribedMethods(subscriber)
+        val clsNEvents = subscriber.subscribedMethods()
 
         for (clsNEvent in clsNEvents) {
             val value: Any? = stickies[clsNEvent.argType]

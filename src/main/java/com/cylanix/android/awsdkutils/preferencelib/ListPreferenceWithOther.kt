@@ -12,7 +12,7 @@ import com.cylanix.android.awsdkutils.R
 public class ListPreferenceWithOther @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?,
-) : ListPreference(context, attrs) {
+) : ListPreference(context!!, attrs) {
     /**
      * These defaults stay when the attribute is absent, or when context is null and nothing is
      * read.
