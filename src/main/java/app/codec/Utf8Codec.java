@@ -1,11 +1,10 @@
 package app.codec;
 
-import charset.Charsets;
-
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 
 /**
- * Both directions map null to null, and both use Charsets.DEFAULT.
+ * Both directions map null to null, and both use UTF-8.
  */
 public class Utf8Codec {
 
@@ -14,7 +13,7 @@ public class Utf8Codec {
     }
 
     public static byte[] toUtf8(String text) {
-        return encode(text, Charsets.DEFAULT);
+        return encode(text, StandardCharsets.UTF_8);
     }
 
     private static String decode(byte[] data, Charset enc) {
@@ -22,7 +21,7 @@ public class Utf8Codec {
     }
 
     public static String fromUtf8(byte[] data) {
-        return decode(data, Charsets.DEFAULT);
+        return decode(data, StandardCharsets.UTF_8);
     }
 
 }

@@ -1,28 +1,29 @@
 package app.uuid;
 
 import com.fasterxml.uuid.EthernetAddress;
-import com.fasterxml.uuid.f_2;
+import com.fasterxml.uuid.UUIDTimer;
+import com.fasterxml.uuid.UUIDType;
 
 import java.util.UUID;
 
-public class TimeBasedUuidGenerator extends com.fasterxml.uuid.b_2 {
+public class TimeBasedUuidGenerator extends com.fasterxml.uuid.NoArgGenerator {
 
     protected final long clockSeqAndNode;
     protected final EthernetAddress ethernetAddress;
-    protected final f_2 timeSource;
+    protected final UUIDTimer timeSource;
 
     /**
-     * A null address falls back to EthernetAddress.d(). The low 16 bits of the clock sequence fill
+     * A null address falls back to EthernetAddress.constructMulticastAddress(). The low 16 bits of the clock sequence fill
      * bytes 8–9 and the address bytes 10–15; with variant bits set, these form the fixed low half
      * of every UUID.
      */
-    public TimeBasedUuidGenerator(EthernetAddress address, f_2 generator) {
+    public TimeBasedUuidGenerator(EthernetAddress address, UUIDTimer generator) {
         byte[] uuidBytes = new byte[16];
 
-        ethernetAddress = address != null ? address : EthernetAddress.d();
-        ethernetAddress.f(uuidBytes, 10);
+        ethernetAddress = address != null ? address : EthernetAddress.constructMulticastAddress();
+        ethernetAddress.toByteArray(uuidBytes, 10);
 
-        int clockSeq = generator.a();
+        int clockSeq = generator.getClockSequence();
         uuidBytes[8] = (byte) (clockSeq >> 8);
         uuidBytes[9] = (byte) clockSeq;
         clockSeqAndNode = UuidBits.setVariant(UuidBits.readLong(uuidBytes, 8));
@@ -44,7 +45,13 @@ public class TimeBasedUuidGenerator extends com.fasterxml.uuid.b_2 {
         return new UUID(l1, clockSeqAndNode);
     }
 
+    @Override
+    public UUIDType getType() {
+        return UUIDType.TIME_BASED;
+    }
+
+    @Override
     public UUID generate() {
-        return uuidFromTimestamp(timeSource.b());
+        return uuidFromTimestamp(timeSource.getTimestamp());
     }
 }

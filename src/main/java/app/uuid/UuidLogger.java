@@ -1,7 +1,7 @@
 package app.uuid;
 
-import log.Logger;
-import log.LoggerFactory;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 
 /**
  * Warn-only logger; the underlying Logger is looked up on first write, not at construction.

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.facebook.react.g_2;
+import com.facebook.react.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -15,7 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Tags are read from the view tag keyed by g_2.x; only String values count, anything else is
+ * Tags are read from the view tag keyed by R.id.view_tag_native_id; only String values count, anything else is
  * treated as untagged.
  */
 public class ViewTagFinder {
@@ -56,7 +56,7 @@ public class ViewTagFinder {
 
     @Nullable
     private static String readTag(View v) {
-        Object tag = v.getTag(g_2.x);
+        Object tag = v.getTag(R.id.view_tag_native_id);
         return tag instanceof String ? (String) tag : null;
     }
 

@@ -1,27 +1,30 @@
 package app.logging.writer
 
+import com.datadog.android.api.InternalLogger
+import com.datadog.android.api.storage.DataWriter
+import com.datadog.android.api.storage.EventBatchWriter
+import com.datadog.android.api.storage.EventType
+import com.datadog.android.api.storage.RawBatchEvent
+import com.datadog.android.core.persistence.Serializer
+import com.datadog.android.core.persistence.serializeToByteArray
 import com.datadog.android.log.model.LogEvent
-import com.datadog.android.v2.api.InternalLogger
-import serialization.Serializer
-import serialization.serialize
-import batch.BatchWriter
-import persistence.EventWriter
 
 internal class LogEventWriter(
     private val serializer: Serializer<LogEvent>,
     private val internalLogger: InternalLogger
-) : EventWriter<LogEvent> {
+) : DataWriter<LogEvent> {
     override fun write(
-        writer: BatchWriter,
-        element: LogEvent
+        writer: EventBatchWriter,
+        element: LogEvent,
+        eventType: EventType
     ): Boolean {
         // Serialization failure drops the event and returns false without touching the batch.
-        val bytes = serializer.serialize(element, internalLogger)
+        val bytes = serializer.serializeToByteArray(element, internalLogger)
             ?: return false
 
         // Only the batch write is locked, so serialization can run concurrently.
         synchronized(this) {
-            return writer.write(bytes = bytes, eventType = null)
+            return writer.write(RawBatchEvent(data = bytes), batchMetadata = null, eventType = eventType)
         }
     }
 }
