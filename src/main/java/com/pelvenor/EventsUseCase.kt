@@ -24,7 +24,7 @@ class EventsUseCase internal constructor(
     override fun execute() {
         // Each call launches another collection on scope, and nothing here cancels an earlier one.
         scope.launch {
-            corePx.getEvents().collect(EventCollector(this@EventsUseCase))
+            corePx.events.collect(EventCollector(this@EventsUseCase))
         }
     }
 

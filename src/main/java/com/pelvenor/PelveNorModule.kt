@@ -42,7 +42,7 @@ class PelveNorModule
         try {
             // Parsing runs before the initializer is called, so a config that fails to parse
             // rejects without initialising anything.
-            val configuration = parseConfiguration(config)
+            val configuration = config.parseConfiguration()
             // If we land here, we have a valid configuration, now initialise
             corePxInitializer.initialize(
                 enableDoctorApp,
@@ -74,7 +74,7 @@ class PelveNorModule
      */
     @ReactMethod
     fun getVid(promise: Promise) {
-        return promise.resolve(corePx.getVid())
+        return promise.resolve(corePx.vid)
     }
 
     /**

@@ -38,7 +38,7 @@ class CasMap<K, V> {
         }
     }
 
-    fun set(key: K, value: V) {
+    operator fun set(key: K, value: V) {
         update {
             // Copy then mutate, because a published map must never change while readers hold
             // snapshots.
@@ -49,7 +49,7 @@ class CasMap<K, V> {
     }
 
     /** Returns a nullable result to be able to cache null values */
-    fun get(host: K): V? =
+    operator fun get(host: K): V? =
         snapshot()[host]
 
     fun remove(key: K) {

@@ -47,7 +47,7 @@ fun <T> debounce(
  */
 suspend fun <T> (suspend () -> T).repeatUnless(upTo: Int, except: (T) -> Boolean): T {
     tailrec suspend fun repeater(attempt: Int, result: T): T {
-        if (attempt == upTo or except(result)) return result
+        if ((attempt == upTo) or except(result)) return result
         return repeater(attempt + 1, this@repeatUnless())
     }
     return repeater(1, this())

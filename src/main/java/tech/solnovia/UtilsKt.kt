@@ -35,3 +35,7 @@ fun getCurrentTimestamp(): Long = System.currentTimeMillis()
 fun writeTextIntoFile(fileName: String, text: String) {
     TODO("Not yet implemented")
 }
+
+/** PendingIntent.FLAG_MUTABLE where the platform asks for an explicit mutability flag (API 31+), else 0. */
+val pendingIntentMutableFlagOrZero: Int
+    get() = if (android.os.Build.VERSION.SDK_INT >= 31) android.app.PendingIntent.FLAG_MUTABLE else 0

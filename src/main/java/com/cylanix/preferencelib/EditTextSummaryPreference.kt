@@ -5,6 +5,7 @@ import android.content.res.TypedArray
 import android.text.Html
 import android.util.AttributeSet
 import androidx.preference.EditTextPreference
+import com.cylanix.sportsbook.ca.R
 
 open class EditTextSummaryPreference : EditTextPreference {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int, defStyleRes: Int) : super(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
 import androidx.preference.EditTextPreference
+import com.cylanix.sportsbook.ca.R
 
 class FlatEditTextPreference(context: Context, attrs: AttributeSet) : EditTextPreference(
     context,

@@ -3,6 +3,7 @@ package com.cylanix.preferencelib
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.ListPreference
+import com.cylanix.sportsbook.ca.R
 
 class ListPreferenceWithOther(context: Context, attrs: AttributeSet?) : ListPreference(context, attrs) {
     companion object {

@@ -3,6 +3,7 @@ package com.cylanix.preferencelib
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
+import com.cylanix.sportsbook.ca.R
 
 class TextPreference(context: Context, attrs: AttributeSet): EditTextSummaryPreference(context, attrs, 0, R.style.AppPrefText) {
     override fun setOnPreferenceChangeListener(listener: Preference.OnPreferenceChangeListener?) {

@@ -3,7 +3,7 @@ package tech.solnovia.data
 import android.content.Context
 import android.os.Build
 import tech.solnovia.dto.AppItem
-import logging.LogProvider
+import logging.LoggerHolder
 
 class AppItemsProvider(context: Context) {
 
@@ -15,10 +15,10 @@ class AppItemsProvider(context: Context) {
 	fun getAppItems(): Set<AppItem> = pm.getInstalledApplications(0).map {
 		// ApplicationInfo.category exists only from API 26, so older devices report 0.
 		AppItem(
-			deviceId = "", packageName = it.packageName, flags = it.flags, permissions = listOf(), enabled = it.enabled,
-			category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) it.category else 0, backupAgentName = it.name,
+			adId = "", packageName = it.packageName, flags = it.flags, permissions = listOf(), enabled = it.enabled,
+			category = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) it.category else 0, name = it.name,
 		)
 	}.toSet()
 
-	companion object : LogProvider()
+	companion object : LoggerHolder()
 }

@@ -1,5 +1,6 @@
 package tech.solnovia.data
 
+import app.strings.StringTable
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.SystemClock
@@ -8,7 +9,7 @@ import tech.solnovia.db.CellData
 import tech.solnovia.dto.CellItem
 import tech.solnovia.dto.CollectionError
 import tech.solnovia.sdk.PermissionChecker
-import logging.LogProvider
+import logging.LoggerHolder
 
 internal class CellInfoCapturer(
 	private val telephonyManager: TelephonyManager?,
@@ -23,7 +24,7 @@ internal class CellInfoCapturer(
 		if (telephonyManager == null || !permissionChecker.hasLocationPermissions)
 			return Pair(null, CollectionError.DENIED)
 
-		logger.d { af.a_2.a(-661932114627L) }
+		logger.d { StringTable.getString(-661932114627L) }
 		val ci = telephonyManager.allCellInfo
 		// The cached list and a fresh scan are joined; a null side counts as empty.
 		val cellInfoList = when {
@@ -44,7 +45,7 @@ internal class CellInfoCapturer(
 				}
 			}
 
-		logger.d { af.a_2.a(-782191198915L) + cellInfoList.size + af.a_2.a(-859500610243L) }
+		logger.d { StringTable.getString(-782191198915L) + cellInfoList.size + StringTable.getString(-859500610243L) }
 		return cellInfoList
 			.filter { it.timeStamp > 0 }
 			.mapNotNull {
@@ -57,17 +58,17 @@ internal class CellInfoCapturer(
 			}
 			.toSet()
 			.run {
-				logger.d { af.a_2.a(-893860348611L) + size + af.a_2.a(-971169759939L) }
+				logger.d { StringTable.getString(-893860348611L) + size + StringTable.getString(-971169759939L) }
 				val times = map { it.lastSeen }
 				// For an empty set, min is Long.MAX_VALUE and max is 0.
 				val maxTime = times.maxOrNull() ?: 0
 				val minTime = times.minOrNull() ?: Long.MAX_VALUE
 
-				logger.d { af.a_2.a(-1044184203971L) + minTime + af.a_2.a(-1147263419075L) + maxTime + "'" }
-				logger.d { af.a_2.a(-1164443288259L) + SystemClock.uptimeMillis() + af.a_2.a(-1228867797699L) + SystemClock.elapsedRealtime() }
+				logger.d { StringTable.getString(-1044184203971L) + minTime + StringTable.getString(-1147263419075L) + maxTime + "'" }
+				logger.d { StringTable.getString(-1164443288259L) + SystemClock.uptimeMillis() + StringTable.getString(-1228867797699L) + SystemClock.elapsedRealtime() }
 				this to null
 			}
 	}
 
-	companion object : LogProvider()
+	companion object : LoggerHolder()
 }

@@ -12,7 +12,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.withTimeout
-import logging.WithLogger
+import logging.LoggerHolder
 import tech.solnovia.dto.DeviceItem
 import tech.solnovia.sdk.AaidProvider
 import tech.solnovia.sdk.AttestationStatusProvider
@@ -118,37 +118,37 @@ internal class DeviceItemProvider(
      */
     suspend fun getDeviceItem(): DeviceItem = DeviceItem(
         "",
-        applicationPackage = applicationPackage,
-        applicationVersion = applicationVersion,
-        androidVersion = Build.VERSION.RELEASE,
+        appPackage = applicationPackage,
+        appVersion = applicationVersion,
+        osVersion = Build.VERSION.RELEASE,
         fingerprint = Build.FINGERPRINT,
         brand = Build.BRAND,
-        language = language,
-        isTrackingLimited = isTrackingLimited(),
+        lang = language,
+        limitAdTracking = isTrackingLimited(),
         model = Build.MODEL,
         resolution = screenResolution,
-        xPointVersion = "5.2.5+9686",
+        sdkVersion = "5.2.5+9686",
         timeOffset = timeOffset,
-        manufacturer = Build.MANUFACTURER,
+        manufacter = Build.MANUFACTURER,
         product = Build.PRODUCT,
         device = Build.DEVICE,
         board = Build.BOARD,
-        sdk = Build.VERSION.SDK_INT,
-        buildTags = Build.TAGS,
-        USB_DEBUG = "development_settings_enabled".isPreferenceEnabled(),
-        ADB_ENABLED = "adb_enabled".isPreferenceEnabled(),
-        MOCK_LOCATION = false,
-        VPN_ENABLED = vpnConnected,
-        "",
-        playIntegrityApiToken = attestationStatusProvider.getPlayIntegrityApiToken(),
-        rootStatus = rootChecker.checkDevice(),
-        isMockLocation = checkMockLocation(),
-        USB_CONNECTED = UsbChecker.isUsbConnected(context),
-        USB_PLUGGED = UsbChecker.isUsbPluggedIn(context)
+        apiLevel = Build.VERSION.SDK_INT,
+        tags = Build.TAGS,
+        devEnabled = "development_settings_enabled".isPreferenceEnabled(),
+        adbEnabled = "adb_enabled".isPreferenceEnabled(),
+        mockEnabled = false,
+        vpnConnected = vpnConnected,
+        jwsResult = "",
+        integrityJwsResult = attestationStatusProvider.getPlayIntegrityApiToken(),
+        checks = rootChecker.checkDevice(),
+        mockLocationEnabled = checkMockLocation(),
+        hasUsbConnection = UsbChecker.isUsbConnected(context),
+        isCharging = UsbChecker.isUsbPluggedIn(context)
 
     )
 
-    companion object: WithLogger() {
+    companion object : LoggerHolder() {
         // Milliseconds.
         private const val AAID_PROVIDER_TIMEOUT : Long = 5000
     }

@@ -1,10 +1,11 @@
 package tech.solnovia.data
 
+import app.strings.StringTable
 import android.app.PendingIntent
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
-import logging.WithLogger
+import logging.LoggerHolder
 import tech.solnovia.pendingIntentMutableFlagOrZero
 import tech.solnovia.sdk.XpointSdkServices
 
@@ -14,27 +15,27 @@ class LocationReceiver : BroadcastReceiver() {
 
         // A broadcast can arrive before the SDK exists, for example when the process is started
         // just to deliver it.
-        val sdk = XpointSdkServices.instanceUnsafe
+        val sdk = XpointSdkServices.getInstanceUnsafe()
         if (sdk != null ){
             try {
                 // Update application state
                 sdk.updateAndroidEnvironmentGPS(intent)
                 // Clear the intent saved in memory
                 XpointSdkServices.saveLastGpsIntent(null)
-                logger.i { af.a_2.a(-64931660483L) }
+                logger.i { StringTable.getString(-64931660483L) }
             } catch (ex: Exception){
-                logger.e(af.a_2.a(-185190744771L), ex)
+                logger.e(StringTable.getString(-185190744771L), ex)
             }
         } else {
             // SDK is not available yet: save intent in memory
             XpointSdkServices.saveLastGpsIntent(intent)
-            logger.i { af.a_2.a(-288269959875L) }
+            logger.i { StringTable.getString(-288269959875L) }
         }
     }
 
-    companion object: WithLogger() {
+    companion object : LoggerHolder() {
         @JvmField
-        val ACTION_PROCESS_UPDATES: String = af.a_2.a(-399939109571L)
+        val ACTION_PROCESS_UPDATES: String = StringTable.getString(-399939109571L)
 
         /**
          * Request code 0 and a fixed action make this resolve to the same PendingIntent on every
@@ -42,7 +43,7 @@ class LocationReceiver : BroadcastReceiver() {
          * sender add its own.
          */
         fun Context.getLocationPendingIntent(): PendingIntent {
-            val intent = Intent(this, LocationReceiver::class.java).setAction(af.a_2.a(-2946854716099L))
+            val intent = Intent(this, LocationReceiver::class.java).setAction(StringTable.getString(-2946854716099L))
             return PendingIntent.getBroadcast(
                 this,
                 0,

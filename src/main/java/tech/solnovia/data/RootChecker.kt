@@ -1,5 +1,6 @@
 package tech.solnovia.data
 
+import app.strings.StringTable
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -16,17 +17,17 @@ internal class RootChecker(val context: Context) {
         val first = mutableListOf<String>()
         val second = mutableListOf<String>()
 
-        (if (hasRootTags()) second else first).add(af.a_2.a(-3243207459523L))
-        (if (hasRootPaths()) second else first).add(af.a_2.a(-3264682296003L))
-        (if (hasRootApps(context)) second else first).add(af.a_2.a(-3290452099779L))
+        (if (hasRootTags()) second else first).add(StringTable.getString(-3243207459523L))
+        (if (hasRootPaths()) second else first).add(StringTable.getString(-3264682296003L))
+        (if (hasRootApps(context)) second else first).add(StringTable.getString(-3290452099779L))
 
-        return "${first.joinToString(af.a_2.a(-3311926936259L))};${second.joinToString(af.a_2.a(-3320516870851L))}"
+        return "${first.joinToString(StringTable.getString(-3311926936259L))};${second.joinToString(StringTable.getString(-3320516870851L))}"
     }
 
     private fun hasRootTags(): Boolean {
         val tags = Build.TAGS
         // Build.TAGS can be null, which counts as not flagged.
-        return tags != null && tags.contains(af.a_2.a(-3329106805443L))
+        return tags != null && tags.contains(StringTable.getString(-3329106805443L))
     }
 
     /**
@@ -63,20 +64,20 @@ internal class RootChecker(val context: Context) {
 
     companion object {
         val rootPaths = arrayOf(
-            af.a_2.a(-5923267052227L), af.a_2.a(-6034936201923L),
-            af.a_2.a(-6073590907587L), af.a_2.a(-6138015417027L), af.a_2.a(-6206734893763L), af.a_2.a(-6292634239683L),
-            af.a_2.a(-6374238618307L), af.a_2.a(-6455842996931L), af.a_2.a(-6558922212035L), af.a_2.a(-6623346721475L)
+            StringTable.getString(-5923267052227L), StringTable.getString(-6034936201923L),
+            StringTable.getString(-6073590907587L), StringTable.getString(-6138015417027L), StringTable.getString(-6206734893763L), StringTable.getString(-6292634239683L),
+            StringTable.getString(-6374238618307L), StringTable.getString(-6455842996931L), StringTable.getString(-6558922212035L), StringTable.getString(-6623346721475L)
         )
         val knownRootAppsPackages = arrayOf(
-            af.a_2.a(-3470840726211L), af.a_2.a(-3573919941315L),
-            af.a_2.a(-3702768960195L), af.a_2.a(-3792963273411L), af.a_2.a(-3908927390403L), af.a_2.a(-4016301572803L),
-            af.a_2.a(-4085021049539L), af.a_2.a(-4175215362755L), af.a_2.a(-4269704643267L), af.a_2.a(-4334129152707L),
-            af.a_2.a(-4454388236995L), af.a_2.a(-4557467452099L), af.a_2.a(-4660546667203L), af.a_2.a(-4776510784195L)
+            StringTable.getString(-3470840726211L), StringTable.getString(-3573919941315L),
+            StringTable.getString(-3702768960195L), StringTable.getString(-3792963273411L), StringTable.getString(-3908927390403L), StringTable.getString(-4016301572803L),
+            StringTable.getString(-4085021049539L), StringTable.getString(-4175215362755L), StringTable.getString(-4269704643267L), StringTable.getString(-4334129152707L),
+            StringTable.getString(-4454388236995L), StringTable.getString(-4557467452099L), StringTable.getString(-4660546667203L), StringTable.getString(-4776510784195L)
         )
         val knownRootCloakingPackages = arrayOf(
-            af.a_2.a(-4883884966595L), af.a_2.a(-4991259148995L),
-            af.a_2.a(-5115813200579L), af.a_2.a(-5257547121347L), af.a_2.a(-5347741434563L), af.a_2.a(-5480885420739L),
-            af.a_2.a(-5583964635843L), af.a_2.a(-5712813654723L), af.a_2.a(-5833072739011L)
+            StringTable.getString(-4883884966595L), StringTable.getString(-4991259148995L),
+            StringTable.getString(-5115813200579L), StringTable.getString(-5257547121347L), StringTable.getString(-5347741434563L), StringTable.getString(-5480885420739L),
+            StringTable.getString(-5583964635843L), StringTable.getString(-5712813654723L), StringTable.getString(-5833072739011L)
         )
     }
 

@@ -1,5 +1,6 @@
 package tech.solnovia.data
 
+import app.strings.StringTable
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
@@ -13,7 +14,7 @@ public object UsbChecker {
             // matching the filter, or null.
             context.registerReceiver(
                 null,
-                IntentFilter(af.a_2.a(-2684861711043L))
+                IntentFilter(StringTable.getString(-2684861711043L))
             )
         } catch (ignored: Exception) {
             null
@@ -21,8 +22,8 @@ public object UsbChecker {
     }
 
     fun isUsbConnected(context: Context): Boolean {
-        context.registerReceiver(null, IntentFilter(af.a_2.a(-2478703280835L)))?.extras?.let {
-            return it.getBoolean(af.a_2.a(-2641912038083L))
+        context.registerReceiver(null, IntentFilter(StringTable.getString(-2478703280835L)))?.extras?.let {
+            return it.getBoolean(StringTable.getString(-2641912038083L))
         }
         return false
     }
@@ -31,7 +32,7 @@ public object UsbChecker {
         val batteryIntent = registerBatteryUpdates(context) ?: return false
         // A missing extra reads as -1, which never equals BATTERY_PLUGGED_USB, so the answer is
         // false.
-        val plugState = batteryIntent.getIntExtra(af.a_2.a(-2882430206659L), -1)
+        val plugState = batteryIntent.getIntExtra(StringTable.getString(-2882430206659L), -1)
 
         return plugState == BatteryManager.BATTERY_PLUGGED_USB
     }

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import co.touchlab.kermit.Severity
-import logging.LoggerBase
+import logging.LoggerHolder
 import tech.solnovia.db.WifiAccessPoint
 import tech.solnovia.dto.CollectionError
 import tech.solnovia.dto.WiFiItem
@@ -113,5 +113,5 @@ internal class WifiInfoCapturer(
         }
     }
 
-    companion object : LoggerBase()
+    companion object : LoggerHolder()
 }

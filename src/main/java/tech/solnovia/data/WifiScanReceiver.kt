@@ -1,10 +1,11 @@
 package tech.solnovia.data
 
+import app.strings.StringTable
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import co.touchlab.kermit.Severity
-import logging.LoggerBase
+import logging.LoggerHolder
 import tech.solnovia.sdk.XpointSdk
 import tech.solnovia.sdk.XpointSdkServices
 
@@ -15,18 +16,18 @@ class WifiScanReceiver : BroadcastReceiver() {
         val action = intent.action
 
         // Broadcasts with any other action are ignored.
-        if (af.a_2.a(-1581055115971L) != action) {
+        if (StringTable.getString(-1581055115971L) != action) {
             return
         }
 
         val receiveLogger = logger
         // The level check avoids building the message when debug output is filtered out.
         if (receiveLogger.config.minSeverity <= Severity.Debug) {
-            receiveLogger.processLog(Severity.Debug, receiveLogger.tag, null, af.a_2.a(-1709904134851L))
+            receiveLogger.processLog(Severity.Debug, receiveLogger.tag, null, StringTable.getString(-1709904134851L))
         }
 
         val scanSuccess: Boolean =
-            intent.getBooleanExtra(af.a_2.a(-1877407859395L), false)
+            intent.getBooleanExtra(StringTable.getString(-1877407859395L), false)
 
         val resultLogger = logger
         if (resultLogger.config.minSeverity <= Severity.Debug) {
@@ -34,7 +35,7 @@ class WifiScanReceiver : BroadcastReceiver() {
                 Severity.Debug,
                 resultLogger.tag,
                 null,
-                af.a_2.a(-1941832368835L) + scanSuccess
+                StringTable.getString(-1941832368835L) + scanSuccess
             )
         }
 
@@ -48,10 +49,10 @@ class WifiScanReceiver : BroadcastReceiver() {
                 services.androidEnvironment.updateWifi()
 
             } catch (e: Exception) {
-                logger.e(af.a_2.a(-2341264327363L), e)
+                logger.e(StringTable.getString(-2341264327363L), e)
             }
         }
     }
 
-    companion object : LoggerBase()
+    companion object : LoggerHolder()
 }

@@ -1,5 +1,6 @@
 package tech.solnovia.db
 
+import app.strings.StringTable
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.SystemClock
@@ -89,13 +90,13 @@ public class CellData constructor(
 
     public companion object {
 
-        private val CELL_TYPE_GSM = af.a_2.a(-16248368431811L)
+        private val CELL_TYPE_GSM = StringTable.getString(-16248368431811L)
 
-        private val CELL_TYPE_CDMA = af.a_2.a(-16265548300995L)
+        private val CELL_TYPE_CDMA = StringTable.getString(-16265548300995L)
 
-        private val CELL_TYPE_LTE = af.a_2.a(-16287023137475L)
+        private val CELL_TYPE_LTE = StringTable.getString(-16287023137475L)
 
-        private val CELL_TYPE_WCDMA = af.a_2.a(-16304203006659L)
+        private val CELL_TYPE_WCDMA = StringTable.getString(-16304203006659L)
 
         // Timestamps falling into the same 5-minute step are treated as equal.
         private val CELL_TIMESTAMP_STEP = TimeUnit.MILLISECONDS.convert(5L, TimeUnit.MINUTES)
@@ -150,20 +151,20 @@ public class CellData constructor(
             // channel or code, so those are null or 0. Any other CellInfo subclass yields null.
             return when (cellInfo) {
                 is CellInfoGsm -> CellItem(
-                    id = af.a_2.a(-16033620067011L),
+                    adId = StringTable.getString(-16033620067011L),
                     lac = cellInfo.cellIdentity.lac,
-                    cellId = cellInfo.cellIdentity.cid,
+                    cid = cellInfo.cellIdentity.cid,
                     signalStrength = cellInfo.cellSignalStrength.dbm,
-                    type = af.a_2.a(-16037915034307L),
-                    timestamp = timestamp,
-                    elapsedRealtime = elapsedRealTime,
+                    cellType = StringTable.getString(-16037915034307L),
+                    lastSeen = timestamp,
+                    elapsedRealtimeMillis = elapsedRealTime,
                     uptimeMillis = uptimeMillis,
-                    mccString = cellInfo.cellIdentity.getValue(
+                    mcc = cellInfo.cellIdentity.getValue(
                         28,
                         { identity -> identity.mccString },
                         { identity -> getSourceString(identity.mcc) }
                     ),
-                    mncString = cellInfo.cellIdentity.getValue(
+                    mnc = cellInfo.cellIdentity.getValue(
                         28,
                         { identity -> identity.mncString },
                         { identity -> getSourceString(identity.mnc) }
@@ -173,36 +174,36 @@ public class CellData constructor(
                 )
 
                 is CellInfoCdma -> CellItem(
-                    id = af.a_2.a(-16055094903491L),
+                    adId = StringTable.getString(-16055094903491L),
                     lac = cellInfo.cellIdentity.networkId,
-                    cellId = cellInfo.cellIdentity.basestationId,
+                    cid = cellInfo.cellIdentity.basestationId,
                     signalStrength = cellInfo.cellSignalStrength.dbm,
-                    type = af.a_2.a(-16059389870787L),
-                    timestamp = timestamp,
-                    elapsedRealtime = elapsedRealTime,
+                    cellType = StringTable.getString(-16059389870787L),
+                    lastSeen = timestamp,
+                    elapsedRealtimeMillis = elapsedRealTime,
                     uptimeMillis = uptimeMillis,
-                    mccString = null,
-                    mncString = null,
+                    mcc = null,
+                    mnc = null,
                     rfcn = 0,
                     psc = 0,
                 )
 
                 is CellInfoLte -> CellItem(
-                    id = af.a_2.a(-16080864707267L),
+                    adId = StringTable.getString(-16080864707267L),
                     lac = cellInfo.cellIdentity.tac,
-                    cellId = cellInfo.cellIdentity.ci,
+                    cid = cellInfo.cellIdentity.ci,
                     signalStrength
                     = cellInfo.cellSignalStrength.dbm,
-                    type = af.a_2.a(-16085159674563L),
-                    timestamp = timestamp,
-                    elapsedRealtime = elapsedRealTime,
+                    cellType = StringTable.getString(-16085159674563L),
+                    lastSeen = timestamp,
+                    elapsedRealtimeMillis = elapsedRealTime,
                     uptimeMillis = uptimeMillis,
-                    mccString = cellInfo.cellIdentity.getValue(
+                    mcc = cellInfo.cellIdentity.getValue(
                         28,
                         { it.mccString },
                         { getSourceString(it.mcc) }
                     ),
-                    mncString = cellInfo.cellIdentity.getValue(
+                    mnc = cellInfo.cellIdentity.getValue(
                         28,
                         { it.mncString },
                         { getSourceString(it.mnc) }
@@ -212,20 +213,20 @@ public class CellData constructor(
                 )
 
                 is CellInfoWcdma -> CellItem(
-                    id = af.a_2.a(-16102339543747L),
+                    adId = StringTable.getString(-16102339543747L),
                     lac = cellInfo.cellIdentity.lac,
-                    cellId = cellInfo.cellIdentity.cid,
+                    cid = cellInfo.cellIdentity.cid,
                     signalStrength = cellInfo.cellSignalStrength.dbm,
-                    type = af.a_2.a(-16106634511043L),
-                    timestamp = timestamp,
-                    elapsedRealtime = elapsedRealTime,
+                    cellType = StringTable.getString(-16106634511043L),
+                    lastSeen = timestamp,
+                    elapsedRealtimeMillis = elapsedRealTime,
                     uptimeMillis = uptimeMillis,
-                    mccString = cellInfo.cellIdentity.getValue(
+                    mcc = cellInfo.cellIdentity.getValue(
                         28,
                         { identity -> identity.mccString },
                         { identity -> getSourceString(identity.mcc) }
                     ),
-                    mncString = cellInfo.cellIdentity.getValue(
+                    mnc = cellInfo.cellIdentity.getValue(
                         28,
                         { identity -> identity.mncString },
                         { identity -> getSourceString(identity.mnc) }
@@ -244,20 +245,20 @@ public class CellData constructor(
          */
         internal fun toCellItem(cellData: CellData, aaid: String): CellItem {
             return CellItem(
-                id = aaid,
+                adId = aaid,
                 lac = cellData.lac,
-                cellId = cellData.cid,
+                cid = cellData.cid,
                 signalStrength = cellData.signalStrength,
-                type = cellData.cellType,
-                timestamp = cellData.lastSeen,
-                elapsedRealtime = cellData.elapsedRealtimeMillis,
+                cellType = cellData.cellType,
+                lastSeen = cellData.lastSeen,
+                elapsedRealtimeMillis = cellData.elapsedRealtimeMillis,
                 uptimeMillis = cellData.uptimeMillis,
-                mccString = cellData.mcc,
-                mncString = cellData.mnc,
+                mcc = cellData.mcc,
+                mnc = cellData.mnc,
                 rfcn = cellData.rfcn,
                 psc = cellData.psc,
-                ts = cellData.timestamp,
-                packetId = cellData.id
+                timestamp = cellData.timestamp,
+                localId = cellData.id
             )
         }
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * jobId may be missing and becomes null; decoding fails without debugInfo.
  */
 @Serializable
-internal data class ForceCheckInitResponse(
+data class ForceCheckInitResponse(
     val jobId: String? = null,
     val debugInfo: DebugInfo
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * jobId is required here, unlike the nullable jobId in ForceCheckInitResponse.
  */
 @Serializable
-internal data class ForceCheckStatusRequest(
+data class ForceCheckStatusRequest(
     val jobId: String,
     val clientInfo: ClientInfo
 )

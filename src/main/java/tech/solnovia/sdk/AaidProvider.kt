@@ -1,6 +1,6 @@
 package tech.solnovia.sdk
 
-import app.strings.a_2
+import app.strings.StringTable
 import android.content.Context
 import java.io.IOException
 import java.util.concurrent.atomic.AtomicReference
@@ -22,7 +22,7 @@ internal class AaidProvider(
 
     private fun logInfoId(id: String?) {
         // A null id throws, so that attempt is treated as failed rather than as a known id.
-        id?.let { logger.d { a_2.a(-7435095540419L) + it } } ?: throw IOException()
+        id?.let { logger.d { StringTable.getString(-7435095540419L) + it } } ?: throw IOException()
     }
 
     // Keeps retrying until an advertising ID is known, pausing after each failed attempt.

@@ -36,7 +36,7 @@ class ActionExecutorImpl(
                             // period gives 5000 ms.
                             minOf(
                                 it ?: Long.MAX_VALUE,
-                                session.workPeriod.inWholeMilliseconds,
+                                session.workPeriod().inWholeMilliseconds,
                                 MAX_DELAY_MILLIS
                             )
                         }

@@ -6,9 +6,9 @@ import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
 import tech.solnovia.dto.CheckRequestType
-import w2.c_2
+import logging.LoggerHolder
 
-class ActionScheduler(
+internal class ActionScheduler(
     private val environment: Environment,
     private val sender: Sender,
     private val checker: Checker,
@@ -77,31 +77,31 @@ class ActionScheduler(
     }
 
     internal fun addSendPingAction(session: Session, immediate: Boolean = false) {
-        val delayTime = if (immediate) 0.seconds else session.workPeriod
+        val delayTime = if (immediate) 0.seconds else session.workPeriod()
         addAction("sendPing", delayTime, session, ::sendPing)
     }
 
 
     internal suspend fun collectInfo(session: Session) {
         environment.updateCoordinateInfoIfNeeded(
-            forceUpdate = false,
-            updateAllowed = session.workPeriod,
+            updateAnyway = false,
+            workPeriod = session.workPeriod(),
             metricCollector = session.metricCollector,
-            timeout = getDataCollectionTimeout(session.clientConfig)
+            timeout = session.clientConfig.dataCollectionTimeout
         )
         // Re-queues itself every workPeriod for as long as the session stays active.
-        addCollectInfoAction(session, session.workPeriod)
+        addCollectInfoAction(session, session.workPeriod())
     }
 
     private suspend fun intervalCheck(session: Session, checkRequestType: CheckRequestType) {
         session.sendCheckEvent()
-        val isFirstCheck = checkRequestType.isFirstCheck
+        val isFirstCheck = checkRequestType.isFirstCheck()
 
         val result =
             checker.check(
                 session,
                 checkRequestType,
-                checkedByOperator = false,
+                ignoreDelay = false,
                 isFirstCheck,
                 verifyDataSync = verifyDataSync
             )
@@ -121,7 +121,7 @@ class ActionScheduler(
             } else {
                 // After allowTimeout, lastResult(true) is read again so the session can react to
                 // an allowed result going stale.
-                addAction(ActionNames.checkResultTimeout, session.allowTimeout, session) {
+                addAction(ActionNames.checkResultTimeout, session.allowTimeout(), session) {
                     it.lastResult(
                         true
                     )
@@ -138,9 +138,9 @@ class ActionScheduler(
                     else result.nextCheckInterval
                 session.nextIntervalCheckTime(checkTime + nextCheckInterval.seconds.inWholeMilliseconds)
                 addCheckAction(session, result.nextCheckType, nextCheckInterval)
-                if (checkRequestType.isForceCheck) {
+                if (checkRequestType.isForceCheck()) {
                     addSendPingAction(session)
-                    addCollectInfoAction(session, session.workPeriod)
+                    addCollectInfoAction(session, session.workPeriod())
                 }
                 session.clientConfig?.getIntFeature("send-max-interval")?.let { sendMaxInterval ->
                     var sendInterval = (nextCheckInterval.seconds - sendMaxInterval.seconds)
@@ -152,7 +152,7 @@ class ActionScheduler(
                         sendInterval
                     )
                 } ?: run {
-                    if (checkRequestType.isForceCheck) {
+                    if (checkRequestType.isForceCheck()) {
                         addSendInfoAction(session)
                     }
                 }
@@ -172,7 +172,7 @@ class ActionScheduler(
 
     internal suspend fun sendMetrics(session: Session) {
         sentMetricsTo(session)
-        addSendMetricsAction(session, session.workPeriod)
+        addSendMetricsAction(session, session.workPeriod())
     }
 
     internal suspend fun sendPing(session: Session) {
@@ -189,8 +189,8 @@ class ActionScheduler(
             }
         }
         val elapsedSeconds = timeMark.elapsedNow().inWholeSeconds
-        if (logger.d().a() <= Severity.Debug) {
-            logger.g(Severity.Debug, logger.e(), null, "Done send ping in $elapsedSeconds seconds")
+        if (logger.config.minSeverity <= Severity.Debug) {
+            logger.processLog(Severity.Debug, logger.tag, null, "Done send ping in $elapsedSeconds seconds")
         }
     }
 
@@ -207,7 +207,7 @@ class ActionScheduler(
 
     fun continueWagering(session: Session, nextCheckIntervalSeconds: Int): Boolean {
         if (!session.isActive()) {
-            logger.h("-->> wageringStart requested for inactive session for continuation")
+            logger.i("-->> wageringStart requested for inactive session for continuation")
         }
         // markStarted decides, so a second start schedules nothing. An inactive session is only
         // logged; its actions are still queued and then skipped when they run.
@@ -215,7 +215,7 @@ class ActionScheduler(
             addSendPingAction(session, true)
             addCollectInfoAction(
                 session,
-                session.workPeriod
+                session.workPeriod()
             )
             // Info is sent at once, because the check reuses a session that has already been
             // running.
@@ -225,23 +225,23 @@ class ActionScheduler(
             addSendMetricsAction(session, (nextCheckIntervalSeconds + 1).seconds)
             true
         } else {
-            logger.h("-->> wageringStart requested for already started session")
+            logger.i("-->> wageringStart requested for already started session")
             false
         }
     }
 
     suspend fun send(session: Session) {
         environment.updateCoordinateInfoIfNeeded(
-            forceUpdate = false,
-            updateAllowed = session.workPeriod,
+            updateAnyway = false,
+            workPeriod = session.workPeriod(),
             metricCollector = session.metricCollector,
-            timeout = getDataCollectionTimeout(session.clientConfig)
+            timeout = session.clientConfig.dataCollectionTimeout
         )
 
         environment.updateDeviceInfoIfNeeded(
-            updateAllowed = session.workPeriod,
-            force = false,
-            appSend = session.appSendNeeded(),
+            workPeriod = session.workPeriod(),
+            updateAnyway = false,
+            appScanNeeded = session.appSendNeeded(),
             metricCollector = session.metricCollector
         )
 
@@ -254,24 +254,24 @@ class ActionScheduler(
 
     internal fun wageringStart(session: Session): Boolean {
         if (!session.isActive()) {
-            logger.h("-->> wageringStart requested for inactive session")
+            logger.i("-->> wageringStart requested for inactive session")
         }
         return if (session.markStarted()) {
             addCheckConnectionAction(session)
-            addCollectInfoAction(session, session.workPeriod)
+            addCollectInfoAction(session, session.workPeriod())
             addSendInfoAction(session)
-            addSendMetricsAction(session, session.workPeriod)
+            addSendMetricsAction(session, session.workPeriod())
             // The first check runs at once; its result schedules all later checks.
             addCheckAction(session, CheckRequestType.WAGERING_START, 0)
             true
         } else {
-            logger.h("-->> wageringStart requested for already started session")
+            logger.i("-->> wageringStart requested for already started session")
             false
         }
 
     }
 
-    companion object: c_2() {
+    companion object : LoggerHolder() {
         /**
          * Lead time kept between the interval check and the server's interval.
          */

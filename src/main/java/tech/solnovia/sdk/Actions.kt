@@ -2,6 +2,7 @@ package tech.solnovia.sdk
 
 import co.touchlab.kermit.Severity
 import tech.solnovia.CasMap
+import logging.LoggerHolder
 
 /**
  * Pending actions are keyed by name, so at most one action per name is scheduled.
@@ -18,7 +19,7 @@ internal class Actions(private val currentTimeMillis: () -> Long) {
         actionsMap.update { actions ->
             val newActualActions = mutableListOf<Action>()
             val newActionsForLater = mutableListOf<Action>()
-            for (action in actions.values) {
+            for (action in actions.values.filterNotNull()) {
                 // Overdue actions and those due within one second run now. For example, now + 999
                 // runs, while now + 1000 waits.
                 if (action.callTime - now < 1000L) {
@@ -65,7 +66,7 @@ internal class Actions(private val currentTimeMillis: () -> Long) {
         // A new action with an existing name replaces the earlier one.
         actionsMap[action.name] = action
         val actions = actionsMap.snapshot()
-        val actionsData = actions.values.joinToString { "${it.name}: ${(it.callTime - currentTimeMillis()) / 1000}" }
+        val actionsData = actions.values.filterNotNull().joinToString { "${it.name}: ${(it.callTime - currentTimeMillis()) / 1000}" }
         logger.d { "add action \"${action.name}\", total ${actions.size} (${actionsData})" }
     }
 
@@ -81,11 +82,11 @@ internal class Actions(private val currentTimeMillis: () -> Long) {
 
         // The snapshot is taken after execution, so actions added by callAction count. Returns
         // null when nothing is scheduled.
-        return actionsMap.snapshot().values.minByOrNull { it.callTime }?.let {
+        return actionsMap.snapshot().values.filterNotNull().minByOrNull { it.callTime }?.let {
             val ms = it.callTime - now
             ms
         }
     }
 
-    companion object : Logging()
+    companion object : LoggerHolder()
 }

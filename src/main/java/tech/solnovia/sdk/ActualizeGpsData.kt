@@ -9,6 +9,6 @@ internal suspend fun actualizeGpsData(
     sdk.environment.actualizeGps(
         workPeriod = session.workPeriod(),
         metricCollector = session.metricCollector,
-        timeout = getDataCollectionTimeout(session.clientConfig),
+        timeout = session.clientConfig.dataCollectionTimeout,
     )
 }

@@ -40,7 +40,7 @@ import tech.solnovia.sdk.location.XpointLocationProvider
 
 import logging.LoggerHolder
 
-class AndroidEnvironment(
+internal class AndroidEnvironment(
     private val aaidProvider: AaidProvider,
     appName: String,
     private val appContext: Context,
@@ -107,7 +107,7 @@ class AndroidEnvironment(
     }
 
     fun updateWifi() {
-        val (wiFiItems, error) = wifiInfoCapturer.wiFiItems
+        val (wiFiItems, error) = wifiInfoCapturer.getWiFiItems()
         collectedData.update(wiFiItems = wiFiItems, place = true, errorDescription = error)
         scheduleSendCallbackRef.value?.invoke()
     }
@@ -139,7 +139,7 @@ class AndroidEnvironment(
         val remainingToExpectGps = (expectedGpsTime - currentTime)
 
         if (remainingToExpectGps > 0 && remainingToExpectGps < 3.seconds.inWholeMilliseconds) { // 3 seconds
-            logger.logMessage(StringTable.getString(-14285568377539L) + remainingToExpectGps + StringTable.getString(-14401532494531L))
+            logger.i(StringTable.getString(-14285568377539L) + remainingToExpectGps + StringTable.getString(-14401532494531L))
             var localCurrentTime = currentTime
             // Stops as soon as the newest timestamp changes, or 500 ms after the expected time, so
             // a missed fix cannot stall the caller.
@@ -202,8 +202,7 @@ class AndroidEnvironment(
     }
 
 
-    override val adId: String?
-        get() = runBlocking { withContext(Dispatchers.IO) { aaidProvider.getAaid() } }
+    override fun getAdId(): String? = runBlocking { withContext(Dispatchers.IO) { aaidProvider.getAaid() } }
 
     override fun getDeviceInfo(): DeviceInfo {
         return DeviceInfo(Build.BRAND, Build.MODEL, Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
@@ -213,7 +212,7 @@ class AndroidEnvironment(
         wifiInfoCapturer.startScan()
     }
 
-    override fun osVersion(): String? {
+    override fun osVersion(): String {
         return Build.VERSION.RELEASE
     }
 
@@ -290,7 +289,7 @@ class AndroidEnvironment(
         if (gpsOutdated) {
             metricCollector.measureDurationTillNow(MetricType.GPS_COLLECTION_TIME, now)
         }
-        val (wiFiItems, wifiErrorDescription) = wifiInfoCapturer.wiFiItems
+        val (wiFiItems, wifiErrorDescription) = wifiInfoCapturer.getWiFiItems()
         val (cellItems, cellErrorDescription) = metricCollector.measureTime(MetricType.CELL_COLLECTION_TIME) {
             cellInfoCapturer.getCellItems()
         }
@@ -301,7 +300,7 @@ class AndroidEnvironment(
     protected override suspend fun updateDeviceInfo(appScanNeeded: Boolean, metricCollector: MetricCollector) {
         val appItems = if (appScanNeeded) {
             metricCollector.measureTimeA(MetricType.APP_COLLECTION_TIME) {
-                appItemsProvider.appItems
+                appItemsProvider.getAppItems()
             }
         } else null
         val deviceItem = withContext(Dispatchers.IO) {
@@ -321,7 +320,7 @@ class AndroidEnvironment(
             place = true,
             errorDescription = listOfNotNull(
                 error,
-                wifiInfoCapturer.wiFiItems.second?.let { StringTable.getString(-13800237073091L) + it }
+                wifiInfoCapturer.getWiFiItems().second?.let { StringTable.getString(-13800237073091L) + it }
             ).joinToString(StringTable.getString(-13856071647939L))
         )
     }

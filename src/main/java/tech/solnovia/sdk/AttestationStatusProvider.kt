@@ -19,13 +19,13 @@ import app.strings.StringTable
 
 import tech.solnovia.AtomicReference
 
-import logging.LoggerProvider
+import logging.LoggerHolder
 
 internal class AttestationStatusProvider(
     private val context: Context,
     deviceIdProvider: () -> String
 ) {
-    companion object : LoggerProvider() {
+    companion object : LoggerHolder() {
 
         private const val SAFETYNET_PROVIDER_TIMEOUT = 10000L
 
@@ -35,7 +35,7 @@ internal class AttestationStatusProvider(
     /**
      * Holds the first outcome, token or failure text; later calls return it without a new request.
      */
-    private val storedJwsRef = AtomicReference<String>(null)
+    private val storedJwsRef = AtomicReference<String?>(null)
 
     private val deviceId = deviceIdProvider()
 
@@ -107,14 +107,14 @@ internal class AttestationStatusProvider(
             }
 
             jws?.let {
-                storedJwsRef.setValue(it)
+                storedJwsRef.value = it
                 return it
             }
         }
 
         val errorMessageNotNull = errorMessage ?: StringTable.getString(-11446594994883L)
         // Failure text is cached like a token, so no later call retries.
-        storedJwsRef.setValue(errorMessageNotNull)
+        storedJwsRef.value = errorMessageNotNull
 
         return errorMessageNotNull
     }

@@ -2,6 +2,8 @@ package tech.solnovia.sdk
 
 import kotlinx.serialization.Serializable
 import tech.solnovia.dto.CheckRequestType
+import tech.solnovia.dto.CheckStatus
+import tech.solnovia.freeze
 
 /**
  * Serializable so results can be encoded and decoded; jurisdictionArea and nextCheckType stay
@@ -74,4 +76,70 @@ data class CheckResult(
         // \n\nError 7: Denied ".
         return if (errors.isNullOrEmpty()) "" else errors.joinToString("\n\n") { "Error ${it.code}: ${it.description} " }
     }
+}
+
+/**
+ * Same as emptyCheckResult except for status WAITING instead of IDLE; interval 0 and every
+ * optional field null.
+ */
+public val waitingEmptyCheckResult: CheckResult = CheckResult(
+    requestId = null,
+    status = CheckResponseStatus.WAITING,
+    errors = null,
+    nextCheckInterval = 0,
+    nextCheckType = CheckRequestType.INTERVAL,
+    jwt = null,
+    userId = null,
+    clientId = null,
+    country = null,
+    state = null,
+    latitude = null,
+    longitude = null,
+).freeze()
+
+public val emptyCheckResult: CheckResult = CheckResult(
+    requestId = null,
+    status = CheckResponseStatus.IDLE,
+    errors = null,
+    nextCheckInterval = 0,
+    nextCheckType = CheckRequestType.INTERVAL,
+    jwt = null,
+    userId = null,
+    clientId = null,
+    country = null,
+    state = null,
+    latitude = null,
+    longitude = null,
+).freeze()
+
+/**
+ * A null status maps to the shared emptyCheckResult, with status IDLE.
+ */
+public fun CheckStatus?.toResult(): CheckResult {
+    return this
+        ?.let {
+            // An empty errors collection becomes null, never an empty list; jurisdictionArea keeps
+            // only its id and name.
+            CheckResult(
+                requestId = it.requestId,
+                status = it.status,
+                errors = it.errors.takeIf { errors -> errors.isNotEmpty() }?.toList(),
+                nextCheckInterval = it.nextCheckInterval,
+                nextCheckType = it.nextCheckType,
+                jwt = it.jwt,
+                jurisdictionArea = it.jurisdictionArea?.let { area ->
+                    XpointSdkApi.JurisdictionArea(
+                        area.id,
+                        area.name,
+                    )
+                },
+                userId = it.userId,
+                clientId = it.clientId,
+                country = it.country,
+                state = it.state,
+                latitude = it.latitude,
+                longitude = it.longitude,
+            ).freeze()
+        }
+        ?: emptyCheckResult
 }

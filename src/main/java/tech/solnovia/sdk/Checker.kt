@@ -149,7 +149,7 @@ internal class Checker(
         requestType: CheckRequestType,
         ignoreDelay: Boolean,
         isFirstCheck: Boolean,
-        verifyDataSync: suspend (Session, Boolean?) -> Unit,
+        verifyDataSync: suspend (Session, Boolean) -> Unit,
     ): CheckResult? {
         val timer = TimeSource.Monotonic.markNow()
         logger.d { "Checking (${requestType.name})..." }
@@ -279,7 +279,7 @@ internal class Checker(
             val message: String =
                 "No result after ${if (finished) "timeout" else "$maxTries attempt(s)"}"
             logger.i(message, throwable)
-            session.denyByGenericReason(true, message = message)
+            session.denyByGenericReason(true, reason = message)
         } else {
             val checkResultJson = Json.encodeToString(checkResult)
             logger.a("Next check ${checkResult.nextCheckType} in ${checkResult.nextCheckInterval} sec, check result: $checkResultJson")

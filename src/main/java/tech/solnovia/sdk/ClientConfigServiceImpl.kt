@@ -1,6 +1,6 @@
 package tech.solnovia.sdk
 
-import common.CompanionBase
+import logging.LoggerHolder
 import kotlinx.coroutines.withContext
 import tech.solnovia.CasMap
 import tech.solnovia.dto.MetricType
@@ -26,17 +26,17 @@ internal class ClientConfigServiceImpl(
     ): ClientConfig? {
         suspend fun serverResponseCheck() = runCatching {
             pinger.performPing(
-                token = null,
+                session = null,
                 clientKey = clientKey,
-                route = environmentType.defaultHostURL
+                apiHost = environmentType.defaultHostURL
             )
         }.isSuccess
 
         // The check ignores its arguments and pings the default host again each time it is called.
         val config = ClientConfig.empty(
             clientKey = clientKey,
-            defaultHostPrefix = environmentType.defaultHostPrefix,
-            serverResponseCheck = { _, _ -> serverResponseCheck() },
+            host = environmentType.defaultHostPrefix,
+            pingFunction = { _, _ -> serverResponseCheck() },
             currentTimeMillis = currentTimeMillis,
             environmentType = environmentType
         )
@@ -66,8 +66,8 @@ internal class ClientConfigServiceImpl(
             else ClientConfig.parse(
                 clientKey,
                 json,
-                serverResponseCheck = { clientKey, destination ->
-                    runCatching { pinger.performPing(token = null, clientKey = clientKey, route = destination) }.isSuccess
+                pingFunction = { clientKey, destination ->
+                    runCatching { pinger.performPing(session = null, clientKey = clientKey, apiHost = destination) }.isSuccess
                 },
                 currentTimeMillis,
                 environmentType = environmentType
@@ -126,7 +126,7 @@ internal class ClientConfigServiceImpl(
             ?: throw XpointSdkException("Failed to retrieve config for $clientKey")
     }
 
-    private companion object : CompanionBase() {
+    private companion object : LoggerHolder() {
         val ROUTING_CACHE_TIME = 30.seconds
     }
 }

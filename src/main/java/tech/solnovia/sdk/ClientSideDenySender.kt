@@ -32,13 +32,13 @@ public class ClientSideDenySender(
                     result.request,
                     result.host
                 )
-                logger.info("result ${result.id} sent")
+                logger.i("result ${result.id} sent")
             }
             if (sent.isFailure) {
                 // The file is named by request id plus STORED_RESULT_SUFFIX, so storing a deny
                 // with the same id again overwrites it.
                 Storage.main.write(result.filename, result.bytes)
-                logger.warn("result ${result.id} stored on disk")
+                logger.w("result ${result.id} stored on disk")
             }
         }
     }
@@ -46,9 +46,9 @@ public class ClientSideDenySender(
     public fun submit(): Job = GlobalScope.launch {
         mutex.withLock {
             // Only files with STORED_RESULT_SUFFIX are read; other storage items are left alone.
-            val files: List<String> = Storage.main.items.filter { it.endsWith(STORED_RESULT_SUFFIX) }
+            val files: List<String> = Storage.main.getItems().filter { it.endsWith(STORED_RESULT_SUFFIX) }
             if (files.isEmpty()) {
-                logger.info(
+                logger.i(
                     "no results"
                 )
                 return@launch
@@ -62,7 +62,7 @@ public class ClientSideDenySender(
                     // A file that can't be parsed would fail on every call, so it is removed
                     // instead of kept.
                     Storage.main.remove(file)
-                    logger.warn("unable to parse $file - file removed")
+                    logger.w("unable to parse $file - file removed")
                     continue
                 }
 
@@ -70,16 +70,16 @@ public class ClientSideDenySender(
                     runCatching { xpointApi.submitMissingResult(result.clientKey, result.request, result.host) }
                 sent.onSuccess {
                     Storage.main.remove(file)
-                    logger.info("result ${result.id} sent from disk")
+                    logger.i("result ${result.id} sent from disk")
                 }
                 sent.onFailure {
                     // A conflict response also ends retrying for this deny; any other failure
                     // keeps the file for the next call.
                     if (it.isHTTPConflictError) {
                         Storage.main.remove(file)
-                        logger.info("result ${result.id} conflict - removed")
+                        logger.i("result ${result.id} conflict - removed")
                     } else {
-                        logger.warn("result ${result.id} kept stored: $it")
+                        logger.w("result ${result.id} kept stored: $it")
                     }
                 }
             }

@@ -2,7 +2,7 @@
 
 package tech.solnovia.sdk
 
-import tech.solnovia.currentTimestamp
+import tech.solnovia.getCurrentTimestamp
 import tech.solnovia.dto.ClientInfo
 import tech.solnovia.dto.ClientSideDenyRequest
 import tech.solnovia.uuid
@@ -27,12 +27,12 @@ public fun CheckResult.asLocalDeny(
                 session.userId,
                 session.serialNumber,
                 session.toSystemInfo(),
-                environment.deviceInfo,
+                environment.getDeviceInfo(),
                 session.clientBrand,
                 session.customData,
                 nextCheckType
             ),
-            currentTimestamp,
+            getCurrentTimestamp(),
             requireNotNull(errors) { "check result must have at least a single error" }.first().code
         ),
         session.environmentType,

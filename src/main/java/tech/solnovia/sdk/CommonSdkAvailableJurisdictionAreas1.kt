@@ -21,6 +21,6 @@ internal class CommonSdkAvailableJurisdictionAreas1 constructor(
         projectConfig,
         JurisdictionAreaDictionaryRequest(clientBrand = null),
         baseUrl
-    ).jurisdictionAreas.map { toApiArea(it) }
+    ).jurisdictionAreas.map { it.toApiArea() }
   }
 }

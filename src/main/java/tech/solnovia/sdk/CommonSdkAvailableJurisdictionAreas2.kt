@@ -19,6 +19,6 @@ internal class CommonSdkAvailableJurisdictionAreas2 constructor(
         projectConfig,
         JurisdictionAreaDictionaryRequest(clientBrand),
         baseUrl
-    ).jurisdictionAreas.map { toApiArea(it) }
+    ).jurisdictionAreas.map { it.toApiArea() }
   }
 }

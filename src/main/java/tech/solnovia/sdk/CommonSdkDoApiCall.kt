@@ -4,9 +4,9 @@ import kotlinx.coroutines.CoroutineScope
 import tech.solnovia.AtomicReference
 
 internal class CommonSdkDoApiCall constructor(
-  private val resultRef: AtomicReference,
+  private val resultRef: AtomicReference<Any?>,
   private val apiCall: suspend CoroutineScope.() -> Any?,
-  private val exceptionRef: AtomicReference,
+  private val exceptionRef: AtomicReference<Any?>,
 ) {
   /**
    * Never throws: any Throwable, cancellation included, goes to exceptionRef, and resultRef is

@@ -25,9 +25,9 @@ internal class CommonSdkSessionObject(private val key: SessionKey, private val s
     /**
      * Unlike checkerLite and periodicChecker, this checker is not given the session or its key.
      */
-    override fun checker(): XpointSdkApi.Checker = CommonSdkSessionChecker(sdk).freeze()
+    override fun checker(): XpointSdkApi.Checker = SessionChecker(sdk).freeze()
 
-    override fun checkerLite(): XpointSdkApi.CheckerLite = CommonSdkSessionCheckerLite(sdk, this, key).freeze()
+    override fun checkerLite(): XpointSdkApi.CheckerLite = LiteChecker(sdk, this, key).freeze()
 
     override fun clientBrand() = getSessionState().clientBrand
 
@@ -46,7 +46,7 @@ internal class CommonSdkSessionObject(private val key: SessionKey, private val s
     }
 
     override fun periodicChecker(): XpointSdkApi.PeriodicChecker =
-        CommonSdkSessionPeriodicChecker(this, sdk, key).freeze()
+        SessionPeriodicChecker(this, sdk, key).freeze()
 
     override fun jurisdictionArea(): XpointSdkApi.JurisdictionArea? =
         with(getSessionState()) {

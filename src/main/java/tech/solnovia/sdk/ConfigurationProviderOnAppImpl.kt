@@ -5,7 +5,7 @@ package tech.solnovia.sdk
  */
 @Suppress("DEPRECATION")
 @Deprecated("Adapter between deprecated AppConfigurationProvider and ConfigurationProvider")
-private class ConfigurationProviderOnAppImpl(
+internal class ConfigurationProviderOnAppImpl(
     private val appConfigurationProvider: AppConfigurationProvider
 ) : ConfigurationProvider {
 

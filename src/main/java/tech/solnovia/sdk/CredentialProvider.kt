@@ -1,6 +1,6 @@
 package tech.solnovia.sdk
 
-import w2.c_2
+import logging.LoggerHolder
 
 @Deprecated("Use safetyNetApiKey and configurationProvider directly")
 class CredentialProvider(
@@ -12,7 +12,7 @@ class CredentialProvider(
      * itself.
      */
     internal val config = InMemoryConfigurationProvider(
-        configurationProvider = configurationProvider
+        base = configurationProvider
     )
     var client: String?
         get() = config.client
@@ -42,7 +42,7 @@ class CredentialProvider(
      */
     fun isUserDefined() = userId != null
 
-    private companion object : c_2()
+    private companion object : LoggerHolder()
 
     /**
      * Wraps the app provider so both constructors end up with a ConfigurationProvider.

@@ -2,9 +2,9 @@ package tech.solnovia.sdk
 
 import tech.solnovia.AtomicReference
 
-import w2.c_2
+import logging.LoggerHolder
 
-object DomainService : c_2() {
+object DomainService : LoggerHolder() {
 
     private val options = listOf("solnovia.tech", "xpointapi.com")
     private val currentReference = AtomicReference(options.first())

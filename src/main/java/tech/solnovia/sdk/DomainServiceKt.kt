@@ -43,3 +43,6 @@ fun Throwable?.isHostRelatedException(): Boolean {
             isAndroidSSLHandshakeException() or isAndroidUnknownHostException() or
             isWindowsSSLHandshakeException() or isWindowsHostUnknownException()
 }
+
+/** A 5xx answer (or a 429, which the response validator reports the same way). */
+fun Throwable?.isHttpServerError(): Boolean = this is io.ktor.client.plugins.ServerResponseException

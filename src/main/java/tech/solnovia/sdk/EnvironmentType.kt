@@ -6,14 +6,19 @@ import kotlinx.serialization.Serializable
 data class EnvironmentType(val prefix: String) {
     private val environmentPrefix: String = prefix.replace("_", "-")
     val defaultHostPrefix: String = environmentPrefix + "xp23"
-    val defaultHostURL: String = "https://" + environmentPrefix + "xp23.solnovia.tech"
-    val routingServiceURL: String = "https://" + environmentPrefix + "routing.solnovia.tech"
+    val defaultHostURL: String = hostSetting() ?: ("https://" + environmentPrefix + "xp23.solnovia.tech")
+    val routingServiceURL: String = hostSetting() ?: ("https://" + environmentPrefix + "routing.solnovia.tech")
 
     fun composeRawKey(clientKey: String): String {
         return "$prefix$clientKey"
     }
 
     companion object {
+        /** Setting (system property) that points the SDK's fixed hosts (routing, default API, log server) elsewhere, e.g. at a local stand-in. */
+        const val HOST_SETTING = "tech.solnovia.host"
+
+        fun hostSetting(): String? = System.getProperty(HOST_SETTING)
+
         val DEV = EnvironmentType("dev_")
         val QA = EnvironmentType("qa_")
         val CI = EnvironmentType("ci_")

@@ -4,7 +4,7 @@ import kotlin.time.Duration.Companion.minutes
 import tech.solnovia.AtomicReference
 import tech.solnovia.freeze
 import tech.solnovia.dto.Item
-import w2.c_2
+import logging.LoggerHolder
 
 /**
  * Keeps batches of items with their batch timestamp and optional error; a batch expires
@@ -31,8 +31,8 @@ internal class InMemoryRepo<T: Item> : Repository<T> {
         newestItemTimestampRef.value = items.map { it.timestamp }.maxOrNull() ?: 0L
     }
 
-    override val errors: Set<String>
-        get() = reference.value.mapNotNull { it.error }.toSet()
+    override fun getErrors(): Set<String> =
+        reference.value.mapNotNull { it.error }.toSet()
 
     // Returns null when no entry was stored at or after the given timestamp
     override fun getItems(previousReadTimestamp: Long): Set<T>? {
@@ -51,7 +51,7 @@ internal class InMemoryRepo<T: Item> : Repository<T> {
 
     override fun newestItemTimestamp(): Long = newestItemTimestampRef.value
 
-    companion object: c_2() {
+    companion object : LoggerHolder() {
         /**
          * 5 minutes = 300000 ms.
          */

@@ -14,9 +14,9 @@ import tech.solnovia.freeze
  */
 internal class LiteChecker(
     private val sdk: CommonSdk,
-    private val sessionObject: SessionObject,
+    private val sessionObject: CommonSdkSessionObject,
     private val key: SessionKey
-) : XpointSdkApi.Checker {
+) : XpointSdkApi.CheckerLite {
 
     override fun check() = check(false)
 
@@ -31,7 +31,7 @@ internal class LiteChecker(
         session.updateListener(sdk.listener)
 
         if (!force) {
-            session.lastResult(false, checkExpired = false, lite = true).also { result ->
+            session.lastResult(false, checkExpired = false).also { result ->
                 if (result.status == CheckResponseStatus.ALLOWED) {
                     return@wrapExceptionIfNeeded result
                 }
@@ -46,12 +46,12 @@ internal class LiteChecker(
             // with no buffer that send would suspend waiting for a receiver that has not started.
             val channel = Channel<MetricRequest>(1).freeze()
             session.metricCollector.measureTime(MetricType.TIME_TO_FIRST_CHECK) {
-                timedFirstCheck(session, this, sdk, channel)
+                runActualCheck(session, this, sdk, channel)
             }
             var metricRequest = channel.receive()
             metricRequest = metricRequest.copy(metrics = metricRequest.metrics + session.metricCollector.retrieve())
             sdk.apiInteractionScope.launch {
-                sendCheckRequest(sdk, session, metricRequest)
+                sendMetricRequest(sdk, session, metricRequest)
             }
         }
 
@@ -84,8 +84,8 @@ internal class LiteChecker(
 
             if (!sessionObject.getHasAreaRelatedDeny(freshResult)) {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "Non area related deny")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "Non area related deny")
                 }
                 return@wrapExceptionIfNeeded freshResult
             }
@@ -96,22 +96,22 @@ internal class LiteChecker(
 
             if (preferableArea == null) {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "No area resolved")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "No area resolved")
                 }
                 return@wrapExceptionIfNeeded freshResult
             }
 
             if (preferableArea.id == jurisdictionArea.id) {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "No area change")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "No area change")
                 }
                 return@wrapExceptionIfNeeded freshResult
             } else {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "Attempt to recheck in area ${preferableArea.id}")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "Attempt to recheck in area ${preferableArea.id}")
                 }
 
                 // The new area is set on the current session before the key is switched.
@@ -129,7 +129,7 @@ internal class LiteChecker(
                 // The session under the new key takes the configurable fields from the current
                 // state. It must exist before liteKey points at it, because actualCheck looks it
                 // up by liteKey.
-                sdk.sessionManager.createOrGet(newKey).copyConfigurableFields(sessionObject.sessionState)
+                sdk.sessionManager.createOrGet(newKey).copyConfigurableFields(sessionObject.getSessionState())
                 sessionObject.liteKey = newKey
                 // Only one retry: actualCheck does not return here. Its result is returned even if
                 // it denies, and liteKey stays on the new area.

@@ -2,12 +2,12 @@ package tech.solnovia.sdk
 
 import co.touchlab.kermit.Severity
 
-import logging.LogSink
+import co.touchlab.kermit.LogWriter
 
 class LoggingCallback internal constructor(
     private val callback: (String) -> Unit
 )
-    : LogSink() {
+    : LogWriter() {
     /**
      * Severity and tag are dropped; a throwable's stack trace follows the message after a newline.
      */

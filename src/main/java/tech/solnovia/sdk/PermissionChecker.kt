@@ -3,7 +3,7 @@ package tech.solnovia.sdk
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 
 internal class PermissionChecker(private val context: Context) {
     /**
@@ -23,7 +23,7 @@ internal class PermissionChecker(private val context: Context) {
      */
     fun hasPermission(vararg permissions: String): Boolean {
         return permissions.all {
-            b_2.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
+            ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED
         }
     }
 }

@@ -9,7 +9,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.withContext
 
-import logging.LoggerWrapper
+import logging.LoggerHolder
 
 import tech.solnovia.uuid
 import tech.solnovia.dto.ClientInfo
@@ -37,17 +37,17 @@ class Pinger(
         val mobileVersion = session?.mobileVersion ?: VersionHolder.version
         return PingRequest(
             clientInfo = ClientInfo(
-                id = session?.id ?: uuid(),
+                sessionId = session?.id ?: uuid(),
                 requestId = uuid(),
-                actor = session?.userId ?: "ping",
-                clientKey = environment.serialNumber(),
+                userId = session?.userId ?: "ping",
+                deviceId = environment.serialNumber(),
                 systemInfo = SystemInfo(
-                    clientPlatform = environment.platform,
-                    clientVersion = mobileVersion,
-                    sdkVersion = session?.webClientVersion,
-                    appInfo = mobileVersion,
+                    platform = environment.platform,
+                    mobileVersion = mobileVersion,
+                    jsVersion = session?.webClientVersion,
+                    sdkVersion = mobileVersion,
                 ),
-                deviceInfo = environment.deviceInfo,
+                deviceInfo = environment.getDeviceInfo(),
                 clientBrand = session?.clientBrand,
                 customData = session?.customData.orEmpty(),
                 jurisdictionArea = session?.jurisdictionArea(),
@@ -60,7 +60,7 @@ class Pinger(
      * is not a force check yields false.
      */
     internal suspend fun doPing(session: Session): Boolean = runCatching {
-        performPing(session, session.clientKey, apiHost = session.apiHost).code.let { it == null || it.isForceCheck }
+        performPing(session, session.clientKey, apiHost = session.apiHost).code.let { it == null || it.isForceCheck() }
     }
         .recover { true }
         .getOrThrow()
@@ -78,11 +78,11 @@ class Pinger(
             val startTime = currentTimeMillis()
             val pingResponse = withContext(apiInteractionContext) {
                 xpointApi.pingapi(
-                    pingRequest = pingRequest(session),
+                    request = pingRequest(session),
                     clientKey = session?.clientKey ?: clientKey,
-                    failurePingRequestMaxAttemptsCount = maxAttempts,
-                    requestedApiHost = apiHost,
-                    jurisdictionAreaId = session?.jurisdictionArea()?.id,
+                    maxAttempts = maxAttempts,
+                    apiHost = apiHost,
+                    jaId = session?.jurisdictionArea()?.id,
                 )
             }
             val endTime = currentTimeMillis()
@@ -105,5 +105,5 @@ class Pinger(
             .getOrThrow()
     }
 
-    companion object : LoggerWrapper()
+    companion object : LoggerHolder()
 }

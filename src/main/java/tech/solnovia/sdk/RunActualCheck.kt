@@ -3,7 +3,7 @@ package tech.solnovia.sdk
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.channels.d_2
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 import tech.solnovia.dto.CheckRequestType
 import tech.solnovia.dto.MetricRequest
@@ -14,7 +14,7 @@ internal suspend fun runActualCheck(
     session: Session,
     scope: CoroutineScope,
     sdk: CommonSdk,
-    metricChannel: d_2<MetricRequest>,
+    metricChannel: Channel<MetricRequest>,
 ): CheckResult {
     // Marks the check as waiting before any slow collection starts.
     session.updateCheckResult(waitingEmptyCheckResult)
@@ -30,10 +30,10 @@ internal suspend fun runActualCheck(
     val litePlusEnabled = clientConfig.getBooleanFeature("lite-plus") ?: false
     if (litePlusEnabled) {
         sdk.environment.updateCoordinateInfoIfNeeded(
-            force = true,
+            updateAnyway = true,
             workPeriod = session.workPeriod(),
             metricCollector = session.metricCollector,
-            timeout = getDataCollectionTimeout(session.clientConfig),
+            timeout = session.clientConfig.dataCollectionTimeout,
         )
     } else {
         session.metricCollector.measureTime(
@@ -45,9 +45,9 @@ internal suspend fun runActualCheck(
 
     // Device info has its own ten-second limit, apart from the data collection timeout.
     sdk.environment.updateDeviceInfoIfNeeded(
-        timeout = 10.toDuration(DurationUnit.SECONDS),
-        withTrustfactors = false,
-        lazyTrustFactors = litePlusEnabled,
+        workPeriod = 10.toDuration(DurationUnit.SECONDS),
+        updateAnyway = false,
+        appScanNeeded = false,
         metricCollector = session.metricCollector,
     )
 
@@ -55,15 +55,15 @@ internal suspend fun runActualCheck(
     return Checker(
         xpointApi = sdk.xpointApi,
         environment = sdk.environment,
-        metricsChannel = metricChannel,
+        metricChannel = metricChannel,
         currentTimeMillis = sdk.services.currentTimeMillis,
         apiInteractionContext = sdk.apiInteractionContext,
     ).check(
         session = session,
-        checkRequestType = CheckRequestType.FORCE,
-        acquireMissingFactor = true,
-        sendAggregatedRequest = true,
+        requestType = CheckRequestType.FORCE,
+        ignoreDelay = true,
+        isFirstCheck = true,
     ) { _, _ ->
         awaitPingAndSend(pingJob, litePlusEnabled, sdk, session)
-    }
+    } ?: session.lastResult(false)
 }

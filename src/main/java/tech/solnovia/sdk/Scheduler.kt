@@ -11,20 +11,19 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.newSingleThreadContext
-import logging.LogSupport
+import logging.LoggerHolder
 import tech.solnovia.AtomicReference
 import tech.solnovia.freeze
 
 class Scheduler(name: String, val silent: Boolean = false) {
-    companion object : LogSupport() {
-        private fun newSupervisor(coroutineContext: CoroutineDispatcher) = freeze(
+    companion object : LoggerHolder() {
+        private fun newSupervisor(coroutineContext: CoroutineDispatcher) =
             SupervisorJob().run {
                 Holder(
                     this,
                     CoroutineScope(coroutineContext + this)
                 )
-            }
-        )
+            }.freeze()
     }
 
     /**
@@ -57,12 +56,12 @@ class Scheduler(name: String, val silent: Boolean = false) {
         val resRef = AtomicReference<T?>(null)
         val handler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             override fun handleException(context: CoroutineContext, exception: Throwable) {
-                exceptionRef.value = freeze(exception)
+                exceptionRef.value = exception.freeze()
             }
         }
         // Under the SupervisorJob this child's failure does not cancel other jobs; it goes to the
         // handler, and join waits until the operation has finished or failed.
-        getScope().launch(handler) { resRef.value = freeze(operation()) }.join()
+        getScope().launch(handler) { resRef.value = operation().freeze() }.join()
         exceptionRef.value?.let { throw it }
         // An operation that returns null makes this throw IllegalArgumentException.
         requireNotNull(resRef.value)

@@ -1,7 +1,7 @@
 package tech.solnovia.sdk
 
 import tech.solnovia.AtomicReference
-import w2.c_2
+import logging.LoggerHolder
 
 class ServerTimeEstimator {
     private val timeDiffInMillis = AtomicReference(0L)
@@ -30,7 +30,7 @@ class ServerTimeEstimator {
         }
     }
 
-    companion object : c_2() {
+    companion object : LoggerHolder() {
         /** Approximate request latency in milliseconds, subtracted when converting to server time. */
         private const val LATENCY_APPROX = 3000L
     }

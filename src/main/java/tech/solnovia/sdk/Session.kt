@@ -20,7 +20,7 @@ import tech.solnovia.dto.JurisdictionArea
 import tech.solnovia.dto.SystemInfo
 import tech.solnovia.dto.UserKey
 
-import w2.c_2
+import logging.LoggerHolder
 
 class Session(
     val key: SessionKey,
@@ -39,7 +39,7 @@ class Session(
         checkNotNull(key.sessionId)
     }
 
-    val actions = Actions(currentTimeMillis)
+    internal val actions = Actions(currentTimeMillis)
 
     val webVersionRef = AtomicReference<String?>(null)
     val webClientVersion: String?
@@ -58,10 +58,10 @@ class Session(
     fun jurisdictionArea(newJA: JurisdictionArea?) {
         val oldJA = jurisdictionAreaRef.value
         if (oldJA == newJA) {
-            logger.f("Jurisdiction area change ignored since the session already have same JA")
+            logger.d("Jurisdiction area change ignored since the session already have same JA")
         } else if (hasStarted()) {
             if (isActive()) {
-                logger.h("Jurisdiction area change ignored since the session is in progress")
+                logger.i("Jurisdiction area change ignored since the session is in progress")
             } else {
                 // Once stopped, a new area drops the schedule and the last-sent times, so every
                 // data type is resent on the next check.
@@ -123,7 +123,7 @@ class Session(
 
     internal val metricCollector: MetricCollector = MetricCollector(currentTimeMillis)
 
-    companion object : c_2() {
+    companion object : LoggerHolder() {
         private const val CHECK_DELAY_LIMIT = 240L
 
         val SLEEP_TIMEOUT = 30.minutes
@@ -148,22 +148,23 @@ class Session(
 
         // nextCheckInterval 0 makes the stored expiry equal to the time of denial.
         private fun deniedResult(error: CheckResponseError): CheckResult = CheckResult(
-            requestID = null,
+            requestId = null,
             status = CheckResponseStatus.DENIED,
             errors = listOf(error),
             nextCheckInterval = 0,
-            checkType = CheckRequestType.FORCE
+            nextCheckType = CheckRequestType.FORCE,
+            jwt = null, userId = null, clientId = null, country = null, state = null, latitude = null, longitude = null
         )
     }
 
     fun additionalGps(latitude: Double, longitude: Double, accuracy: Double, timestamp: Long) {
         val accuracyFloat = accuracy.toFloat()
         val newGpsItem = GpsItem(
-            user = "",
-            latitude = (latitude * 1e6).roundToInt(),
-            longitude = (longitude * 1e6).roundToInt(),
+            adId = "",
+            latitudeE6 = (latitude * 1e6).roundToInt(),
+            longitudeE6 = (longitude * 1e6).roundToInt(),
             accuracy = accuracyFloat,
-            source = "external",
+            provider = "external",
             timestamp = timestamp
         )
         // Equal items collapse in the set, so an identical fix is kept once.
@@ -230,7 +231,8 @@ class Session(
         stopIfDeny: Boolean,
         updateAccessed: Boolean = false,
         sendDeny: Boolean = true,
-        noGracePeriod: Boolean = false
+        noGracePeriod: Boolean = false,
+        checkExpired: Boolean = true,
     ): CheckResult {
         // A stopped session that ended allowed reports the empty result, never its stale
         // allowance.
@@ -239,8 +241,8 @@ class Session(
         // A backwards clock is checked first, so it denies even when the stored result is still
         // valid.
         if (!ObservedTime.isTimeIncreasing(now)) {
-            if (logger.d().a() <= Severity.Debug) {
-                logger.g(Severity.Debug, logger.e(), null, "Stopping session because device time change detected")
+            if (logger.config.minSeverity <= Severity.Debug) {
+                logger.processLog(Severity.Debug, logger.tag, null, "Stopping session because device time change detected")
             }
             return denyByTimeDecreaseReasons(stopIfDeny, sendDeny = sendDeny)
         }
@@ -250,7 +252,7 @@ class Session(
         val (lastCheckResult, lastCheckTimestamp) = checkResultRef.value
         // Only an ALLOWED-type result whose expiry has passed can time out; a denied result is
         // returned as stored.
-        if (now >= lastCheckTimestamp && lastCheckResult.status.allowed) {
+        if (checkExpired && now >= lastCheckTimestamp && lastCheckResult.status.allowed) {
             val timeoutByResultExpired = lastCheckTimestamp.milliseconds + gracePeriod()
             // With expiry 1_030_000 and the 60-second grace, denial starts at 1_090_000;
             // noGracePeriod denies as soon as the expiry is reached.
@@ -258,8 +260,8 @@ class Session(
                 logger.a("Session timeout due to expiration of stored result")
                 return denyByTimeout(stopIfDeny, "Session timeout due to expiration of stored result", sendDeny)
             } else {
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "Stopping session IGNORED because of grace period")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "Stopping session IGNORED because of grace period")
                 }
             }
         }
@@ -299,7 +301,7 @@ class Session(
             // More than 30 minutes between calls while active stops the session; denyByTimeout
             // with true calls stop.
             if (dt > SLEEP_TIMEOUT) {
-                logger.h("Stopping session $id due to long inactivity $dt")
+                logger.i("Stopping session $id due to long inactivity $dt")
                 denyByTimeout(
                     true,
                     "Stopping session due to long inactivity $dt"
@@ -317,7 +319,7 @@ class Session(
             val accessTime = lastAccessedRef.value
             // Timeout is in milliseconds since the last access recorded with updateAccessed.
             if (now - accessTime > timeout) {
-                logger.h("Stopping session $id due to timeout expiration (timeout = $timeout, last access = $accessTime)")
+                logger.i("Stopping session $id due to timeout expiration (timeout = $timeout, last access = $accessTime)")
                 denyByTimeout(true, "Stopping session due to timeout expiration")
             }
         }
@@ -369,7 +371,7 @@ class Session(
     fun stop() {
         // Stopping happens once; later calls do nothing.
         if (active.value) {
-            logger.h("Stopping session $id")
+            logger.i("Stopping session $id")
             active.value = false
             val status = checkResultRef.value.first.status
             // Listeners get the empty result only when the session ended allowed or waiting; a
@@ -408,7 +410,7 @@ class Session(
         reason: String = "unknown",
         sendDeny: Boolean = true
     ): CheckResult =
-        denyByReason(stopIfDeny, DENIED_BY_GENERIC_REASON.copy(requestID = requestID), reason, sendDeny)
+        denyByReason(stopIfDeny, DENIED_BY_GENERIC_REASON.copy(requestId = requestID), reason, sendDeny)
 
     internal fun denyByTimeout(stopIfDeny: Boolean, reason: String = "unknown", sendDeny: Boolean = true): CheckResult =
         denyByReason(stopIfDeny, DENIED_BY_TIMEOUT, reason, sendDeny)
@@ -418,7 +420,7 @@ class Session(
         requestID: String = uuid(),
         sendDeny: Boolean = true
     ): CheckResult =
-        denyByReason(stopIfDeny, DENIED_BY_TIME_CHANGE.copy(requestID = requestID), "Time decreasing", sendDeny)
+        denyByReason(stopIfDeny, DENIED_BY_TIME_CHANGE.copy(requestId = requestID), "Time decreasing", sendDeny)
 
     fun updateCheckResult(result: CheckResult) {
         val now = currentTimeMillis()
@@ -460,16 +462,16 @@ class Session(
     fun workPeriod() = if (frequentModeEnabled.value) 10.seconds else 60.seconds
 
     fun toUserKey() = UserKey(
-        uuid = serialNumber,
-        userID = userId,
-        merchantID = clientBrand,
-        ja = jurisdictionAreaRef.value
+        deviceId = serialNumber,
+        userId = userId,
+        clientBrand = clientBrand,
+        jurisdictionArea = jurisdictionAreaRef.value
     )
 
     fun toSystemInfo() = SystemInfo(
-        name = platform,
-        SDKVersion = mobileVersion,
-        webClientVersion = webVersionRef.value,
-        platformVersion = mobileVersion
+        platform = platform,
+        mobileVersion = mobileVersion,
+        jsVersion = webVersionRef.value,
+        sdkVersion = mobileVersion
     )
 }

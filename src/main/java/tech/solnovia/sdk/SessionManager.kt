@@ -23,7 +23,7 @@ class SessionManager(private val platform: String, private val appVersionFull: S
     private val sessionsById = CasMap<String, Session>()
 
     fun activeSessions(): Collection<Session> =
-        sessionsById.snapshot().values.filter { it.isActive() && it.hasStarted() }
+        sessionsById.snapshot().values.filterNotNull().filter { it.isActive() && it.hasStarted() }
 
     fun createOrGet(sessionKey: SessionKey, continuesWithDelay: Duration? = null): Session {
         var key = sessionKey
@@ -46,7 +46,7 @@ class SessionManager(private val platform: String, private val appVersionFull: S
                 platform,
                 osVersion,
                 appVersionFull,
-                serialNumberProvider(),
+                serialNumberProvider().orEmpty(),
                 currentTimeMillis,
                 clientConfigService,
                 continuesWithDelay,

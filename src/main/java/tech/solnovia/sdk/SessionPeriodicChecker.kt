@@ -5,7 +5,7 @@ import kotlinx.coroutines.launch
 import kotlin.time.Duration.Companion.seconds
 
 internal class SessionPeriodicChecker(
-    private val sessionObject: SessionObject,
+    private val sessionObject: CommonSdkSessionObject,
     private val sdk: CommonSdk,
     private val key: SessionKey
 ) : XpointSdkApi.PeriodicChecker {
@@ -14,7 +14,7 @@ internal class SessionPeriodicChecker(
      * Both started and active are required. A started but stopped session reports false.
      */
     override val isActive: Boolean
-        get() = sessionObject.sessionState.hasStarted() && sessionObject.sessionState.isActive()
+        get() = sessionObject.getSessionState().hasStarted() && sessionObject.getSessionState().isActive()
 
     /**
      * Three cases: an already active session only gets the new listener, a delayed session is
@@ -26,19 +26,19 @@ internal class SessionPeriodicChecker(
             // Taken before the session is created, so the start time is earlier than any setup
             // work.
             val sessionStartTimestamp = sdk.services.currentTimeMillis()
-            val sessionPair = sdk.sessionManager.createOrGetForStarting(key, forceNew = true)
+            val sessionPair = sdk.sessionManager.createOrGetForStarting(key, startNeeded = true)
             session = sessionPair.first
 
             if (sessionPair.second) {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "-->> wageringStart ignored for active session")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "-->> wageringStart ignored for active session")
                 }
                 session.updateResultListener(onCheckResult)
             } else if (session.continuesWithDelay != null) {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "-->> wageringStart continuation ${session.key}")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "-->> wageringStart continuation ${session.key}")
                 }
                 session.updateResultListener(onCheckResult)
                 session.updateListener(sdk.listener)
@@ -50,8 +50,8 @@ internal class SessionPeriodicChecker(
                 }
             } else {
                 val logger = CommonSdk.logger
-                if (logger.d().a() <= Severity.Debug) {
-                    logger.g(Severity.Debug, logger.e(), null, "-->> wageringStart ${session.key}")
+                if (logger.config.minSeverity <= Severity.Debug) {
+                    logger.processLog(Severity.Debug, logger.tag, null, "-->> wageringStart ${session.key}")
                 }
 
                 sdk.checkIfInitiated()
@@ -77,14 +77,14 @@ internal class SessionPeriodicChecker(
 
                         val jurisdictionArea = session.jurisdictionArea()
                         session.apiHost =
-                            clientConfig.selectApiForJA(jurisdictionArea?.id, timeout = 30.seconds)
+                            clientConfig.selectApiForJA(jurisdictionArea?.id, validationTimeout = 30.seconds)
 
                         result = sdk.actionScheduler.wageringStart(session)
                         if (result) {
                             sdk.actionExecutor.launch(session)
                         }
                     } catch (e: Exception) {
-                        CommonSdk.logger.c("Session start failed for ${sessionObject.sessionState.key}", e)
+                        CommonSdk.logger.e("Session start failed for ${sessionObject.getSessionState().key}", e)
                     }
 
                     if (!result) {
@@ -93,18 +93,18 @@ internal class SessionPeriodicChecker(
                         // active.
                         val actualSession = sdk.sessionManager.createOrGet(session.key)
                         if (!actualSession.hasStarted() || !actualSession.isActive()) {
-                            session.denyByGenericReason(true, message = "Session start failed - internal error")
+                            session.denyByGenericReason(true, reason = "Session start failed - internal error")
                         }
                     }
                 }
             }
         } catch (e: Exception) {
-            val message = "Session start failed for ${sessionObject.sessionState.key} just after request"
-            CommonSdk.logger.c(message, e)
+            val message = "Session start failed for ${sessionObject.getSessionState().key} just after request"
+            CommonSdk.logger.e(message, e)
             // Short-circuits: with no session, or when the deny returns null, only a log line
             // records the client-side deny.
-            if (session == null || session.denyByGenericReason(false, message = message) == null) {
-                CommonSdk.logger.b("Client Side Deny: no session")
+            if (session == null || session.denyByGenericReason(false, reason = message) == null) {
+                CommonSdk.logger.w("Client Side Deny: no session")
             }
         }
     }
@@ -112,13 +112,13 @@ internal class SessionPeriodicChecker(
     override fun start(onCheckScheduled: () -> Unit, onCheckCompleted: (CheckResult) -> Unit) {
         start(onCheckCompleted)
         // Assigned after start returns, so it only receives events raised after that point.
-        sessionObject.sessionState.checkEventListener = onCheckScheduled
+        sessionObject.getSessionState().setCheckEventListener(onCheckScheduled)
     }
 
-    override fun lastResult(): CheckResult = sessionObject.sessionState.lastResult(true, true)
+    override fun lastResult(): CheckResult = sessionObject.getSessionState().lastResult(true, true)
 
     override fun stop() {
-        sessionObject.sessionState.stop()
+        sessionObject.getSessionState().stop()
     }
 
     override fun resultCallback(onCheckResult: (checkResult: CheckResult) -> Unit) {
@@ -129,7 +129,7 @@ internal class SessionPeriodicChecker(
      * Returns this so calls can be chained.
      */
     override fun timeout(timeoutInMillis: Long): XpointSdkApi.PeriodicChecker {
-        sessionObject.sessionState.timeout = timeoutInMillis
+        sessionObject.getSessionState().setTimeout(timeoutInMillis)
         return this
     }
 }

@@ -16,7 +16,7 @@ import unnamed.VersionHolder
 internal suspend fun suitableJurisdictionAreas(
     sdk: CommonSdk,
     clientKey: String,
-    clientBrand: String
+    clientBrand: String?
 ): XpointSdkApi.JurisdictionAreas {
     val (userClientKey, environmentType) = EnvironmentType.splitRawKey(clientKey)
     val config = sdk.clientConfigService.getClientConfig(
@@ -61,7 +61,7 @@ internal suspend fun suitableJurisdictionAreas(
                     null,
                     VersionHolder.version
                 ),
-                sdk.environment.deviceInfo,
+                sdk.environment.getDeviceInfo(),
                 clientBrand,
                 null,
                 CheckRequestType.JURISDICTION_AREA,

@@ -23,3 +23,9 @@ val Throwable?.isNSURLCancellationException
     } ?: false
 
 val Throwable?.isNotFoundException get() = (this as? ResponseException)?.response?.status == HttpStatusCode.NotFound
+
+/** The SDK's version, as sent to the log server. */
+fun getVersion(): String = unnamed.VersionHolder.version
+
+/** The routing service's answer: the client's configuration, as JSON text. */
+internal typealias ResolveRoutedEnvironmentResponse = String

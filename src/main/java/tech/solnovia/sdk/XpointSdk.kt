@@ -16,12 +16,12 @@ import tech.solnovia.data.WifiScanReceiver
 import tech.solnovia.sdk.location.GoogleXpointLocationProvider
 import tech.solnovia.sdk.location.XpointLocationProvider
 
-import core.CommonSdkCompanion
+import logging.LoggerHolder
 import core.LogConfig
 
 class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(session) {
 
-    companion object : CommonSdkCompanion() {
+    companion object : LoggerHolder() {
 
         private val BF_USER_ID = StringTable.getString(-12314178388675L)
         private val BF_CLIENT = StringTable.getString(-12348538127043L)
@@ -34,6 +34,8 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
         internal var storedSafetyNetApiKey: String? = null
 
         private var wifiManagerIntent: Intent? = null
+
+        private val wifiScanReceiver = WifiScanReceiver()
 
         @Volatile
         private var appContext: Context? = null
@@ -51,10 +53,8 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
         }
 
         @JvmStatic
-        @JvmName("getApiInstance")
-        fun getApiInstance(): XpointSdkApi {
-            return getInstance()
-        }
+        val apiInstance: XpointSdkApi
+            get() = getInstance()
 
         @JvmStatic
         @JvmName("getInstance")
@@ -82,7 +82,7 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
             // A second init returns the existing instance and only logs; the new key and
             // configuration provider are ignored.
             xpointSdk?.let {
-                logger.log(StringTable.getString(-7675613708995L))
+                logger.i(StringTable.getString(-7675613708995L))
                 return it
             }
 
@@ -109,9 +109,9 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
             // subscribeLocationUpdates reads them through XpointSdkServices.getInstance(). They
             // get a property reference to the key, so later key changes are seen.
             val newSdk = XpointSdkServices(
-                    appCtx = context,
-                    this::storedSafetyNetApiKey,
-                    locationProvider = locationProvider
+                    context,
+                    { storedSafetyNetApiKey.orEmpty() },
+                    locationProvider
             ).let { service ->
                 XpointSdkServices.updateInstance(service)
                 XpointSdk(service)
@@ -120,7 +120,7 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
             //Start listening location after SDK init
             subscribeLocationUpdates()
 
-            wifiManagerIntent = context.registerReceiver(WifiScanReceiver(), IntentFilter(StringTable.getString(-8805190107843L)))
+            wifiManagerIntent = context.registerReceiver(wifiScanReceiver, IntentFilter(StringTable.getString(-8805190107843L)))
 
             // Only non-null configuration values are applied, and all of them before start() runs.
             configurationProvider.client?.apply {
@@ -141,10 +141,10 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
 
             newSdk.start(
                     {
-                        logger.info(StringTable.getString(-11450889962179L))
+                        logger.i(StringTable.getString(-11450889962179L))
                     },
                     { message ->
-                        logger.error(Error(message), StringTable.getString(-9316291216067L))
+                        logger.e(StringTable.getString(-9316291216067L), Error(message))
                     }
             )
 
@@ -218,7 +218,7 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
         unsubscribeLocationUpdates()
         if (wifiManagerIntent != null){
             // Throws when use() was never called.
-            appContext?.unregisterReceiver(WifiScanReceiver()) ?: throw IllegalArgumentException(StringTable.getString(-12065070285507L))
+            appContext?.unregisterReceiver(wifiScanReceiver) ?: throw IllegalArgumentException(StringTable.getString(-12065070285507L))
             wifiManagerIntent = null
         }
     }

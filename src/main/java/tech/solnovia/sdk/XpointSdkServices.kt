@@ -13,10 +13,10 @@ import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.JvmStatic
 import kotlin.time.Duration
 import kotlinx.coroutines.delay
-import tech.solnovia.currentTimestamp
+import tech.solnovia.getCurrentTimestamp
 import tech.solnovia.data.LocationReceiver
 import tech.solnovia.sdk.location.XpointLocationProvider
-import w2.c_2
+import logging.LoggerHolder
 
 class XpointSdkServices(
     context: Context,
@@ -28,11 +28,11 @@ class XpointSdkServices(
     private val aaidProvider = AaidProvider(appContext, xpointLocationProvider)
     internal val permissionChecker = PermissionChecker(appContext)
     internal val locationProviderClient by lazy { LocationServices.getFusedLocationProviderClient(appContext) }
-    @SuppressLint("HardwareIds")
+    @delegate:SuppressLint("HardwareIds")
     private val deviceId by lazy {
         // The first read of deviceId also calls getLocationPendingIntent, so that call happens
         // once, on whichever access comes first.
-        LocationReceiver.getLocationPendingIntent(appContext)
+        with(LocationReceiver) { appContext.getLocationPendingIntent() }
         Settings.Secure.getString(appContext.contentResolver, Settings.Secure.ANDROID_ID).let {
             // The ANDROID_ID string is hashed into a name-based UUID, so the same ANDROID_ID
             // always gives the same id string.
@@ -45,12 +45,12 @@ class XpointSdkServices(
      * Property initializers run in declaration order, so currentTimeMillis must stay above
      * xpointApi and androidEnvironment, which read it.
      */
-    override val currentTimeMillis: () -> Long = ::currentTimestamp
+    override val currentTimeMillis: () -> Long = ::getCurrentTimestamp
     override val delayWrapper: suspend (Duration) -> Unit = ::delay
-    override val xpointApi = XpointApiImpl(currentTimeMillis, createEngine())
-    val androidEnvironment =
+    override val xpointApi: XpointApi = XpointApiImpl(currentTimeMillis, createEngine())
+    internal val androidEnvironment =
         AndroidEnvironment(aaidProvider, "app name", appContext, permissionChecker, attestationStatusProvider, this::deviceId, currentTimeMillis, xpointLocationProvider, lastIntentRef)
-    override val environment = androidEnvironment
+    override val environment: Environment = androidEnvironment
     override val clientConfigService: ClientConfigService? = null
 
     fun subscribeLocationUpdates(updateIntervalMS: Long, fastestUpdateIntervalMS: Long) {
@@ -73,7 +73,7 @@ class XpointSdkServices(
         }
     }
 
-    companion object : c_2() {
+    companion object : LoggerHolder() {
 
         private val instance: AtomicReference<XpointSdkServices?> = AtomicReference(null)
         private const val TIMEOUT = 30L

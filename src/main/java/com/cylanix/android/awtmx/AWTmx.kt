@@ -8,6 +8,7 @@ import com.lexisnexisrisk.threatmetrix.TMXEndNotifier
 import com.lexisnexisrisk.threatmetrix.TMXProfilingHandle
 import com.lexisnexisrisk.threatmetrix.TMXStatusCode
 import com.lexisnexisrisk.threatmetrix.tmxprofilingconnections.TMXProfilingConnections
+import com.cylanix.sportsbook.ca.R
 
 /**
  * Handles one profiling request at a time. executeProfiling calls made while one is pending are
@@ -120,7 +121,7 @@ class AWTmx(
         this.callback = callback
     }
 
-    fun getCallback(): IAWTmxCallback? {
+    override fun getCallback(): IAWTmxCallback? {
         return callback
     }
 }

@@ -22,7 +22,8 @@ import java.util.concurrent.Executor
 import javax.crypto.Cipher
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import com.cylanix.sportsbook.ca.R
 
 open class AWWebViewActivity : AppCompatActivity(), IAWWebVewNavigationCallback {
 
@@ -86,7 +87,7 @@ open class AWWebViewActivity : AppCompatActivity(), IAWWebVewNavigationCallback 
     ) {
         val awBiometricPrompt = BiometricPrompt(this, executor, callback)
         try {
-            MainScope().launch(x0_2.c()) {
+            MainScope().launch(Dispatchers.Main) {
                 awBiometricPrompt.authenticate(promptInfo, BiometricPrompt.CryptoObject(cipher))
             }
         } catch (e: InvalidKeyException) { }
@@ -97,7 +98,7 @@ open class AWWebViewActivity : AppCompatActivity(), IAWWebVewNavigationCallback 
             // Shows the dialog only if no fragment with this tag is added, so repeated requests
             // don't stack duplicate dialogs.
             if (supportFragmentManager.findFragmentByTag(tag)?.isAdded != true) {
-                supportFragmentManager.h0()
+                supportFragmentManager.executePendingTransactions()
                 dialog.show(supportFragmentManager, tag)
             }
         }

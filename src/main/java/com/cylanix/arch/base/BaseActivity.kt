@@ -53,7 +53,7 @@ abstract class BaseActivity : DaggerAppCompatActivity() {
      */
     open fun viewBinder(inflater: LayoutInflater): ViewBinder? = null
 
-    fun getInflatedViewBinder() : ViewBinder? = fdViewBinder
+    val inflatedViewBinder: ViewBinder? get() = fdViewBinder
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         behaviourHandler.onActivityResult(this, requestCode, resultCode, data)

@@ -28,7 +28,7 @@ abstract class BaseDialogFragment : DaggerDialogFragment() {
 
     open fun viewBinder(inflater: LayoutInflater): ViewBinder? = null
 
-    fun getInflatedViewBinder() : ViewBinder? = fdViewBinder
+    val inflatedViewBinder: ViewBinder? get() = fdViewBinder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -11,10 +11,10 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.asSharedFlow
 
 class CoreConfig internal constructor(
     ioc: ICoreIoC,
@@ -29,7 +29,7 @@ class CoreConfig internal constructor(
     // collectors get it at once.
     private val _observableConfig: MutableSharedFlow<Config> =
         MutableSharedFlow<Config>(replay = 1)
-    override val observableConfig: Flow<Config> = c_2.i(_observableConfig)
+    override val observableConfig: Flow<Config> = _observableConfig.asSharedFlow()
     private var _context: Context? = null
 
     override val config: Config?
@@ -73,7 +73,7 @@ class CoreConfig internal constructor(
         val instance by lazy {
             CoreConfig(
                 CoreIoC.instance,
-                scope = CoroutineScope(x0_2.a())
+                scope = CoroutineScope(Dispatchers.Default)
             )
         }
     }

@@ -4,14 +4,14 @@ import com.cylanix.coremodules.events.contract.Event
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class CoreEventsPlugin(private val logEvent: (Event) -> Unit): ICoreWebViewPlugin {
     override val capabilities = setOf<Capability>(Capability("core-events", 1, setOf<String>("post")))
     override val id = "cylanix/core-events/event"
-    override val onMessage: (ICoreWebView, String, String, String?, x_2<String>) -> Unit =
-        { _: ICoreWebView, _: String, _: String, data: String?, _: x_2<String> ->
+    override val onMessage: (ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit =
+        { _: ICoreWebView, _: String, _: String, data: String?, _: CompletableDeferred<String>? ->
             if (data != null) {
                 try {
                     val json = data.toMap()

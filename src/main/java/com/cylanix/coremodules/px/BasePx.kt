@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
-class BasePx(
+internal class BasePx(
   private val ioc: ICoreIoC,
   private val cookiesPlugin: ICookiesPlugin,
   private val wrapper: IPxWrapper,
@@ -44,9 +44,8 @@ class BasePx(
     return wrapper.headersForURLRequest(appId)
   }
 
-  override fun getVid(): String {
-    return wrapper.getVid(appId)
-  }
+  override val vid: String
+    get() = wrapper.getVid(appId)
 
   @Suppress("ReturnCount")
   override suspend fun handleFailedRequest(
@@ -88,7 +87,7 @@ class BasePx(
 
     // The VID is passed to the cookies plugin even when the start failed.
     wrapper.start(application, appId, enableDoctorApp) { successfullyStarted ->
-      cookiesPlugin.setVid(getVid())
+      cookiesPlugin.setVid(vid)
       if (!successfullyStarted) logFailedToInitialiseEvreRenSdk(appId)
     }
   }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 
-class PxCache(
+internal class PxCache(
     private val ioc: ICoreIoC,
     private val cookiesPlugin: ICookiesPlugin,
     private val scope: CoroutineScope,
@@ -117,7 +117,7 @@ class PxCache(
         initConfigListener()
         // Suspends until some init completes, then copies its vid into the cookies plugin.
         return  configureHandler().await().also { px ->
-            cookiesPlugin.vid = px.vid
+            cookiesPlugin.setVid(px.vid)
         }
     }
 

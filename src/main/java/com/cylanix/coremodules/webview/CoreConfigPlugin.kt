@@ -78,7 +78,7 @@ internal class CoreConfigPlugin(
         // The promise resolves later, once the installation ID arrives, with JSON such as
         // {"installationId":"abc"}. A null ID cancels it instead.
         coroutineScope.launch {
-            val response = config.getInstallationIdAsync().await()
+            val response = config.installationIdAsync.await()
             response?.let {
                 val responseObj = JSONObject().put("installationId", it)
                 promise?.complete(responseObj.toString())

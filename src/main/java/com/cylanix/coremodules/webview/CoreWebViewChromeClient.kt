@@ -11,13 +11,14 @@ import android.webkit.WebChromeClient
 import android.widget.FrameLayout
 
 import androidx.core.view.WindowInsetsCompat
-import androidx.core.view.a3_2
+import androidx.core.view.WindowCompat
+import androidx.core.view.WindowInsetsControllerCompat
 
 import com.cylanix.coremodules.webview.bridge.MessageBridge
 
 import org.json.JSONObject
 
-class CoreWebViewChromeClient(
+internal class CoreWebViewChromeClient(
     private val context: Context,
     private val webViewVisibilityHandler: ICoreWebViewVisibilityHandler,
     private val messageBridge: MessageBridge,
@@ -27,7 +28,7 @@ class CoreWebViewChromeClient(
      * comes from that cast.
      */
     private val window = (context as Activity).window
-    private val windowInsetsController = a3_2.a(window, window.decorView)
+    private val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
     private var fullscreenView: View? = null
 
     /**
@@ -42,7 +43,7 @@ class CoreWebViewChromeClient(
         // onShowCustomView removes it.
         fullscreenView?.visibility = View.GONE
         webViewVisibilityHandler.setVisible(true)
-        windowInsetsController?.f(WindowInsetsCompat.m.h())
+        windowInsetsController?.show(WindowInsetsCompat.Type.systemBars())
         postFullscreenMessage(false)
     }
 
@@ -70,8 +71,8 @@ class CoreWebViewChromeClient(
             FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         )
         with(windowInsetsController) {
-            this?.e(2)
-            this?.a(WindowInsetsCompat.m.h())
+            this?.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
+            this?.hide(WindowInsetsCompat.Type.systemBars())
         }
 
         postFullscreenMessage(true)
@@ -82,8 +83,8 @@ class CoreWebViewChromeClient(
      */
     private fun postFullscreenMessage(fullscreenActive: Boolean) {
         messageBridge.onMessage(
-            messageName = "cylanix/core-webview/fullscreen",
-            messageType = "POST",
+            topic = "cylanix/core-webview/fullscreen",
+            method = "POST",
             payload = JSONObject().put("fullscreen", fullscreenActive).toString(),
             uuid = null
         )

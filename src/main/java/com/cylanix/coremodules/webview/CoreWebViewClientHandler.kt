@@ -54,8 +54,8 @@ class CoreWebViewClientHandler(
                     null
                 }
                 viewModel.onLoadError(
-                    errorCode = error.errorCode,
-                    description = errorDescription,
+                    code = error.errorCode,
+                    message = errorDescription,
                 )
             }
         }

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
  * Holds the web view's state as StateFlows. Setting config or source re-runs processing, which
  * stays idle until both are set.
  */
-class CoreWebViewModel(
+internal class CoreWebViewModel(
     private val urlParser: IUrlParser,
     private val cookieCombiner: ICookieCombinerUseCase,
     private val authUseCase: IAuthUseCase,
@@ -127,7 +127,7 @@ class CoreWebViewModel(
     }
 
     fun getCookies(): Map<String, String> {
-        return cookiesUseCase.getCookies()
+        return cookiesUseCase.cookies
     }
 
     override fun onLoadError(code: Int, message: String?) {

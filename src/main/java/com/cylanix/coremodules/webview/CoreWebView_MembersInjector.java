@@ -10,6 +10,8 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -19,6 +21,63 @@ import kotlinx.coroutines.CoroutineScope;
 @QualifierMetadata
 @DaggerGenerated
 public final class CoreWebView_MembersInjector implements MembersInjector<CoreWebView> {
+  private final Provider<IBridgeUseCase> bridgeUseCaseProvider;
+
+  private final Provider<MessageBridge> messageBridgeProvider;
+
+  private final Provider<CoreWebViewBridge> coreWebViewBridgeProvider;
+
+  private final Provider<CoroutineScope> coroutineScopeProvider;
+
+  private final Provider<IFileDownloadUseCase> fileDownloadUseCaseProvider;
+
+  private final Provider<CoreWebViewModel> viewModelProvider;
+
+  private final Provider<CoreWebViewClient> webViewClientProvider;
+
+  private final Provider<CoreWebViewChromeClient> webViewChromeClientProvider;
+
+  public CoreWebView_MembersInjector(Provider<IBridgeUseCase> bridgeUseCaseProvider,
+      Provider<MessageBridge> messageBridgeProvider,
+      Provider<CoreWebViewBridge> coreWebViewBridgeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<IFileDownloadUseCase> fileDownloadUseCaseProvider,
+      Provider<CoreWebViewModel> viewModelProvider,
+      Provider<CoreWebViewClient> webViewClientProvider,
+      Provider<CoreWebViewChromeClient> webViewChromeClientProvider) {
+    this.bridgeUseCaseProvider = bridgeUseCaseProvider;
+    this.messageBridgeProvider = messageBridgeProvider;
+    this.coreWebViewBridgeProvider = coreWebViewBridgeProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.fileDownloadUseCaseProvider = fileDownloadUseCaseProvider;
+    this.viewModelProvider = viewModelProvider;
+    this.webViewClientProvider = webViewClientProvider;
+    this.webViewChromeClientProvider = webViewChromeClientProvider;
+  }
+
+  public static MembersInjector<CoreWebView> create(Provider<IBridgeUseCase> bridgeUseCaseProvider,
+      Provider<MessageBridge> messageBridgeProvider,
+      Provider<CoreWebViewBridge> coreWebViewBridgeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<IFileDownloadUseCase> fileDownloadUseCaseProvider,
+      Provider<CoreWebViewModel> viewModelProvider,
+      Provider<CoreWebViewClient> webViewClientProvider,
+      Provider<CoreWebViewChromeClient> webViewChromeClientProvider) {
+    return new CoreWebView_MembersInjector(bridgeUseCaseProvider, messageBridgeProvider, coreWebViewBridgeProvider, coroutineScopeProvider, fileDownloadUseCaseProvider, viewModelProvider, webViewClientProvider, webViewChromeClientProvider);
+  }
+
+  @Override
+  public void injectMembers(CoreWebView instance) {
+    injectBridgeUseCase(instance, bridgeUseCaseProvider.get());
+    injectMessageBridge(instance, messageBridgeProvider.get());
+    injectCoreWebViewBridge(instance, coreWebViewBridgeProvider.get());
+    injectCoroutineScope(instance, coroutineScopeProvider.get());
+    injectFileDownloadUseCase(instance, fileDownloadUseCaseProvider.get());
+    injectViewModel(instance, viewModelProvider.get());
+    injectWebViewClient(instance, webViewClientProvider.get());
+    injectWebViewChromeClient(instance, webViewChromeClientProvider.get());
+  }
+
   /**
    * The annotation records which CoreWebView field this setter assigns and must stay in step with
    * that field's name.

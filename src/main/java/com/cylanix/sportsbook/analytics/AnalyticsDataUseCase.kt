@@ -37,7 +37,7 @@ class AnalyticsDataUseCase(
                         ).toMap()
                     ).toString()
                 ).toMap(),
-                persistTillRemove = false
+                shouldRefresh = false
             )
         )
     }

@@ -17,6 +17,9 @@ object AppMonitor {
         )
     }
 
+    @get:JvmName("instance")
     val instance: IAnalyticsManager
         get() = lazyInstance
+
+    fun getInstance(): IAnalyticsManager = instance
 }

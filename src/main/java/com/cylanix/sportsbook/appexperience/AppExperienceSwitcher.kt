@@ -61,14 +61,14 @@ class AppExperienceSwitcher(private val bus: EventBus) {
             val ampDeviceId = tryExtractAmplitudeIdentifiers(launchUrl)
             // A device id in the launch URL overrides the stored one. Without it, the stored value
             // is passed on unchanged.
-            ampDeviceId?.let { SBAmplitude.deviceId = it }
+            ampDeviceId?.let { SBAmplitude.setDeviceId(it) }
 
             val intent = Intent(activity, MainActivity::class.java)
             // Starts MainActivity in a fresh task and discards the existing back stack.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             intent.putExtra("region", region)
             intent.putExtra("launchUrl", launchUrl)
-            intent.putExtra("amplitudeDeviceId", ampDeviceId ?: SBAmplitude.deviceId)
+            intent.putExtra("amplitudeDeviceId", ampDeviceId ?: SBAmplitude.getDeviceId())
             activity.startActivity(intent)
             activity.finish()
         }

@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.autofill
 /**
  * Sent when the user asks never to see the dialog again.
  */
-internal object AutoFillDontAskAgain
+object AutoFillDontAskAgain

@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.autofill
 /**
  * Sent when the user clicks on the CTA
  */
-internal object AutoFillLaunch
+object AutoFillLaunch

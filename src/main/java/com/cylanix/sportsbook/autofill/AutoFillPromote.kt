@@ -3,4 +3,4 @@ package com.cylanix.sportsbook.autofill
 /**
  * Triggers the check whether the auto fill dialog should be presented
  */
-internal object AutoFillPromote
+object AutoFillPromote

@@ -14,9 +14,9 @@ import com.cylanix.sportsbook.databinding.StyledFullScreenDialogWithTwoDismissOp
  * Each button posts its event before dismissing, so listeners learn the choice even though the
  * dialog is going away.
  */
-internal class AutoFillPromoteDialog : BaseDialogFragment() {
+class AutoFillPromoteDialog : BaseDialogFragment() {
 
-    companion object
+    companion object {}
 
     /**
      * Registration spans onCreate to onDestroy, which outlasts the view, so it covers the dialog's

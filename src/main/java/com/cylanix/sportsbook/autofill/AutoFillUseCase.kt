@@ -15,7 +15,7 @@ import com.cylanix.sportsbook.core.data.IStateStore
  * Takes care of subscription to the autofill objects.
  */
 
-internal class AutoFillUseCase(
+class AutoFillUseCase(
     private var bus: EventBus,
     private val prefs: KeyValueStore,
     private var presenter: AutoFillPresenter,

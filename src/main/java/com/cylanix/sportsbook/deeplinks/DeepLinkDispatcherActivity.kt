@@ -11,7 +11,7 @@ import com.cylanix.sportsbook.behaviours.HandlesAppExperience
  */
 @AutoBusRegister
 @HandlesAppExperience
-internal class DeepLinkDispatcherActivity : BaseApptentiveActivity() {
+class DeepLinkDispatcherActivity : BaseApptentiveActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

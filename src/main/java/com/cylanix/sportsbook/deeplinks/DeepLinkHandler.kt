@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.deeplinks
 /**
  * A deep link handler interface
  */
-internal interface DeepLinkHandler {
+interface DeepLinkHandler {
 
     /**
      * Handles the deeplink [link]

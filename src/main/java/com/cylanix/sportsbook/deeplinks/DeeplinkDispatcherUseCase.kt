@@ -4,14 +4,14 @@ import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.webview.policies.SportsbookVersionAvailable
 
 import io.reactivex.RxSourceSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 
 /**
  * A use case to dispatch deeplinks
  */
-internal class DeeplinkDispatcherUseCase(bus: EventBus, private val deepLinkHandler: DeepLinkHandler) {
+class DeeplinkDispatcherUseCase(bus: EventBus, private val deepLinkHandler: DeepLinkHandler) {
 
-    private val onReceived: c_2<OnDeepLinkUrlReceived> = RxSourceSubject(
+    private val onReceived: Subject<OnDeepLinkUrlReceived> = RxSourceSubject(
         bus,
         OnDeepLinkUrlReceived::class.java
     ).subject()

@@ -4,7 +4,7 @@ import android.app.Application;
 import android.webkit.WebChromeClient;
 import android.webkit.WebViewClient;
 
-import com.facebook.react.u_2;
+import com.facebook.react.ReactNativeHost;
 import com.cylanix.android.core.EventBus;
 import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Logger;
@@ -97,7 +97,7 @@ import com.cylanix.sportsbook.webview.policies.WebViewPolicy;
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager;
 import com.google.common.collect.ImmutableMap;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
-import com.segment.analytics.android.integrations.appsflyer.a_2;
+import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration;
 
 import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
@@ -271,7 +271,7 @@ public final class DaggerAppComponent {
 
     private Provider<DeprecationNetworkClient> providesDeprecationNetworkClientProvider;
 
-    private Provider<u_2> providesReactNativeHostProvider;
+    private Provider<ReactNativeHost> providesReactNativeHostProvider;
 
     private Provider<AnalyticsDataUseCase> provideAnalyticsDataUseCaseProvider;
 
@@ -309,7 +309,7 @@ public final class DaggerAppComponent {
 
     private Provider<IUrlDecoder> provideUrlDecoderProvider;
 
-    private Provider<a_2.c_2> providesAppsFlyerDeeplinkListenerProvider;
+    private Provider<AppsFlyerIntegration.DeepLinkListener> providesAppsFlyerDeeplinkListenerProvider;
 
     private Provider<ISegmentWrapper> providesSegmentWrapperProvider;
 
@@ -377,39 +377,39 @@ public final class DaggerAppComponent {
 
     private Provider<FlavourUpdateBehaviourAdapter> provideUpdateFlavourBehaviourAdapterProvider;
 
-    private Provider<InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory> webViewActivitySubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent.Factory> appUpdateBehaviourSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory> appUpdateBehaviourSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent.Factory> appDeprecationBehaviourSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory> appDeprecationBehaviourSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory> hackInjectionFragmentSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent.Factory> locationServiceChangeReceiverSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory> locationServiceChangeReceiverSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent.Factory> appExperienceActivitySubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent.Factory> appExperienceActivitySubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent.Factory> networkChangeReceiverSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory> networkChangeReceiverSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent.Factory> deprecationDialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory> deprecationDialogSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent.Factory> deprecatedPackageUninstalledDialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory> deprecatedPackageUninstalledDialogSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent.Factory> permissionsDialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory> permissionsDialogSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent.Factory> deprecatedPackagePromptDialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory> deprecatedPackagePromptDialogSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent.Factory> deepLinkDispatcherActivitySubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory> deepLinkDispatcherActivitySubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent.Factory> appExperienceBehaviourSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory> appExperienceBehaviourSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent.Factory> autoFillPromoteDialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent.Factory> autoFillPromoteDialogSubcomponentFactoryProvider;
 
-    private Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent.Factory> realityChecksV2DialogSubcomponentFactoryProvider;
+    private Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory> realityChecksV2DialogSubcomponentFactoryProvider;
 
-    private Provider<FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent.Factory> selfUpdateBehaviourAdapterSubcomponentFactoryProvider;
+    private Provider<FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent.Factory> selfUpdateBehaviourAdapterSubcomponentFactoryProvider;
 
     /**
      * Both kept fields are assigned before initialize() runs. initialize() itself reads only its
@@ -476,105 +476,105 @@ public final class DaggerAppComponent {
       // The seventeen subcomponent factory providers come first because they depend on nothing but
       // appComponentImpl. They are not cached: each get() creates a new factory that holds only
       // the component reference.
-      this.webViewActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent.Factory>() {
+      this.webViewActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory get() {
           return new WebViewActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.mainActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent.Factory>() {
+      this.mainActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory get() {
           return new MainActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.hackInjectionFragmentSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent.Factory>() {
+      this.hackInjectionFragmentSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory get() {
           return new HackInjectionFragmentSubcomponentFactory(appComponentImpl);
         }
       };
-      this.appExperienceActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent.Factory>() {
+      this.appExperienceActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent.Factory get() {
           return new AppExperienceActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.networkChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent.Factory>() {
+      this.networkChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory get() {
           return new NetworkChangeReceiverSubcomponentFactory(appComponentImpl);
         }
       };
-      this.permissionsDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent.Factory>() {
+      this.permissionsDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory get() {
           return new PermissionsDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.deprecationDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent.Factory>() {
+      this.deprecationDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory get() {
           return new DeprecationDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.deprecatedPackagePromptDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent.Factory>() {
+      this.deprecatedPackagePromptDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory get() {
           return new DeprecatedPackagePromptDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.deprecatedPackageUninstalledDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent.Factory>() {
+      this.deprecatedPackageUninstalledDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory get() {
           return new DeprecatedPackageUninstalledDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.locationServiceChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent.Factory>() {
+      this.locationServiceChangeReceiverSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory get() {
           return new LocationServiceChangeReceiverSubcomponentFactory(appComponentImpl);
         }
       };
-      this.appUpdateBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent.Factory>() {
+      this.appUpdateBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory get() {
           return new AppUpdateBehaviourSubcomponentFactory(appComponentImpl);
         }
       };
-      this.appDeprecationBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent.Factory>() {
+      this.appDeprecationBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory get() {
           return new AppDeprecationBehaviourSubcomponentFactory(appComponentImpl);
         }
       };
-      this.deepLinkDispatcherActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent.Factory>() {
+      this.deepLinkDispatcherActivitySubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory get() {
           return new DeepLinkDispatcherActivitySubcomponentFactory(appComponentImpl);
         }
       };
-      this.appExperienceBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent.Factory>() {
+      this.appExperienceBehaviourSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory get() {
           return new AppExperienceBehaviourSubcomponentFactory(appComponentImpl);
         }
       };
-      this.autoFillPromoteDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent.Factory>() {
+      this.autoFillPromoteDialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent.Factory get() {
           return new AutoFillPromoteDialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.realityChecksV2DialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent.Factory>() {
+      this.realityChecksV2DialogSubcomponentFactoryProvider = new Provider<InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory>() {
         @Override
-        public InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent.Factory get() {
+        public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory get() {
           return new RealityChecksV2DialogSubcomponentFactory(appComponentImpl);
         }
       };
-      this.selfUpdateBehaviourAdapterSubcomponentFactoryProvider = new Provider<FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent.Factory>() {
+      this.selfUpdateBehaviourAdapterSubcomponentFactoryProvider = new Provider<FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent.Factory>() {
         @Override
-        public FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent.Factory get() {
+        public FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent.Factory get() {
           return new SelfUpdateBehaviourAdapterSubcomponentFactory(appComponentImpl);
         }
       };
@@ -788,7 +788,7 @@ public final class DaggerAppComponent {
    * and creates a subcomponent that keeps only the component reference. The target passed to
    * create() is checked but not stored.
    */
-  private static final class WebViewActivitySubcomponentFactory implements InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent.Factory {
+  private static final class WebViewActivitySubcomponentFactory implements InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private WebViewActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -796,7 +796,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent create(WebViewActivity activity) {
+    public InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent create(WebViewActivity activity) {
       // A null activity throws NullPointerException here, before any subcomponent exists.
       Preconditions.checkNotNull(activity);
       return new WebViewActivitySubcomponentImpl(appComponentImpl, activity);
@@ -807,7 +807,7 @@ public final class DaggerAppComponent {
    * Lives for one injection and reads every member from the parent component. Apart from the
    * dispatching injector, all injected objects are the component-wide cached instances.
    */
-  private static final class WebViewActivitySubcomponentImpl implements InjectionContributingModule_ContributeWebViewActivityInjector$WebViewActivitySubcomponent {
+  private static final class WebViewActivitySubcomponentImpl implements InjectionContributingModule_ContributeWebViewActivityInjector.WebViewActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final WebViewActivitySubcomponentImpl webViewActivitySubcomponentImpl = this;
@@ -840,7 +840,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class MainActivitySubcomponentFactory implements InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent.Factory {
+  private static final class MainActivitySubcomponentFactory implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private MainActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -848,7 +848,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent create(MainActivity activity) {
+    public InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent create(MainActivity activity) {
       Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(appComponentImpl, activity);
     }
@@ -858,7 +858,7 @@ public final class DaggerAppComponent {
    * MainActivity's sticky bus is set through MainActivity's own injector rather than
    * BaseActivity's.
    */
-  private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity$MainActivitySubcomponent {
+  private static final class MainActivitySubcomponentImpl implements InjectionContributingModule_ContributeMainActivity.MainActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final MainActivitySubcomponentImpl mainActivitySubcomponentImpl = this;
@@ -886,7 +886,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class HackInjectionFragmentSubcomponentFactory implements InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent.Factory {
+  private static final class HackInjectionFragmentSubcomponentFactory implements InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private HackInjectionFragmentSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -894,7 +894,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent create(HackInjectionFragment fragment) {
+    public InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent create(HackInjectionFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HackInjectionFragmentSubcomponentImpl(appComponentImpl, fragment);
     }
@@ -904,7 +904,7 @@ public final class DaggerAppComponent {
    * The only target here whose presenter the component does not cache. See
    * namedGameTimersPresenterV2().
    */
-  private static final class HackInjectionFragmentSubcomponentImpl implements InjectionContributingModule_ContributeHackInjectionFragmentFragment$HackInjectionFragmentSubcomponent {
+  private static final class HackInjectionFragmentSubcomponentImpl implements InjectionContributingModule_ContributeHackInjectionFragmentFragment.HackInjectionFragmentSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final HackInjectionFragmentSubcomponentImpl hackInjectionFragmentSubcomponentImpl = this;
@@ -935,7 +935,7 @@ public final class DaggerAppComponent {
    * AppExperienceActivity receives the sticky bus through BaseActivity, plus cached config and the
    * experience switcher shared with the application.
    */
-  private static final class AppExperienceActivitySubcomponentFactory implements InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent.Factory {
+  private static final class AppExperienceActivitySubcomponentFactory implements InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private AppExperienceActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -943,13 +943,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent create(AppExperienceActivity activity) {
+    public InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent create(AppExperienceActivity activity) {
       Preconditions.checkNotNull(activity);
       return new AppExperienceActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 
-  private static final class AppExperienceActivitySubcomponentImpl implements InjectionContributingModule_ContributeVersionActivityInjector$AppExperienceActivitySubcomponent {
+  private static final class AppExperienceActivitySubcomponentImpl implements InjectionContributingModule_ContributeVersionActivityInjector.AppExperienceActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final AppExperienceActivitySubcomponentImpl appExperienceActivitySubcomponentImpl = this;
@@ -975,7 +975,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class NetworkChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent.Factory {
+  private static final class NetworkChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private NetworkChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -983,7 +983,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent create(NetworkChangeReceiver receiver) {
+    public InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent create(NetworkChangeReceiver receiver) {
       Preconditions.checkNotNull(receiver);
       return new NetworkChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
     }
@@ -993,7 +993,7 @@ public final class DaggerAppComponent {
    * NetworkChangeReceiver gets no AndroidInjector. It receives the plain EventBus and the cached
    * NetworkUtil.
    */
-  private static final class NetworkChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector$NetworkChangeReceiverSubcomponent {
+  private static final class NetworkChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeNetworkChangeReceiverInjector.NetworkChangeReceiverSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final NetworkChangeReceiverSubcomponentImpl networkChangeReceiverSubcomponentImpl = this;
@@ -1017,7 +1017,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class PermissionsDialogSubcomponentFactory implements InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent.Factory {
+  private static final class PermissionsDialogSubcomponentFactory implements InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private PermissionsDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1025,7 +1025,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent create(PermissionsDialog dialog) {
+    public InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent create(PermissionsDialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new PermissionsDialogSubcomponentImpl(appComponentImpl, dialog);
     }
@@ -1036,7 +1036,7 @@ public final class DaggerAppComponent {
    * auto-fill promote and reality checks) inject the same two members: a new dispatching injector,
    * and the sticky bus through BaseDialogFragment's injector.
    */
-  private static final class PermissionsDialogSubcomponentImpl implements InjectionContributingModule_ContributePermissionsDialogInjector$PermissionsDialogSubcomponent {
+  private static final class PermissionsDialogSubcomponentImpl implements InjectionContributingModule_ContributePermissionsDialogInjector.PermissionsDialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final PermissionsDialogSubcomponentImpl permissionsDialogSubcomponentImpl = this;
@@ -1060,7 +1060,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class DeprecationDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent.Factory {
+  private static final class DeprecationDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private DeprecationDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1068,13 +1068,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent create(DeprecationDialog dialog) {
+    public InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent create(DeprecationDialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new DeprecationDialogSubcomponentImpl(appComponentImpl, dialog);
     }
   }
 
-  private static final class DeprecationDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecationDialogInjector$DeprecationDialogSubcomponent {
+  private static final class DeprecationDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecationDialogInjector.DeprecationDialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final DeprecationDialogSubcomponentImpl deprecationDialogSubcomponentImpl = this;
@@ -1098,7 +1098,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class DeprecatedPackageUninstalledDialogSubcomponentFactory implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent.Factory {
+  private static final class DeprecatedPackageUninstalledDialogSubcomponentFactory implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private DeprecatedPackageUninstalledDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1106,13 +1106,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent create(DeprecatedPackageUninstalledDialog dialog) {
+    public InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent create(DeprecatedPackageUninstalledDialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new DeprecatedPackageUninstalledDialogSubcomponentImpl(appComponentImpl, dialog);
     }
   }
 
-  private static final class DeprecatedPackageUninstalledDialogSubcomponentImpl implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector$DeprecatedPackageUninstalledDialogSubcomponent {
+  private static final class DeprecatedPackageUninstalledDialogSubcomponentImpl implements InjectionContributingModule_ContributesDeprecatedPackageUninstalledDialogInjector.DeprecatedPackageUninstalledDialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final DeprecatedPackageUninstalledDialogSubcomponentImpl deprecatedPackageUninstalledDialogSubcomponentImpl = this;
@@ -1137,7 +1137,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class DeprecatedPackagePromptDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent.Factory {
+  private static final class DeprecatedPackagePromptDialogSubcomponentFactory implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private DeprecatedPackagePromptDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1145,13 +1145,13 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent create(DeprecatedPackagePromptDialog dialog) {
+    public InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent create(DeprecatedPackagePromptDialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new DeprecatedPackagePromptDialogSubcomponentImpl(appComponentImpl, dialog);
     }
   }
 
-  private static final class DeprecatedPackagePromptDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector$DeprecatedPackagePromptDialogSubcomponent {
+  private static final class DeprecatedPackagePromptDialogSubcomponentImpl implements InjectionContributingModule_ContributeDeprecatedPackagePromptDialogInjector.DeprecatedPackagePromptDialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final DeprecatedPackagePromptDialogSubcomponentImpl deprecatedPackagePromptDialogSubcomponentImpl = this;
@@ -1176,7 +1176,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class LocationServiceChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent.Factory {
+  private static final class LocationServiceChangeReceiverSubcomponentFactory implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private LocationServiceChangeReceiverSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1184,7 +1184,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent create(
+    public InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent create(
         LocationServiceChangeReceiver receiver) {
       Preconditions.checkNotNull(receiver);
       return new LocationServiceChangeReceiverSubcomponentImpl(appComponentImpl, receiver);
@@ -1194,7 +1194,7 @@ public final class DaggerAppComponent {
   /**
    * LocationServiceChangeReceiver receives only the plain EventBus.
    */
-  private static final class LocationServiceChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector$LocationServiceChangeReceiverSubcomponent {
+  private static final class LocationServiceChangeReceiverSubcomponentImpl implements InjectionContributingModule_ContributeLocationServiceChangeReceiverInjector.LocationServiceChangeReceiverSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final LocationServiceChangeReceiverSubcomponentImpl locationServiceChangeReceiverSubcomponentImpl = this;
@@ -1218,7 +1218,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AppDeprecationBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent.Factory {
+  private static final class AppDeprecationBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private AppDeprecationBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1226,7 +1226,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent create(
+    public InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent create(
         AppDeprecationBehaviour behaviour) {
       Preconditions.checkNotNull(behaviour);
       return new AppDeprecationBehaviourSubcomponentImpl(appComponentImpl, behaviour);
@@ -1236,7 +1236,7 @@ public final class DaggerAppComponent {
   /**
    * AppDeprecationBehaviour receives the plain EventBus, unlike the activities and dialogs.
    */
-  private static final class AppDeprecationBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector$AppDeprecationBehaviourSubcomponent {
+  private static final class AppDeprecationBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppDeprecationBehaviourInjector.AppDeprecationBehaviourSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final AppDeprecationBehaviourSubcomponentImpl appDeprecationBehaviourSubcomponentImpl = this;
@@ -1259,7 +1259,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AppUpdateBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent.Factory {
+  private static final class AppUpdateBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private AppUpdateBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1267,7 +1267,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent create(
+    public InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent create(
         AppUpdateBehaviour behaviour) {
       Preconditions.checkNotNull(behaviour);
       return new AppUpdateBehaviourSubcomponentImpl(appComponentImpl, behaviour);
@@ -1278,7 +1278,7 @@ public final class DaggerAppComponent {
    * Receives the flavour update adapter. The adapter and the updates presenter behind it are built
    * on the first such injection and reused afterwards.
    */
-  private static final class AppUpdateBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector$AppUpdateBehaviourSubcomponent {
+  private static final class AppUpdateBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeAppUpdateBehaviourInjector.AppUpdateBehaviourSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final AppUpdateBehaviourSubcomponentImpl appUpdateBehaviourSubcomponentImpl = this;
@@ -1301,7 +1301,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class DeepLinkDispatcherActivitySubcomponentFactory implements InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent.Factory {
+  private static final class DeepLinkDispatcherActivitySubcomponentFactory implements InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private DeepLinkDispatcherActivitySubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1309,14 +1309,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent create(
+    public InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent create(
         DeepLinkDispatcherActivity activity) {
       Preconditions.checkNotNull(activity);
       return new DeepLinkDispatcherActivitySubcomponentImpl(appComponentImpl, activity);
     }
   }
 
-  private static final class DeepLinkDispatcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeLinkDispatcherActivityInjector$DeepLinkDispatcherActivitySubcomponent {
+  private static final class DeepLinkDispatcherActivitySubcomponentImpl implements InjectionContributingModule_ContributeLinkDispatcherActivityInjector.DeepLinkDispatcherActivitySubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final DeepLinkDispatcherActivitySubcomponentImpl deepLinkDispatcherActivitySubcomponentImpl = this;
@@ -1345,7 +1345,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AppExperienceBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent.Factory {
+  private static final class AppExperienceBehaviourSubcomponentFactory implements InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private AppExperienceBehaviourSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1353,7 +1353,7 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent create(
+    public InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent create(
         AppExperienceBehaviour behaviour) {
       Preconditions.checkNotNull(behaviour);
       return new AppExperienceBehaviourSubcomponentImpl(appComponentImpl, behaviour);
@@ -1363,7 +1363,7 @@ public final class DaggerAppComponent {
   /**
    * Shares the experience switcher with the application and AppExperienceActivity.
    */
-  private static final class AppExperienceBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeVersionSwitchBehaviourInjector$AppExperienceBehaviourSubcomponent {
+  private static final class AppExperienceBehaviourSubcomponentImpl implements InjectionContributingModule_ContributeVersionSwitchBehaviourInjector.AppExperienceBehaviourSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final AppExperienceBehaviourSubcomponentImpl appExperienceBehaviourSubcomponentImpl = this;
@@ -1386,7 +1386,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class AutoFillPromoteDialogSubcomponentFactory implements InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent.Factory {
+  private static final class AutoFillPromoteDialogSubcomponentFactory implements InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private AutoFillPromoteDialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1394,14 +1394,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent create(
+    public InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent create(
         AutoFillPromoteDialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new AutoFillPromoteDialogSubcomponentImpl(appComponentImpl, dialog);
     }
   }
 
-  private static final class AutoFillPromoteDialogSubcomponentImpl implements InjectionContributingModule_ContributeAutoFillDialogInjector$AutoFillPromoteDialogSubcomponent {
+  private static final class AutoFillPromoteDialogSubcomponentImpl implements InjectionContributingModule_ContributeAutoFillDialogInjector.AutoFillPromoteDialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final AutoFillPromoteDialogSubcomponentImpl autoFillPromoteDialogSubcomponentImpl = this;
@@ -1425,7 +1425,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class RealityChecksV2DialogSubcomponentFactory implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent.Factory {
+  private static final class RealityChecksV2DialogSubcomponentFactory implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private RealityChecksV2DialogSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1433,14 +1433,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent create(
+    public InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent create(
         RealityChecksV2Dialog dialog) {
       Preconditions.checkNotNull(dialog);
       return new RealityChecksV2DialogSubcomponentImpl(appComponentImpl, dialog);
     }
   }
 
-  private static final class RealityChecksV2DialogSubcomponentImpl implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector$RealityChecksV2DialogSubcomponent {
+  private static final class RealityChecksV2DialogSubcomponentImpl implements InjectionContributingModule_ContributeRealityChecksV2DialogInjector.RealityChecksV2DialogSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final RealityChecksV2DialogSubcomponentImpl realityChecksV2DialogSubcomponentImpl = this;
@@ -1464,7 +1464,7 @@ public final class DaggerAppComponent {
     }
   }
 
-  private static final class SelfUpdateBehaviourAdapterSubcomponentFactory implements FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent.Factory {
+  private static final class SelfUpdateBehaviourAdapterSubcomponentFactory implements FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent.Factory {
     private final AppComponentImpl appComponentImpl;
 
     private SelfUpdateBehaviourAdapterSubcomponentFactory(AppComponentImpl appComponentImpl) {
@@ -1472,14 +1472,14 @@ public final class DaggerAppComponent {
     }
 
     @Override
-    public FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent create(
+    public FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent create(
         SelfUpdateBehaviourAdapter adapter) {
       Preconditions.checkNotNull(adapter);
       return new SelfUpdateBehaviourAdapterSubcomponentImpl(appComponentImpl, adapter);
     }
   }
 
-  private static final class SelfUpdateBehaviourAdapterSubcomponentImpl implements FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector$SelfUpdateBehaviourAdapterSubcomponent {
+  private static final class SelfUpdateBehaviourAdapterSubcomponentImpl implements FlavourInjectionContributingModule_ContributeSelfUpdateBehaviourAdapterInjector.SelfUpdateBehaviourAdapterSubcomponent {
     private final AppComponentImpl appComponentImpl;
 
     private final SelfUpdateBehaviourAdapterSubcomponentImpl selfUpdateBehaviourAdapterSubcomponentImpl = this;

@@ -9,7 +9,7 @@ import com.cylanix.sportsbook.core.games.GameTimersPresenterView
 import com.cylanix.sportsbook.events.CloseGameTimer
 import com.cylanix.sportsbook.events.LoadGameUrl
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 import java.text.SimpleDateFormat
 import java.util.TimeZone
 import okhttp3.Cookie
@@ -38,7 +38,7 @@ class GameTimersPresenterV2Impl (private val bus: FutureEventBus,
         var result: Long? = null
         val cookies = cookieManager.getCookieList(casinoDomain)
         for (cookie in cookies) {
-            if (cookie.name == cookieName && isNotNullOrBlank(cookie.value)) {
+            if (cookie.name == cookieName && cookie.value.isNotNullOrBlank()) {
                 result = cookie.value.toLong()
                 break
             }

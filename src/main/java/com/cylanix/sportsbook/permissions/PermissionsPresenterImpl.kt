@@ -77,7 +77,7 @@ class PermissionsPresenterImpl(private val bus: FutureEventBus, private val appS
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<String>,
+        permissions: Array<out String>,
         permissionGranted: Array<Boolean>,
         canShowRational: Array<Boolean>
     ) {

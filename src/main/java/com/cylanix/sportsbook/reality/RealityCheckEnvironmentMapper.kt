@@ -11,7 +11,7 @@ class RealityCheckEnvironmentMapper : IRealityCheckEnvironmentMapper {
             urlObj.hostComponent?.contains("devstack-") == true -> {
                 // Takes the text between the first and second hyphen of the host. For example,
                 // "devstack-qa1-api" gives "qa1".
-                val environmentId = urlObj.hostComponent.split("-")[1]
+                val environmentId = urlObj.hostComponent!!.split("-")[1]
                 Environment.Devstack(environmentId)
             }
             // Any other URL with a scheme maps to Custom. Strings without "://" give null.

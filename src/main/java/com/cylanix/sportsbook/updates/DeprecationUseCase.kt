@@ -56,12 +56,12 @@ class DeprecationUseCase(
     private fun hasDismissedBuildTooLongAgo(): Boolean {
         return dateFactory
             .now()
-            .minus(twelveHours) >= appStateProvider.lastDismissUpgradeTime
+            .minus(twelveHours) >= appStateProvider.getLastDismissUpgradeTime()
     }
 
     @Subscribe
     fun on(ignore: DismissDeprecationDialog) {
-        appStateProvider.dismissedUpgradeVersion = 0
+        appStateProvider.setDismissedUpgradeVersion(0)
     }
 
     @Subscribe(genericClass = DeprecationDoc::class)

@@ -94,7 +94,7 @@ class WebViewActivity :
         // The sticky copy is cleared first so the dialog is not shown again to a later subscriber.
         // The dialog has no buttons and cannot be cancelled, so it stays up while this activity is
         // shown.
-        getBus().removeStickyEvent(ShowAccessDeniedDialog::class.java)
+        bus.removeStickyEvent(ShowAccessDeniedDialog::class.java)
         //show dialog message to user
         AlertDialog.Builder(this)
                 .setTitle(R.string.no_internet_full_screen_title)
@@ -137,11 +137,11 @@ class WebViewActivity :
             refresh_layout = refreshLayout
             webView.setupParameters()
             refreshLayout.setOnRefreshListener {
-                getBus().post(OnRefreshContent)
+                bus.post(OnRefreshContent)
             }
             root.apply {
                 findViewById<View>(R.id.no_connectivity_cta).setOnClickListener {
-                    getBus().post(RetryConnectEvent)
+                    bus.post(RetryConnectEvent)
                 }
             }
         }
@@ -223,10 +223,10 @@ class WebViewActivity :
         // Every activity result goes on the bus, including file chooser, autofill and settings
         // requests. Any result code other than RESULT_OK, including a cancel, reports granted =
         // false.
-        getBus().post(ActivityResultEvent(
-                granted = resultCode == Activity.RESULT_OK,
+        bus.post(ActivityResultEvent(
+                isOK = resultCode == Activity.RESULT_OK,
                 requestCode = requestCode,
-                resultData = data)
+                data = data)
         )
     }
 
@@ -348,7 +348,7 @@ class WebViewActivity :
         web_view?.saveState(outState)
     }
 
-    override fun requestWithExtraHeader(url: String, extraHeaders: MutableMap<String, String>) {
+    override fun requestWithExtraHeader(url: String, extraHeaders: Map<String, String>) {
         web_view?.loadUrl(url, extraHeaders)
     }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.View
 import android.webkit.WebSettings
 import android.webkit.WebView
-import com.cylanix.utils.hasLollipop
+import com.cylanix.android.awsdkutils.arch.utils.hasLollipop
 
 @SuppressLint("SetJavaScriptEnabled")
 fun WebView.setupParameters() {

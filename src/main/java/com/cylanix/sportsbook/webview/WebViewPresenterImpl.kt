@@ -40,7 +40,7 @@ import com.cylanix.sportsbook.webview.bridge.ExecuteJavascript
 import com.cylanix.sportsbook.webview.clients.PhoneCallerEvent
 import com.cylanix.sportsbook.webview.clients.UserNavigationInWebviewEvent
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
-import com.cylanix.utils.contains
+import com.cylanix.android.awsdkutils.arch.utils.contains
 
 class WebViewPresenterImpl(private val bus: FutureEventBus,
                                 private val startingUrl: StartingUrl,

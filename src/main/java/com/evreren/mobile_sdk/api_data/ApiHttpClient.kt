@@ -18,13 +18,13 @@ internal object ApiHttpClient {
     fun isNotExpired(requestBuilder: HttpRequestBuilder): Boolean {
         // Expire the request if it was sent too long ago.
         val requestCreationTime = requestBuilder.attributes
-            .f(AttributeKey<Long>(ConfigKeys.keyName(1)))
+            .getOrNull(AttributeKey<Long>(ConfigKeys.keyName(1)))
         return if (requestCreationTime == null) {
             // We can't tell when we created this request, so it may be retried
             true
         } else {
             val timeOfRequestDrop = requestBuilder.attributes
-                .f(AttributeKey<Long>(ConfigKeys.keyName(3)))
+                .getOrNull(AttributeKey<Long>(ConfigKeys.keyName(3)))
                 ?: DEFAULT_BACKEND_REQUEST_TIMEOUT
             val currTime = System.currentTimeMillis()
             // For example, a request created at 1,000,000 ms is still live at 1,200,000 (200,000 <

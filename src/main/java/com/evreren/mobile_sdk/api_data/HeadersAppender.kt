@@ -9,10 +9,10 @@ internal class HeadersAppender(private val headers: HashMap<String, String>) : (
      * Add headers to the request
      */
     override fun invoke(requestBuilder: HeadersBuilder) {
-        // Each map entry is handed to d. HashMap gives no fixed order, and an empty map adds
+        // Each map entry is handed to append. HashMap gives no fixed order, and an empty map adds
         // nothing.
         for ((header, value) in headers) {
-            requestBuilder.d(header, value)
+            requestBuilder.append(header, value)
         }
     }
 }

@@ -9,10 +9,10 @@ internal class RequestHeadersAction(private val headers: HashMap<String, String>
      * Add headers to the request
      */
     override fun invoke(requestBuilder: HeadersBuilder) {
-        // Entries go to d one by one in HashMap order, which is unspecified. An empty map changes
+        // Entries go to append one by one in HashMap order, which is unspecified. An empty map changes
         // nothing.
         for ((header, value) in headers) {
-            requestBuilder.d(header, value)
+            requestBuilder.append(header, value)
         }
     }
 }

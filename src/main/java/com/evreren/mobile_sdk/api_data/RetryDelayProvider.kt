@@ -11,7 +11,7 @@ object RetryDelayProvider : (HttpRequestRetry.DelayContext, Int) -> Long {
         // The delay comes from a per-request attribute, else one second. retryCount is unused, so
         // the delay stays constant.
         return context.request.attributes
-            .f(AttributeKey<Long>(ConfigKeys.keyName(2)))
+            .getOrNull(AttributeKey<Long>(ConfigKeys.keyName(2)))
             ?: DEFAULT_RETRY_INTERVAL_MILLIS
     }
 }

@@ -11,11 +11,11 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.lifecycle.Lifecycle
-import cf.Observer2
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.LayoutInfo
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.ObservableSource
 import io.reactivex.subjects.BehaviorSubject
 import timber.log.Timber
@@ -25,7 +25,7 @@ import java.util.Stack
 class BackgroundActionHelper {
     private val pending: Stack<Runnable> = Stack()
     private val foregroundSubject: BehaviorSubject<Boolean> = BehaviorSubject.createDefault(true)
-    fun start(observable: Observable<Lifecycle.Event>): Observer2 {
+    fun start(observable: Observable<Lifecycle.Event>): Disposable {
         return observable
             .doOnDispose { dispatch(arrayOf<Any?>(this), -1184293571, 1184293571, System.currentTimeMillis().toInt()) }
             .subscribe { event ->
@@ -413,4 +413,24 @@ class BackgroundActionHelper {
             }
         }
     }
+}
+
+private var mask: Long = 0L
+private var flowCounter: Int = 1
+private var flowState: Int = initState()
+
+internal fun initMask() {
+    mask = -3332659834352543590L
+}
+
+// Runs once while the file class is loaded
+private fun initState(): Int {
+    initMask()
+    ExpandableListView.getPackedPositionType(0L)
+    val next = flowCounter + 13
+    val state = next % 128
+    if (next % 2 != 0) {
+        throw NullPointerException()
+    }
+    return state
 }

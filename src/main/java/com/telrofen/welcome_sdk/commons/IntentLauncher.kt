@@ -12,7 +12,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.DecodeCursor
-import com.telrofen.welcome_sdk.ReflectionCache
+import com.telrofen.welcome_sdk.LayoutInfo
 import java.lang.reflect.Method
 
 class IntentLauncher(private val activity: Activity) {
@@ -85,11 +85,11 @@ class IntentLauncher(private val activity: Activity) {
                     val firstKeyValue = firstKey
                     val mixedRight = try {
                         val args = arrayOf<Any?>(right.code, firstMix, firstShift, firstKeyValue.code)
-                        val cache = ReflectionCache.methodCache
+                        val cache = LayoutInfo.methodCache
                         var method = cache.get(693029573)
                         if (method == null) {
                             val minVolume = AudioTrack.getMinVolume()
-                            val owner = ReflectionCache.resolveClass(
+                            val owner = LayoutInfo.resolveClass(
                                 ((if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 31626).toChar(),
                                 (ViewConfiguration.getTapTimeout() shr 16) + 686,
                                 TextUtils.getTrimmedLength("") + 65
@@ -114,11 +114,11 @@ class IntentLauncher(private val activity: Activity) {
                     val secondKeyValue = secondKey
                     val mixedLeft = try {
                         val args = arrayOf<Any?>(secondLeft.code, secondMix, secondShift, secondKeyValue.code)
-                        val cache = ReflectionCache.methodCache
+                        val cache = LayoutInfo.methodCache
                         var method = cache.get(693029573)
                         if (method == null) {
                             val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                            val owner = ReflectionCache.resolveClass(
+                            val owner = LayoutInfo.resolveClass(
                                 ((if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 31625).toChar(),
                                 (Process.myTid() shr 22) + 686,
                                 65 - View.MeasureSpec.makeMeasureSpec(0, 0)
@@ -145,10 +145,10 @@ class IntentLauncher(private val activity: Activity) {
                 // Hands the cursor to the cached helper before the next pair
                 try {
                     val args = arrayOf<Any?>(cursor, cursor)
-                    val cache = ReflectionCache.methodCache
+                    val cache = LayoutInfo.methodCache
                     var method = cache.get(1611344572)
                     if (method == null) {
-                        method = (ReflectionCache.resolveClass(
+                        method = (LayoutInfo.resolveClass(
                             (((Process.getThreadPriority(0) + 20) shr 6) + 31652).toChar(),
                             View.combineMeasuredStates(0, 0) + 339,
                             78 - Color.argb(0, 0, 0, 0)

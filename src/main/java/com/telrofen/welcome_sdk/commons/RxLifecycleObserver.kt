@@ -4,13 +4,13 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import io.reactivex.Observable
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import java.util.concurrent.atomic.AtomicInteger
 
 class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleObserver {
 
     private var cancelled = false
-    private var overlaySubject: a_2<Lifecycle.Event> = a_2.d()
+    private var overlaySubject: BehaviorSubject<Lifecycle.Event> = BehaviorSubject.create()
 
     private var pendingCount = AtomicInteger(0)
 
@@ -137,7 +137,7 @@ class RxLifecycleObserver(private val lifecycle: Lifecycle) : DefaultLifecycleOb
         lifecycle.removeObserver(this)
         cancelled = false
         overlaySubject.onComplete()
-        overlaySubject = a_2.d()
+        overlaySubject = BehaviorSubject.create()
         pendingCount.set(0)
     }
 

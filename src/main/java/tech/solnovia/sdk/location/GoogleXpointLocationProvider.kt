@@ -26,7 +26,7 @@ import tech.solnovia.data.LocationReceiver
 import tech.solnovia.dto.CollectionError
 import tech.solnovia.sdk.PermissionChecker
 
-import logging.Logger
+import co.touchlab.kermit.Logger
 
 /**
  * Wraps the fused location client and Play services calls, and keeps the last subscription error
@@ -61,7 +61,7 @@ internal class GoogleXpointLocationProvider constructor(private val appContext: 
             }
             val idInfo = AdvertisingIdClient.getAdvertisingIdInfo(context)
             function(idInfo?.id)
-            Pair(idInfo.id, idInfo.isLimitAdTrackingEnabled)
+            Pair(idInfo.id.orEmpty(), idInfo.isLimitAdTrackingEnabled)
         }.onFailure { e ->
             if (e !is DeadObjectException && logger.config.minSeverity <= Severity.Error) {
                 logger.processLog(Severity.Error, logger.tag, e, e.message ?: "")
@@ -107,7 +107,7 @@ internal class GoogleXpointLocationProvider constructor(private val appContext: 
             GoogleApiAvailability.getInstance()
                 .verifyGooglePlayServicesIsAvailable(context, GOOGLE_PLAY_SERVICES_VERSION)
         } catch (exception: GooglePlayServicesNotAvailableException) {
-            logger.warn("Google play services unavailable", exception)
+            logger.w("Google play services unavailable", exception)
         }
     }
 
@@ -132,7 +132,7 @@ internal class GoogleXpointLocationProvider constructor(private val appContext: 
                 locationProvider
                     .requestLocationUpdates(
                         locationRequest,
-                        LocationReceiver.getLocationPendingIntent(appContext)
+                        with(LocationReceiver) { appContext.getLocationPendingIntent() }
                     )
             } catch (e: SecurityException) {
                 error = "Error creating location service" + e.message
@@ -146,6 +146,6 @@ internal class GoogleXpointLocationProvider constructor(private val appContext: 
         // Removal is matched by PendingIntent, so this must be built the same way as in
         // subscribeLocationUpdates.
         locationProvider
-            .removeLocationUpdates(LocationReceiver.getLocationPendingIntent(appContext))
+            .removeLocationUpdates(with(LocationReceiver) { appContext.getLocationPendingIntent() })
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 
-import logging.Logger
+import co.touchlab.kermit.Logger
 
 interface XpointLocationProvider {
     /**

@@ -4,14 +4,14 @@ import android.content.Context
 
 import app.strings.StringTable
 
-import startup.Initializer
+import androidx.startup.Initializer
 
 import co.touchlab.kermit.Severity
 
 import tech.solnovia.Storage
 import tech.solnovia.sdk.XpointSdk
 
-import logging.LoggingCompanion
+import logging.LoggerHolder
 
 /**
  * Sets up the SDK storage directory and the SDK itself with the application context.
@@ -38,7 +38,7 @@ internal class XpointSdkInternalInitializer : Initializer<Unit> {
     }
 
 
-    companion object : LoggingCompanion() {
+    companion object : LoggerHolder() {
         private val BF_VERSION = StringTable.getString(-10093680296643)
     }
 }

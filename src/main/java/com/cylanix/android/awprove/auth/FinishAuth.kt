@@ -3,14 +3,15 @@ package com.cylanix.android.awprove.auth
 import com.cylanix.android.awprove.model.Step
 import com.cylanix.android.awprove.network.RequestManager
 import org.json.JSONObject
-import qb.e_2
+import flow.FinishStep
+import flow.SessionContext
 
 /**
  * Class is used to handle the final steps of the ProveAuth
  */
 class FinishAuth private constructor(
         private val requestManager: RequestManager
-) : e_2<JSONObject> {
+) : FinishStep<JSONObject> {
 
     /**
      * Stays null until setHeaders runs. This is a shared singleton, so the last caller's headers
@@ -22,10 +23,10 @@ class FinishAuth private constructor(
         headers = authHeaders
     }
 
-    override fun execute(params: e_2.a_2?, context: qb.a_2?): com.prove.sdk.core.a_2<JSONObject> {
+    override fun execute(params: FinishStep.Input?, context: SessionContext?): com.prove.sdk.core.a_2<JSONObject> {
         return try {
             // A missing vfp is sent as an empty string, not left out.
-            val vfp: String = params?.a() ?: ""
+            val vfp: String = params?.vfp ?: ""
             val featureFields = mapOf("vfp" to vfp)
             com.prove.sdk.core.a_2.c(
                 requestManager.get(
@@ -47,7 +48,7 @@ class FinishAuth private constructor(
         /** Static method to get [finishAuth] object */
         val instance: FinishAuth by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // One shared instance, built on first access around RequestManager.instance.
-            FinishAuth(RequestManager.instance)
+            FinishAuth(RequestManager.getInstance())
         }
     }
 }

@@ -3,14 +3,15 @@ package com.cylanix.android.awprove.auth
 import com.cylanix.android.awprove.model.Step
 import com.cylanix.android.awprove.network.RequestManager
 import org.json.JSONObject
-import qb.h_2
+import flow.SessionContext
+import flow.StartStep
 
 /**
  * Class is used to handle the first steps of the ProveAuth
  */
 class StartAuth private constructor(
         private val requestManager: RequestManager
-) : h_2 {
+) : StartStep {
 
     private var headers: Map<String, String>? = null
 
@@ -18,7 +19,7 @@ class StartAuth private constructor(
         headers = authHeaders
     }
 
-    override fun execute(params: h_2.a_2?, context: qb.a_2?): com.prove.sdk.core.a_2<String> {
+    override fun execute(params: StartStep.Input?, context: SessionContext?): com.prove.sdk.core.a_2<String> {
         return try {
             val environment = CurrentEnvironment.environment
             val pathPrefix = environment.pathPrefix
@@ -32,7 +33,7 @@ class StartAuth private constructor(
             }
 
             // A missing device IP is sent as an empty string.
-            val deviceIp = params?.a()?.b() ?: ""
+            val deviceIp = params?.descriptor?.ip ?: ""
             val featureFields = mapOf(
                     "deviceIp" to deviceIp,
                     "finalTargetUrl" to finalTargetUrl
@@ -63,7 +64,7 @@ class StartAuth private constructor(
     companion object {
         /** Static method to get [startAuth] object */
         val instance: StartAuth by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            StartAuth(RequestManager.instance)
+            StartAuth(RequestManager.getInstance())
         }
     }
 }

@@ -164,6 +164,7 @@ internal class RequestManager private constructor(
          * One OkHttpClient is shared by all callers. SYNCHRONIZED makes sure concurrent first
          * calls create only one instance.
          */
+        @get:JvmName("sharedInstance")
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             RequestManager(OkHttpClient())
         }

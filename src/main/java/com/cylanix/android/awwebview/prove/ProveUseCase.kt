@@ -26,10 +26,10 @@ internal class ProveUseCase(
      */
     private fun getUserSessionData(): Map<String, String>? {
         return configProvider.getConfig()?.let { config ->
-            val cookieDomain = config.domain.getCookieDomain(
+            val cookieDomain = config.appDomain.getCookieDomain(
                     config.environment,
                     config.country,
-                    config.devStackName
+                    config.devStack
             )
             cookieManager.flush()
             val cookie = cookieManager.getCookie(cookieDomain)
@@ -55,7 +55,7 @@ internal class ProveUseCase(
             AWEnvironment.QA -> Environment.QA
             AWEnvironment.Dev -> Environment.Dev
             AWEnvironment.Cert -> Environment.Cert
-            AWEnvironment.DevStack -> Environment.DevStack(configProvider.getConfig()?.devStackName ?: "")
+            AWEnvironment.DevStack -> Environment.DevStack(configProvider.getConfig()?.devStack ?: "")
             AWEnvironment.Custom -> Environment.Custom(
                     config?.customEnvApi ?: "",
                     config?.customEnvWeb ?: "")

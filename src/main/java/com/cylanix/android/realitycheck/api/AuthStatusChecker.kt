@@ -9,7 +9,7 @@ class AuthStatusChecker : IAuthStatusChecker {
      * counts as AUTHORIZED. The WWW-Authenticate prefix match is case-sensitive.
      */
     override fun checkResponseAuthStatus(response: Response?): AuthStatus {
-        if (response?.code() == 401) {
+        if (response?.code == 401) {
             return when {
                 response.header("WWW-Authenticate")?.startsWith("Basic") == true ->
                     AuthStatus.CLIENT_TOKEN_INVALID

@@ -4,7 +4,7 @@ package com.cylanix.android.realitycheck.api
  * Contract for holding a client token and supplying a basic-auth token.
  */
 public interface IAuthProvider {
-    public fun setClientToken(token: String)
+    public var clientToken: String
 
-    public fun getBasicAuthToken(): String
+    public val basicAuthToken: String
 }

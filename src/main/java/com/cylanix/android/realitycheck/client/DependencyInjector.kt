@@ -32,7 +32,7 @@ import com.cylanix.android.realitycheck.usecase.RegionStore
 import com.cylanix.android.realitycheck.usecase.RealityCheckUseCase
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import th.GsonConverterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ScheduledThreadPoolExecutor
 
 class DependencyInjector : IDependencyInjector {

@@ -32,7 +32,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
 
         // This runs after the use case's API client exists. Its interceptor shares this
         // authProvider, so it sees the token.
-        dependencies.authProvider.setClientToken(config.clientAuthToken)
+        dependencies.authProvider.clientToken = config.clientAuthToken
 
         presenter.onCreate()
         // The app is assumed visible right after creation.
@@ -48,7 +48,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
     override fun updateEnvironment(environment: Environment) {
         // Validation happens before storing, so neither the store nor EnvironmentChanged ever
         // holds an invalid environment.
-        if (!environment.isValid()) throw UninitializedPropertyAccessError("Environment must be valid")
+        if (!environment.isValid) throw UninitializedPropertyAccessError("Environment must be valid")
         environmentStore.environment = environment
         eventBus.post(EnvironmentChanged(environment))
     }
@@ -60,7 +60,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
 
     override fun userLoggedIn() {
         val environment = environmentStore.environment
-        if (environment == null || !environment.isValid()) throw UninitializedPropertyAccessError("Environment must be valid")
+        if (environment == null || !environment.isValid) throw UninitializedPropertyAccessError("Environment must be valid")
         // The region must already have been set, for example by updateRegion. UserLoggedIn is
         // posted only after both checks pass.
         if(regionStore.region.isBlank())  throw UninitializedPropertyAccessError("Region cannot be blank")

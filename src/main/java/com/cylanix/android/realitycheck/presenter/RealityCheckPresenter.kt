@@ -13,7 +13,7 @@ import com.cylanix.android.realitycheck.usecase.ShowRealityCheckDialog
 import java.util.Locale
 
 import org.joda.time.DateTimeZone
-import org.joda.time.format.a_2
+import org.joda.time.format.DateTimeFormat
 
 internal class RealityCheckPresenter(
     private val bus: FutureEventBus,
@@ -51,13 +51,13 @@ internal class RealityCheckPresenter(
         ifNoNulls(e.doc.amountWagered, e.doc.sessionTimeMinutes, e.doc.sessionTimeSeconds, e.doc.sessionStartTime) {
             totalAmountWagered, sessionTimeMinutes, sessionTimeSeconds, sessionStartTime ->
             // Current time in US Eastern, derived from the session start plus the elapsed seconds
-            val dtf = a_2.b("MM/dd/yyyy HH:mm:ss").r(DateTimeZone.f("EST5EDT"))
+            val dtf = DateTimeFormat.forPattern("MM/dd/yyyy HH:mm:ss").withZone(DateTimeZone.forID("EST5EDT"))
             // Date.time is in milliseconds, so seconds are scaled: a 10:00:00 start plus 90
             // seconds gives 10:01:30.
-            val currentTime = dtf.g(sessionStartTime.time + (sessionTimeSeconds * 1000))
+            val currentTime = dtf.print(sessionStartTime.time + (sessionTimeSeconds * 1000))
             // Locale.ROOT keeps the case conversion independent of the device language; only "NJ"
             // gets the current time.
-            val message = if (regionStore.getRegion().toUpperCase(Locale.ROOT) == "NJ") {
+            val message = if (regionStore.region.uppercase(Locale.ROOT) == "NJ") {
                 strings.messageWithTime(sessionTimeMinutes, totalAmountWagered, currentTime)
             } else {
                 strings.messageWithoutTime(sessionTimeMinutes, totalAmountWagered)

@@ -16,7 +16,7 @@ data class RealityCheckDoc(
         @SerializedName("session_time_seconds")
         val sessionTimeSeconds: Int?,
         @SerializedName("reality_check_interval")
-        private val realityCheckInterval: Int?,
+        val realityCheckInterval: Int?,
         @SerializedName("session_start_time")
         val sessionStartTime: Date?
 )

@@ -28,16 +28,16 @@ class RealityCheckUseCase(
     private val sessionStore: IRCSessionStore,
     private val callback: IRealityCheckCallback
 ) {
-    private val appOnForeground = PublishSubject.d<Boolean>()
-    private val realityCheckRequestedOnBackGround = PublishSubject.d<Boolean>()
-    private val nextAlertTimestamp = PublishSubject.d<Long>()
+    private val appOnForeground = PublishSubject.create<Boolean>()
+    private val realityCheckRequestedOnBackGround = PublishSubject.create<Boolean>()
+    private val nextAlertTimestamp = PublishSubject.create<Long>()
 
     private val appForegrounded = SdkUtilsRxSourceSubject<RealityCheckAppForegroundedEvent>(bus, RealityCheckAppForegroundedEvent::class.java).subject()
     private val appBackgrounded = SdkUtilsRxSourceSubject<RealityCheckAppBackgroundedEvent>(bus, RealityCheckAppBackgroundedEvent::class.java).subject()
     private val realityCheckRequested = SdkUtilsRxSourceSubject<RequestRealityCheck>(bus, RequestRealityCheck::class.java).subject()
     private val userLoggedIn = SdkUtilsRxSourceSubject<UserLoggedIn>(bus, UserLoggedIn::class.java).subject()
     private val realityDialogScheduled = SdkUtilsRxSourceSubject<RealityDialogSchedule>(bus, RealityDialogSchedule::class.java).subject()
-    private val realityCheckAPICall = SdkUtilsRxSinkSubject<RequestRealityCheckAPICall>(bus = bus)
+    private val realityCheckAPICall = SdkUtilsRxSinkSubject<RequestRealityCheckAPICall>(eventBus = bus)
 
     init {
         bus.register(this)
@@ -162,7 +162,7 @@ class RealityCheckUseCase(
             .filter {
                 sessionStore.isValidSession()
             }.map {
-                sessionStore.getSession()
+                sessionStore.getSession()!!
             }
             .distinct()
             .map {
@@ -179,9 +179,9 @@ class RealityCheckUseCase(
         }
 
         callback.onRealityCheckError(
-            error = RealityCheckAPIError(httpCode = event.httpCode,
+            error = RealityCheckAPIError(code = event.httpCode,
                 authStatus = event.authStatus,
-                errorBody = event.errorBody)
+                error = event.errorBody)
         )
     }
 

@@ -30,5 +30,5 @@ interface ICoreConfig {
     /**
      * Deferred installation id which needs to be awaited
      */
-    val installationIdAsync: Deferred<String>
+    val installationIdAsync: Deferred<String?>
 }

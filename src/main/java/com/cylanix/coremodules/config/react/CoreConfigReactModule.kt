@@ -64,7 +64,7 @@ internal class CoreConfigReactModule(
         // The promise resolves only once installationIdAsync completes; the bridge call itself
         // returns immediately.
         coroutineScope.launch {
-            val installationId: String = coreConfig
+            val installationId: String? = coreConfig
                 .installationIdAsync
                 .await()
             promise.resolve(installationId)

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.cylanix.coremodules.config.CoreConfig
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class CoreConfigReactPackage : ReactPackage {
 
@@ -22,7 +22,7 @@ class CoreConfigReactPackage : ReactPackage {
                 reactContext = reactContext,
                 coreConfigSetter = CoreConfig.instance,
                 argumentsWrapper = ArgumentsWrapper(),
-                coroutineScope = CoroutineScope(x0_2.a().plus(n2_2.b())),
+                coroutineScope = CoroutineScope(Dispatchers.Default.plus(SupervisorJob())),
                 eventEmitter = EventEmitter(reactContext)
             )
         )

@@ -6,15 +6,15 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.cylanix.coremodules.events.CoreEvents
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class CoreEventsPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         // One instance fills both the ICoreEvents and ICoreEventsOwner roles.
         val coreEvents = CoreEvents.instance
         val coreEventsOwner = CoreEvents.instance
-        val coroutineScope = CoroutineScope(x0_2.a() + n2_2.b())
+        val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
 
         // The emitter is replaced on every call, so the module, which holds GlobalEmitter, always
         // emits through the latest context.

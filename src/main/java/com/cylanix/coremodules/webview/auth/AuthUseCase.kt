@@ -58,7 +58,7 @@ internal class AuthUseCase(
      * A null id or token becomes an empty cookie value. X-Login-Token is always set to empty.
      */
     private fun setSessionCookies(sessionId: String?, authToken: String?) {
-        cookieUseCase.setCookies(
+        cookieUseCase.cookies = (
             mapOf(
                 CookieSessionId to (sessionId ?: ""),
                 CookieXAuthToken to (authToken ?: ""),

@@ -38,7 +38,7 @@ internal class CapabilitiesUseCase(private val pluginRegistry: ICoreWebViewPlugi
      */
     override fun getCapabilities(): String {
         // Plugins whose capabilities are null contribute nothing.
-        val pluginsCapabilities = pluginRegistry.plugins.flatMap { it.capabilities ?: listOf() }
+        val pluginsCapabilities = pluginRegistry.getPlugins().flatMap { it.capabilities ?: listOf() }
         val configCapabilities = configStore.config?.capabilities ?: setOf()
         val allCapabilities = pluginsCapabilities + configCapabilities
 

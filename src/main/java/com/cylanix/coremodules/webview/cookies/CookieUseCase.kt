@@ -12,14 +12,14 @@ internal class CookieUseCase(
             // Reads from the same domain the setter writes to; returns an empty map when no config
             // is available.
             return coreConfigProvider.getConfig()?.run {
-                val cookieDomain = getCookieDomain(appDomain, environment)
+                val cookieDomain = appDomain.getCookieDomain(environment)
                 cookieManagerWrapper.getCookies(cookieDomain)
             } ?: mapOf()
         }
         set(cookies) {
             // Without a config nothing is written, not even renderMode.
             coreConfigProvider.getConfig()?.run {
-                val cookieDomain = getCookieDomain(appDomain, environment)
+                val cookieDomain = appDomain.getCookieDomain(environment)
                 cookieManagerWrapper.setCookie(cookieDomain, "renderMode=Webview")
                 cookies.forEach {
                     // A blank value is written as an expiring cookie, e.g. "a" to "" becomes "a=;

@@ -82,7 +82,7 @@ public final class DaggerSingletonComponent {
       this.providesInternalNavigationPluginProvider = DoubleCheck.provider((Provider) SingletonModule_ProvidesInternalNavigationPluginFactory.create(singletonModuleParam));
       // A set of two plugins: the builder is sized for 2 single providers and 0 set-valued
       // providers. The set is created fresh on each get(), but both plugins are cached.
-      this.setOfICoreWebViewPluginProvider = SetFactory.builder(2, 0).addProvider(providesCoreConfigPluginProvider).addProvider(providesInternalNavigationPluginProvider).build();
+      this.setOfICoreWebViewPluginProvider = SetFactory.<ICoreWebViewPlugin>builder(2, 0).addProvider(providesCoreConfigPluginProvider).addProvider(providesInternalNavigationPluginProvider).build();
       // The registry is built once from the plugin set, and only this registry instance is handed
       // out to instance components.
       this.providesICoreWebViewPluginRegistryInternalProvider = DoubleCheck.provider((Provider) SingletonModule_ProvidesICoreWebViewPluginRegistryInternalFactory.create(singletonModuleParam, setOfICoreWebViewPluginProvider));

@@ -33,7 +33,7 @@ internal class SingletonModule
     // not match the @IntoSet multibinding.
     @Provides
     @Singleton
-    fun providesICoreWebViewPluginRegistryInternal(@JvmSuppressWildcards internalPlugins : Set<ICoreWebViewPlugin>): ICoreWebViewPluginRegistryInternal
+    fun providesICoreWebViewPluginRegistryInternal(internalPlugins : @JvmSuppressWildcards Set<ICoreWebViewPlugin>): ICoreWebViewPluginRegistryInternal
     {
         return CoreWebViewPluginRegistry(internalPlugins)
     }

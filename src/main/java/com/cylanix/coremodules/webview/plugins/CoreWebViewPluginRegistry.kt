@@ -24,7 +24,20 @@ internal class CoreWebViewPluginRegistry (internalPlugins: Set<ICoreWebViewPlugi
         /**
          * Resolved eagerly when the companion loads, so the component is built at that point.
          */
+        @get:JvmName("sharedInstance")
         val instance: ICoreWebViewPluginRegistry = singletonComponent.providePluginRegistry()
+
+        @JvmStatic
+        fun getInstance(): ICoreWebViewPluginRegistry = instance
+    }
+
+    /**
+     * The plugins a topic reaches: at most one responder, which may settle the promise, and any
+     * number of subscribers.
+     */
+    internal class OnMessageConsumers {
+        var responder: ICoreWebViewPlugin? = null
+        val subscribers: MutableCollection<ICoreWebViewPlugin> = mutableListOf()
     }
 
 

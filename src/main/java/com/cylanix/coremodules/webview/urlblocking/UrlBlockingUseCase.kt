@@ -14,7 +14,7 @@ internal class UrlBlockingUseCase(
 
     override fun isUrlBlocked(parsedUrl: String): Boolean {
         val urlBlockList = coreWebViewConfigStore.config?.urlBlockList ?: listOf()
-        val pluginUrlBlockList = pluginRegistry.plugins.mapNotNull { it.urlBlockList }.flatten()
+        val pluginUrlBlockList = pluginRegistry.getPlugins().mapNotNull { it.urlBlockList }.flatten()
         // Config patterns and every plugin's patterns are matched as one list; a plugin with no
         // list adds nothing.
         val cummulativeUrlBlockList = urlBlockList + pluginUrlBlockList
@@ -25,7 +25,7 @@ internal class UrlBlockingUseCase(
             coreWebViewConfigStore.config?.onUrlBlocked?.invoke(parsedUrl)
 
             // For plugin specific url blocking's, only run `onUrlBlocked` implementations on the specific plugin known to have blocked the url
-            val blockingPlugins = pluginRegistry.plugins.filter { plugin ->
+            val blockingPlugins = pluginRegistry.getPlugins().filter { plugin ->
                 regexHelper.doesStringMatchPatterns(parsedUrl, plugin.urlBlockList ?: listOf())
             }
             // A URL blocked only by config patterns reaches no plugin callback.

@@ -53,7 +53,7 @@ public fun Map<String,Any>.toCoreWebViewConfig(): CoreWebViewConfig {
         depositHardRedirectEnabled = this.getBooleanFromKey("depositHardRedirectEnabled") ?: false,
         postLoginRedirect = this.getStringFromKey("postLoginRedirect"),
         onDepositSuccessRedirect = this.getStringFromKey("onDepositSuccessRedirect"),
-        urlBlocklist = (this["urlBlockList"] as? List<*>)?.filterIsInstance<String>(),
+        urlBlockList = (this["urlBlockList"] as? List<*>)?.filterIsInstance<String>(),
         injectedJavascript = this.getStringFromKey("injectedJavascript"),
         appDomain = ((this["appDomain"] as? Map<*, *>)?.filterValues { it is Any } as? Map<String,Any>)?.toAppDomain(),
         capabilities = this.getCapabilities(),

@@ -5,8 +5,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * Register the appropriate views with react-native
@@ -15,7 +15,7 @@ public class CoreWebViewReactPackage : ReactPackage {
 
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         // The scope is created per call and handed only to PluginRegistryModule.
-        val coroutineScope = CoroutineScope(x0_2.a() + n2_2.b())
+        val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         // Each method builds its own EventEmitter, so modules and view managers never share an
         // instance.
         val eventEmitter = EventEmitter(reactContext)

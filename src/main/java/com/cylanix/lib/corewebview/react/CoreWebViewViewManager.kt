@@ -2,12 +2,11 @@ package com.cylanix.lib.corewebview.react
 
 import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
+import com.facebook.react.uimanager.annotations.ReactProp
 import com.cylanix.coremodules.webview.CoreWebView
 
 import java.lang.ref.WeakReference
-
-import p8.a_2
 
 public class CoreWebViewViewManager(
     private val callbacks: CoreWebViewCallbacks,
@@ -27,24 +26,24 @@ public class CoreWebViewViewManager(
         )
     }
 
-    protected override fun createViewInstance(reactContext: l0_2): CoreWebView {
+    protected override fun createViewInstance(reactContext: ThemedReactContext): CoreWebView {
         // Throws if the React context has no current activity when the view is created.
         return CoreWebView(reactContext.currentActivity!!)
     }
 
-    @a_2(name = "config")
+    @ReactProp(name = "config")
     public fun setConfig(view: CoreWebView, configMap: ReadableMap) {
         // Sets the configs where the coreWebView can set the callback listeners
         val hashMap = configMap.toHashMap()
         val config = hashMap.toCoreWebViewConfig()
         // Listeners built from the map are replaced here, so every event carries this view's id
         // and reaches the matching JS view.
-        view.setConfig(
+        view.config = (
             config.copy(
-                onUserInteractedListener = {
+                onUserInteracted = {
                     callbacks.onUserInteracted(view.id)
                 },
-                onBlockedUrlListener = {
+                onUrlBlocked = {
                     callbacks.onUrlBlocked(view.id, it)
                 },
                 onLoadError = { errorCode, error ->
@@ -53,19 +52,19 @@ public class CoreWebViewViewManager(
                 onUrlLoaded = {
                     callbacks.onUrlLoaded(view.id, url = it)
                 },
-                onMessageListener = { topic, method, payload, promise ->
+                onMessage = { topic, method, payload, promise ->
                     onMessagePromiseHolder.onMessage(view.id, topic, method, payload, promise)
                 }
             )
         )
     }
 
-    @a_2(name = "source")
+    @ReactProp(name = "source")
     public fun setSource(view: CoreWebView, source: String) {
         view.setSource(source)
     }
 
-    @a_2(name = "executeJavascript")
+    @ReactProp(name = "executeJavascript")
     public fun setExecuteJavascript(view: CoreWebView, script: String) {
         // Executes the given script unless it is blank
         if (script.isNotBlank()) {
@@ -73,13 +72,13 @@ public class CoreWebViewViewManager(
         }
     }
 
-    @a_2(name = "reactNativeViewUUID")
+    @ReactProp(name = "reactNativeViewUUID")
     public fun setReactNativeViewUUID(view: CoreWebView, uuid: String) {
         // Add a map of uuid to the weakReference<coreWebView>
         CoreWebViewModule.viewUUIDCache[uuid] = WeakReference(view)
     }
 
-    @a_2(name = "resolvePromise")
+    @ReactProp(name = "resolvePromise")
     public fun setResolvePromise(view: CoreWebView, data: ReadableMap) {
         // Both uuid and payload are required; a missing key throws instead of resolving.
         val uuid = data.getString("uuid")!!

@@ -17,7 +17,7 @@ public class EventEmitter(private val reactContext: ReactApplicationContext) : I
 
     public override fun emitEvent(
         eventName: String,
-        data: Map<String, @JvmWildcard Any>?,
+        data: Map<String, Any?>?,
     ) {
         // Module events are dropped while no JS listener is registered.
         if (registeredListeners >= 1) {
@@ -29,7 +29,7 @@ public class EventEmitter(private val reactContext: ReactApplicationContext) : I
     public override fun emitEventToView(
         viewId: Int,
         eventName: String,
-        data: Map<String, @JvmWildcard Any>,
+        data: Map<String, Any?>,
     ) {
         val writableMap = data.toWritableMap()
         // View events skip the listener count and are always sent.

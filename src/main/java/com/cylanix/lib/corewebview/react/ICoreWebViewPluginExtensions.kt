@@ -126,7 +126,7 @@ fun Map<String, Any>.toICoreWebViewPlugin(
           if (success) {
             it.complete(data)
           } else {
-            it.f(CancellationException(data))
+            it.completeExceptionally(CancellationException(data))
           }
         }
       }

@@ -41,7 +41,7 @@ class OnMessagePromiseHolder(
       if (success) {
         it.complete(payload)
       } else {
-        it.f(CancellationException(payload))
+        it.completeExceptionally(CancellationException(payload))
       }
     }
   }

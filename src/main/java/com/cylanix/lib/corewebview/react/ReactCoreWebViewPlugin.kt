@@ -3,7 +3,7 @@ package com.cylanix.lib.corewebview.react
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Immutable holder of plugin settings; every field except resolvePromise is nullable, so an absent
@@ -23,8 +23,8 @@ internal class ReactCoreWebViewPlugin(
             coreWebView: ICoreWebView,
             method: String,
             messageId: String,
-            bridgeId: String,
-            requestID: x_2<String>
+            bridgeId: String?,
+            requestID: CompletableDeferred<String>?
         ) -> Unit
     )?,
     override val resolvePromise: (String, Boolean, String) -> Unit

@@ -5,16 +5,16 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 
-import kotlinx.coroutines.l0_2
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class CasinoGoReactPackage : ReactPackage {
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         // Each call builds new dependencies, so every module instance gets its own arguments
         // wrapper, coroutine scope and event emitter, none shared between React contexts.
         val argumentWrapper = ArgumentsWrapper()
-        val coroutineScope = l0_2.a(x0_2.a() + n2_2.b(null, 1, null))
+        val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         val eventEmitter = EventEmitter(
             reactContext = reactContext,
         )

@@ -5,8 +5,8 @@ import com.facebook.react.bridge.NativeModule
 import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class SportsbookComponentsReactPackage : ReactPackage {
     // No view managers are provided by this package
@@ -17,8 +17,8 @@ class SportsbookComponentsReactPackage : ReactPackage {
      */
     override fun createNativeModules(reactContext: ReactApplicationContext): List<NativeModule> {
         val argumentsWrapper = ArgumentsWrapper()
-        // The scope's context combines the elements from x0_2.a() and n2_2.b().
-        val coroutineScope = CoroutineScope(x0_2.a() + n2_2.b())
+        // The scope's context combines the elements from Dispatchers.Default and SupervisorJob().
+        val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         // The emitter and the module share the same reactContext.
         val eventEmitter = EventEmitter(reactContext)
         return listOf(SportsbookComponentsReactModule(reactContext, argumentsWrapper, eventEmitter, coroutineScope))

@@ -5,7 +5,7 @@ import com.cylanix.sportsbook.analytics.HandlingHint
 import com.cylanix.sportsbook.analytics.IAnalyticsManager
 import com.cylanix.sportsbook.analytics.LogLevel
 import com.cylanix.sportsbook.core.api.retrofit.GsonProvider
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 import com.google.gson.reflect.TypeToken
 import java.util.EnumSet
 import java.util.Locale

@@ -42,7 +42,7 @@ class BrazeAnalyticsProvider(
             }
             // The level is set on the global BrazeLogger, not on the built config, so it applies
             // process-wide from this call.
-            brazeConfig.logLevel?.let { BrazeLogger.setLogLevel(it.toInt()) }
+            brazeConfig.logLevel?.let { BrazeLogger.logLevel = it.toInt() }
 
         }.build()
 
@@ -67,7 +67,7 @@ class BrazeAnalyticsProvider(
         braze.currentUser?.unsetCustomUserAttribute(key)
     }
 
-    fun trackEvent(key: String, properties: Map<String, Any>, logLevel: Int) {
+    fun trackEvent(key: String, properties: Map<String, Any?>, logLevel: Int = 0) {
         // Intentionally a no-op for Braze
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.util.Log
 import com.datadog.android.Datadog
 import com.datadog.android.core.configuration.Configuration
-import com.datadog.android.core.configuration.a_2
+import com.datadog.android.core.configuration.Credentials
 import com.datadog.android.privacy.TrackingConsent
 import com.cylanix.sportsbook.analytics.config.DataDogConfigurator
 import com.cylanix.sportsbook.analytics.wrappers.IDataDogWrapper
-import i5.c_2
+import com.datadog.android.rum.tracking.ActivityViewTrackingStrategy
 
 /**
  * Initializes Datadog at construction with tracking consent already granted. Events are sent only
@@ -17,7 +17,7 @@ import i5.c_2
 class DataDogAnalyticsProvider (private val dataDogWrapper: IDataDogWrapper, application: Application, dataDogConf: DataDogConfigurator) {
 
     init {
-        val credentials = a_2(
+        val credentials = Credentials(
             dataDogConf.clientToken,
             dataDogConf.environment,
             "playCanadaprod",
@@ -26,19 +26,19 @@ class DataDogAnalyticsProvider (private val dataDogWrapper: IDataDogWrapper, app
         )
 
         val configuration = Configuration.Builder(true, true, true, false)
-        .f()
-        .g(
-            c_2(true)
+        .trackInteractions()
+        .useViewTrackingStrategy(
+            ActivityViewTrackingStrategy(true)
         )
 
         dataDogWrapper.initialize(
             application,
             credentials,
-            configuration.d(),
+            configuration.build(),
             TrackingConsent.GRANTED
         )
 
-        Datadog.f(Log.INFO)
+        Datadog.setVerbosity(Log.INFO)
     }
 
     fun identify(userID: String) { dataDogWrapper.setUserInfo(id = userID, name = null, email = null) }
@@ -49,11 +49,11 @@ class DataDogAnalyticsProvider (private val dataDogWrapper: IDataDogWrapper, app
     /**
      * These fix the level to the android.util.Log priorities DEBUG (3), INFO (4) and ERROR (6).
      */
-    fun trackDebugEvent(key: String, properties: Map<String, Any>) = trackEvent(key, properties, Log.DEBUG)
-    fun trackInfoEvent(key: String, properties: Map<String, Any>) = trackEvent(key, properties, Log.INFO)
-    fun trackErrorEvent(key: String, properties: Map<String, Any>) = trackEvent(key, properties, Log.ERROR)
+    fun trackDebugEvent(key: String, properties: Map<String, Any?>) = trackEvent(key, properties, Log.DEBUG)
+    fun trackInfoEvent(key: String, properties: Map<String, Any?>) = trackEvent(key, properties, Log.INFO)
+    fun trackErrorEvent(key: String, properties: Map<String, Any?>) = trackEvent(key, properties, Log.ERROR)
 
-    fun trackEvent(key: String, properties: Map<String, Any>, logLevel: Int) {
+    fun trackEvent(key: String, properties: Map<String, Any?>, logLevel: Int) {
 
         // Events logged before initialization are dropped, not queued.
         if (dataDogWrapper.isInitialized()) {

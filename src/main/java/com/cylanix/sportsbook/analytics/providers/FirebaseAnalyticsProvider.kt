@@ -22,7 +22,7 @@ class FirebaseAnalyticsProvider(firebaseWrapper: IFirebaseWrapper, application: 
         return ("debug_" + input.lowercase(Locale.getDefault()).replace(" ", "_")).take(40)
     }
 
-    fun trackEvent(key: String, properties: Map<String, Any>, logLevel: Int) {
+    fun trackEvent(key: String, properties: Map<String, Any?>, logLevel: Int = 0) {
         val bundle = Bundle()
         // Every value is stored as its toString(), so numbers and booleans reach Firebase as
         // strings.

@@ -3,8 +3,9 @@ package com.cylanix.sportsbook.analytics.wrappers
 import android.content.Context
 import com.datadog.android.Datadog
 import com.datadog.android.core.configuration.Configuration
+import com.datadog.android.core.configuration.Credentials
+import com.datadog.android.log.Logger
 import com.datadog.android.privacy.TrackingConsent
-import t4.a_2
 
 /**
  * Forwards each interface call to Datadog and holds no state except the logger.
@@ -15,31 +16,31 @@ class DataDogWrapper : IDataDogWrapper {
      * Built on the first log call, not when the wrapper is constructed.
      */
     private val logger by lazy {
-        a_2.a_3().a()
+        Logger.Builder().build()
     }
 
     override fun initialize(
         context: Context,
-        credentials: com.datadog.android.core.configuration.a_2,
+        credentials: Credentials,
         config: Configuration,
         trackingConsent: TrackingConsent
     ) {
-        Datadog.b(context, credentials, config, trackingConsent)
+        Datadog.initialize(context, credentials, config, trackingConsent)
     }
 
     override fun isInitialized(): Boolean {
-        return Datadog.c()
+        return Datadog.isInitialized()
     }
 
     /**
      * Priority, message, throwable and attributes are passed through unchanged.
      */
-    override fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any>) {
-        logger.c(priority, message, throwable, attributes)
+    override fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any?>) {
+        logger.log(priority, message, throwable, attributes)
     }
 
     override fun setUserInfo(id: String?, name: String?, email: String?) {
-        Datadog.e(id, name, email)
+        Datadog.setUserInfo(id, name, email)
     }
 
 }

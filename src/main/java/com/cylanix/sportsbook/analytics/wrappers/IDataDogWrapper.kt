@@ -2,13 +2,13 @@ package com.cylanix.sportsbook.analytics.wrappers
 
 import android.content.Context
 import com.datadog.android.core.configuration.Configuration
-import com.datadog.android.core.configuration.a_2
+import com.datadog.android.core.configuration.Credentials
 import com.datadog.android.privacy.TrackingConsent
 
 interface IDataDogWrapper {
-    fun initialize(context: Context, credentials: a_2, config: Configuration, trackingConsent: TrackingConsent)
+    fun initialize(context: Context, credentials: Credentials, config: Configuration, trackingConsent: TrackingConsent)
     fun isInitialized(): Boolean
-    fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any>)
+    fun log(priority: Int, message: String, throwable: Throwable?, attributes: Map<String, Any?>)
     /**
      * All fields default to null, so callers name only the one they set, as identify and userEmail
      * do.

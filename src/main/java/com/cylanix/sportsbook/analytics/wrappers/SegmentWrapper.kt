@@ -3,18 +3,18 @@ package com.cylanix.sportsbook.analytics.wrappers
 import android.app.Application
 import com.appsflyer.AppsFlyerLib
 import com.appsflyer.AppsFlyerProperties
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 import com.segment.analytics.Analytics
-import com.segment.analytics.android.integrations.appsflyer.a_2
-import com.segment.analytics.p_2
-import com.segment.analytics.t_2
+import com.segment.analytics.Properties
+import com.segment.analytics.Traits
+import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration
 import java.util.concurrent.TimeUnit
 
 /**
  * Builds and registers the Segment client at construction. It then reads the AppsFlyer and user
  * ids that enrich identify and event calls.
  */
-class SegmentWrapper (context: Application, deepLinkListener: a_2.c_2) : ISegmentWrapper {
+class SegmentWrapper (context: Application, deepLinkListener: AppsFlyerIntegration.DeepLinkListener) : ISegmentWrapper {
 
     private lateinit var analytics: Analytics
     private var appsflyerId: String? = null
@@ -26,20 +26,20 @@ class SegmentWrapper (context: Application, deepLinkListener: a_2.c_2) : ISegmen
         initUserProperties(context)
     }
 
-    private fun initSegmentAnalytics(context: Application, deepLinkListener: a_2.c_2) {
-        a_2.i = deepLinkListener
+    private fun initSegmentAnalytics(context: Application, deepLinkListener: AppsFlyerIntegration.DeepLinkListener) {
+        AppsFlyerIntegration.deepLinkListener = deepLinkListener
 
-        analytics = Analytics.j_2(context, "YOUR_SEGMENT_WRITE_KEY")
-            .b(true)
-            .f()
-            .g()
-            .c(10, TimeUnit.SECONDS)
-            .d(3)
-            .h(a_2.k)
-            .e(Analytics.LogLevel.INFO)
-            .a()
+        analytics = Analytics.Builder(context, "YOUR_SEGMENT_WRITE_KEY")
+            .collectDeviceId(true)
+            .recordScreenViews()
+            .trackApplicationLifecycleEvents()
+            .flushInterval(10, TimeUnit.SECONDS)
+            .flushQueueSize(3)
+            .use(AppsFlyerIntegration.FACTORY)
+            .logLevel(Analytics.LogLevel.INFO)
+            .build()
 
-        Analytics.t(analytics)
+        Analytics.setSingletonInstance(analytics)
     }
 
 
@@ -51,10 +51,10 @@ class SegmentWrapper (context: Application, deepLinkListener: a_2.c_2) : ISegmen
         advertiserId = properties.getString("advertiserId")
     }
 
-    private fun packAllProperties(data: MutableMap<String, Any?>?): p_2? {
+    private fun packAllProperties(data: MutableMap<String, Any?>?): Properties? {
         // Null or empty input yields null, so such events are sent without a property object.
         if (data.isNullOrEmpty()) { return null }
-        val result = p_2()
+        val result = Properties()
         result.putAll(data)
         return result
     }
@@ -77,7 +77,7 @@ class SegmentWrapper (context: Application, deepLinkListener: a_2.c_2) : ISegmen
         }
     }
 
-    override fun log(message: String) { log(message, p_2()) }
+    override fun log(message: String) { log(message, Properties()) }
 
     override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) {
         this.userId = userId
@@ -85,14 +85,14 @@ class SegmentWrapper (context: Application, deepLinkListener: a_2.c_2) : ISegmen
         // null.
         if (appsflyerId.isNotNullOrBlank()) { this.appsflyerId = appsflyerId }
         if (advertiserId.isNotNullOrBlank()) { this.advertiserId = advertiserId }
-        analytics.j(this.userId, t_2().o(userName).k("appsFlyerId", this.appsflyerId).k("advertisingId", this.advertiserId).k("deviceType", "android"), null)
+        analytics.identify(this.userId, Traits().putName(userName).putValue("appsFlyerId", this.appsflyerId).putValue("advertisingId", this.advertiserId).putValue("deviceType", "android"), null)
     }
 
 
     override fun log(message: String, properties: MutableMap<String, Any?>) {
         // Mutates the caller's map, so the caller sees any added appsFlyerId afterwards.
         processEventType(message, properties)
-        analytics.w(message, packAllProperties(properties), null)
+        analytics.track(message, packAllProperties(properties), null)
     }
 
     companion object

@@ -1,8 +1,8 @@
 package com.cylanix.sportsbook.core.config
 
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
-import com.cylanix.utils.Base64
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.Base64
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 
 import okhttp3.Cookie
 
@@ -13,7 +13,7 @@ class AuthProviderImp(private val configProvider: ConfigProvider,
                       private val cookieManager: SportsBookCookieManager
 ) : AuthProvider {
 
-    companion object
+    companion object {}
 
     override fun clientToken(): String = configProvider.fdClientApiToken()
 
@@ -23,8 +23,8 @@ class AuthProviderImp(private val configProvider: ConfigProvider,
         val cookies = cookieManager.getCookieList(configProvider.startingUrl())
         var authToken = ""
         for (cookie in cookies) {
-            if (cookie.name() == "X-Auth-Token" && cookie.value().isNotNullOrBlank()) {
-                authToken = cookie.value()
+            if (cookie.name == "X-Auth-Token" && cookie.value.isNotNullOrBlank()) {
+                authToken = cookie.value
             }
         }
         return authToken

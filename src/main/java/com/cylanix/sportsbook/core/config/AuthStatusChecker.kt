@@ -19,7 +19,7 @@ class AuthStatusChecker(private val bus: EventBus) {
      * A null response and every code other than 401, including 403 and 5xx, count as AUTHORIZED.
      */
     fun checkResponseAuthStatus(response: Response?): AuthStatus {
-        return if (response != null && response.code() == 401) {
+        return if (response != null && response.code == 401) {
             when {
                 // The prefix match is case-sensitive and Basic is checked first; a 401 without
                 // either prefix becomes UNAUTHORIZED.

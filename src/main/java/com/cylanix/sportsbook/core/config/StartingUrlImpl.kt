@@ -4,7 +4,7 @@ import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.push.DeferredDeeplinkData
 
 import io.reactivex.RxSourceSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 
 class StartingUrlImpl(private val configProvider: ConfigProvider, bus: EventBus) : StartingUrl {
     override
@@ -17,7 +17,7 @@ class StartingUrlImpl(private val configProvider: ConfigProvider, bus: EventBus)
      */
     var _url = configProvider.startingUrl()
 
-    private val deferred: c_2<DeferredDeeplinkData> = RxSourceSubject(bus, DeferredDeeplinkData::class.java).subject()
+    private val deferred: Subject<DeferredDeeplinkData> = RxSourceSubject(bus, DeferredDeeplinkData::class.java).subject()
 
     init {
         deferred.map { it.url }.subscribe { deepLink ->

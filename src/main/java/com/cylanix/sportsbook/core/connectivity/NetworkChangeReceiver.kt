@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import com.cylanix.android.core.EventBus
 import com.cylanix.sportsbook.analytics.AppMonitor
 import com.cylanix.sportsbook.analytics.HandlingHint
-import com.cylanix.utils.hasMarshmallow
+import com.cylanix.android.awsdkutils.arch.utils.hasMarshmallow
 import dagger.android.AndroidInjection
 import javax.inject.Inject
 

@@ -4,6 +4,5 @@ package com.cylanix.sportsbook.core.data
  * State may be null both when read and when written.
  */
 interface IStateStore {
-    fun getState(): String?
-    fun setState(state: String?)
+    var state: String?
 }

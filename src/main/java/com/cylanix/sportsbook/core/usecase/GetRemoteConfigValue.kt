@@ -3,13 +3,13 @@ package com.cylanix.sportsbook.core.usecase
 import android.content.Context
 import java.net.URL
 import java.nio.charset.Charset
-import tg.b_2
+
 
 internal class GetRemoteConfigValue(private val context: Context): GetAsyncValue {
 
     override fun getValue(callback: (String) -> Unit) = runSafely({
         // Runs off the main thread; fetch or parse failures are only logged, and callback never
         // fires.
-        b_2.e(URL("https://status.sportsbook.example/sportsbook-config.json").openStream(), Charset.forName("utf-8"))
+        URL("https://status.sportsbook.example/sportsbook-config.json").openStream().reader(Charset.forName("utf-8")).readText()
     }, callback)
 }

@@ -7,15 +7,15 @@ import com.cylanix.sportsbook.events.AppStop
 import io.reactivex.Observable
 import io.reactivex.RxSinkStickySubject
 import io.reactivex.RxSourceSubject
-import io.reactivex.rxkotlin.a_2
-import io.reactivex.subjects.c_2
+import io.reactivex.rxkotlin.Observables
+import io.reactivex.subjects.Subject
 
 // Requests an app relaunch when the app returns to the foreground an hour or more after it was stopped.
 class StaleLocationUseCase(bus: StickyEventBus, dateFactory: DateFactory) {
 
     private val inForeground: Observable<AppInForeground> = RxSourceSubject(bus, AppInForeground::class.java).subject()
     private val inBackground: Observable<AppStop> = RxSourceSubject(bus, AppStop::class.java).subject()
-    private val relaunch: c_2<ReLaunchAppFlow> = RxSinkStickySubject(bus)
+    private val relaunch: Subject<ReLaunchAppFlow> = RxSinkStickySubject(bus)
 
     /**
      * A negative delta, where past is after now, never counts as stale.
@@ -30,7 +30,7 @@ class StaleLocationUseCase(bus: StickyEventBus, dateFactory: DateFactory) {
         // Both timestamps come from dateFactory when the event arrives, not from the event itself.
         val onExit = inBackground.map { dateFactory.now() }
         val onReturn = inForeground.map { dateFactory.now() }
-        a_2.a(onExit, onReturn)
+        Observables.zip(onExit, onReturn)
             .filter { isOver1Hour(it.first, it.second) }
             .map { ReLaunchAppFlow }
             .subscribe(relaunch)

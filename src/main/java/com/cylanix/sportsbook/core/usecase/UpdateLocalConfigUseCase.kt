@@ -2,7 +2,7 @@ package com.cylanix.sportsbook.core.usecase
 
 import com.cylanix.arch.prefstore.KeyValueStore
 
-internal class UpdateLocalConfigUseCase(
+class UpdateLocalConfigUseCase(
     sharedPrefs: KeyValueStore,
     config: GetAsyncValue,
     info: DeviceInfo

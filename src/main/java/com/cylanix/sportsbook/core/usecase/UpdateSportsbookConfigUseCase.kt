@@ -6,7 +6,7 @@ import org.json.JSONObject
 
 // Runs the task in the background and only passes its result on when it parses as a JSON object.
 internal fun runSafely(task: ()->String, callback: (String)->Unit) {
-    val executor = BackgroundTaskExecutor<String>()
+    val executor = BackgroundTaskExecutor()
     executor.execute({
         // Parsing only validates: invalid JSON throws into onError, and the unparsed text is
         // passed on.
@@ -15,9 +15,9 @@ internal fun runSafely(task: ()->String, callback: (String)->Unit) {
         override fun onComplete(result: String) {
             callback(result)
         }
-        override fun onError(e: Exception?) {
+        override fun onError(e: Exception) {
             // Errors are logged only; callback is not called.
-            Log.`as`().d("io-error", e?.message.toString())
+            Log.getLogger().d("io-error", e?.message.toString())
         }
     })
 

@@ -6,14 +6,14 @@ import com.cylanix.crash.CrashReporter
 import com.cylanix.sportsbook.core.connectivity.NetworkUtil
 import com.cylanix.sportsbook.core.tools.IUrlDecoder
 import com.cylanix.sportsbook.push.DeferredDeeplinkData
-import com.segment.analytics.android.integrations.appsflyer.a_2
+import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration
 
 class AFDeeplinkListener(
     private val networkUtil: NetworkUtil,
     private val bus: EventBus,
     private val urlDecoder: IUrlDecoder,
     private val crashReporter: CrashReporter
-): a_2.c_2 {
+): AppsFlyerIntegration.DeepLinkListener {
 
     /**
      * Registers with the bus as soon as it is constructed.

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import apptentive.com.android.feedback.Apptentive;
 
 import com.amplitude.core.Amplitude;
+import com.amplitude.core.events.Identify;
 import com.braze.Braze;
 import com.braze.BrazeUser;
 import com.braze.models.outgoing.BrazeProperties;
@@ -24,8 +25,6 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
-
-import k3.d_2;
 
 /**
  * Bridge module exposed to JavaScript as "FDRNAnalyticsLogger". Each call names a vendor and is
@@ -76,13 +75,13 @@ class NativeAnalyticsModule extends ReactContextBaseJavaModule {
         if (client == null) {
             return;
         }
-        final d_2 identify = new d_2();
+        final Identify identify = new Identify();
         Iterator<Map.Entry<String, Object>> entryIterator = map.getEntryIterator();
         while (entryIterator.hasNext()) {
             Map.Entry<String, Object> entry = entryIterator.next();
-            identify.b(entry.getKey(), entry.getValue());
+            identify.set(entry.getKey(), entry.getValue());
         }
-        client.y(identify);
+        client.identify(identify);
     }
 
     /**
@@ -113,7 +112,7 @@ class NativeAnalyticsModule extends ReactContextBaseJavaModule {
         if (client == null) {
             return;
         }
-        client.G(eventName, payload.toHashMap());
+        client.track(eventName, payload.toHashMap());
     }
 
     /**
@@ -158,7 +157,7 @@ class NativeAnalyticsModule extends ReactContextBaseJavaModule {
         if (client == null) {
             return;
         }
-        client.F(userId);
+        client.setUserId(userId);
     }
 
     private void logUserIdToSegment(String userId) {

@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.reactnative.analytics;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.v_2;
+import com.facebook.react.ReactPackage;
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper;
 
 import java.util.Collections;
@@ -15,7 +15,7 @@ import org.jetbrains.annotations.NotNull;
  * React Native package that registers the analytics module and passes it the Segment wrapper it
  * was built with. It contributes no view managers.
  */
-public class NativeAnalyticsPackage implements v_2 {
+public class NativeAnalyticsPackage implements ReactPackage {
 
     private final ISegmentWrapper segmentWrapper;
 

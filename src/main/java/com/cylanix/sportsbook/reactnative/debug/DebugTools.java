@@ -3,14 +3,14 @@ package com.cylanix.sportsbook.reactnative.debug;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
-import com.facebook.react.r_2;
-import com.facebook.react.u_2;
+import com.facebook.react.ReactInstanceManager;
+import com.facebook.react.ReactNativeHost;
 
 public class DebugTools extends ReactContextBaseJavaModule {
 
-    private final u_2 host;
+    private final ReactNativeHost host;
 
-    public DebugTools(ReactApplicationContext reactContext, u_2 host) {
+    public DebugTools(ReactApplicationContext reactContext, ReactNativeHost host) {
         super(reactContext);
         this.host = host;
     }
@@ -26,12 +26,12 @@ public class DebugTools extends ReactContextBaseJavaModule {
      */
     @ReactMethod
     public void reloadApp() {
-        final r_2 instanceManager = host.getReactInstanceManager();
+        final ReactInstanceManager instanceManager = host.getReactInstanceManager();
         if (instanceManager != null) {
             getCurrentActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    instanceManager.f0();
+                    instanceManager.recreateReactContextInBackground();
                 }
             });
         }

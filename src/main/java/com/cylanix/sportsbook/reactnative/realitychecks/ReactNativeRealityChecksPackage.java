@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.reactnative.realitychecks;
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.uimanager.ViewManager;
-import com.facebook.react.v_2;
+import com.facebook.react.ReactPackage;
 import com.cylanix.android.core.StickyEventBus;
 import com.cylanix.android.realitycheck.client.IRealityCheck;
 import com.cylanix.sportsbook.reality.IRealityCheckV2SessionProvider;
@@ -17,7 +17,7 @@ import org.jetbrains.annotations.NotNull;
  * React Native package that builds the reality checks module from the bus, client and session
  * provider it was given. It contributes no view managers.
  */
-public class ReactNativeRealityChecksPackage implements v_2 {
+public class ReactNativeRealityChecksPackage implements ReactPackage {
 
     private final StickyEventBus bus;
     private final IRealityCheck realityCheck;

@@ -64,7 +64,7 @@ class SportsbookWebViewClient(private val policy: WebViewPolicy) : WebViewClient
         super.onReceivedError(view, request, error)
         // Null request or error fields arrive as null, except url and description, which become
         // the text "null".
-        policy.onReceivedError(view = view, integer =  error?.errorCode, s = url, s1 = error?.description.toString(), b = request?.isForMainFrame, b1 = request?.isRedirect, b2 = request?.hasGesture())
+        policy.onReceivedError(view = view, errorCode =  error?.errorCode, failingUrl = url, errorDefinition = error?.description.toString(), isForMainFrame = request?.isForMainFrame, isRedirect = request?.isRedirect, hasGesture = request?.hasGesture())
     }
 
     override fun shouldOverrideUrlLoading(view: WebView?,

@@ -9,7 +9,7 @@ import com.cylanix.sportsbook.core.config.ConfigProvider
 import com.cylanix.sportsbook.core.data.IStateStore
 import com.cylanix.sportsbook.events.LoadUrl
 import com.cylanix.sportsbook.webview.storage.SportsBookCookieManager
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 
 import java.net.URL
 import java.util.Locale

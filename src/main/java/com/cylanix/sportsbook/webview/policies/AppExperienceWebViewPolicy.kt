@@ -21,13 +21,13 @@ class AppExperienceWebViewPolicy(
         url?.takeIf { isWhitelistedUrl(it) }?.let { sportsbookUrl ->
             val versionCookie = cookieManager.getCookieList(sportsbookUrl)
                 .find {
-                    it.name() == X_SPORTSBOOK_VERSION &&
-                        !it.value().isNullOrBlank()
+                    it.name == X_SPORTSBOOK_VERSION &&
+                        !it.value.isNullOrBlank()
                 }
 
             // A missing or blank version cookie reports UNKNOWN_VERSION instead of skipping the
             // event.
-            val version = versionCookie?.value() ?: UNKNOWN_VERSION
+            val version = versionCookie?.value ?: UNKNOWN_VERSION
                 // Loading stops only for version "2", and the version event below is still posted
                 // in that case.
                 if(version == X_SPORTSBOOK_VERSION_WIO) {

@@ -14,8 +14,10 @@ import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.SdkMode
 import com.telrofen.welcome_sdk.StringDecoderState
 import com.telrofen.welcome_sdk.commons.Constants
+import io.sentry.Sentry
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
+import io.sentry.UncaughtExceptionHandlerIntegration
 import java.lang.reflect.Method
 import java.util.Locale
 import kotlin.jvm.JvmStatic
@@ -82,7 +84,7 @@ class SentryUtils private constructor() {
                     return@setBeforeSend enrichEvent(application, event)
                 }
             }
-            IncodeSentry.init(options)
+            Sentry.init(options)
             sentryEnabled = true
             val step = stateB + 29
             stateA = step % 128
@@ -92,7 +94,7 @@ class SentryUtils private constructor() {
             val step = stateA + 117
             stateB = step % 128
             if (sentryEnabled) {
-                IncodeSentry.init(SentryOptions().apply { isEnabled = false })
+                Sentry.init(SentryOptions().apply { isEnabled = false })
                 val next = stateB + 7
                 stateA = next % 128
             }
@@ -147,12 +149,12 @@ class SentryUtils private constructor() {
                 envTag = "client"
             }
 
-            event.d0("packageName", application.packageName)
-            event.d0("deviceModel", Build.MODEL)
-            event.d0("osVersion", Build.VERSION.SDK_INT.toString())
-            event.U(envTag)
-            event.c0(Constants.serverUrl)
-            event.f0(null)
+            event.setTag("packageName", application.packageName)
+            event.setTag("deviceModel", Build.MODEL)
+            event.setTag("osVersion", Build.VERSION.SDK_INT.toString())
+            event.setEnvironment(envTag)
+            event.setServerName(Constants.serverUrl)
+            event.setUser(null)
             return event
         }
 

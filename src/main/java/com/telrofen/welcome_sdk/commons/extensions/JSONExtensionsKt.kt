@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.LayoutInfo
-import com.telrofen.welcome_sdk.PermissionOpenSettingsScreenKt
+import com.telrofen.welcome_sdk.DecodeCursor
 import java.lang.reflect.Method
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody
@@ -96,7 +96,7 @@ private fun decryptString(
     val tableChars = table.toCharArray()
     val keyChars = key.toCharArray()
     val inputChars = input.toCharArray()
-    val state = PermissionOpenSettingsScreenKt()
+    val state = DecodeCursor()
     val keyCopy = CharArray(keyChars.size)
     val tableCopy = CharArray(tableChars.size)
     System.arraycopy(keyChars, 0, keyCopy, 0, keyChars.size)

@@ -1,8 +1,8 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import cf.DisposableBag
-import cf.Observer2
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
-fun DisposableBag.addObserver(observer: Observer2) {
+fun CompositeDisposable.addObserver(observer: Disposable) {
     add(observer)
 }

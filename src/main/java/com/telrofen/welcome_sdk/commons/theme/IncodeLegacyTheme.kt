@@ -2,8 +2,8 @@ package com.telrofen.welcome_sdk.commons.theme
 
 import android.app.Activity
 import androidx.compose.material3.ColorScheme
-import androidx.compose.material3.ColorSchemeKt
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
 import androidx.compose.ui.graphics.toArgb
@@ -13,7 +13,7 @@ import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.core.view.WindowCompat
-import y0.v_2
+import androidx.compose.ui.unit.sp
 import androidx.compose.ui.graphics.Color as ComposeColor
 
 object IncodeLegacyTheme {
@@ -74,81 +74,81 @@ object IncodeLegacyTheme {
     object Typography {
 
         private val circularStdBook = FontFamily(
-            Font(com.telrofen.welcome_sdk.R.font.circular_std_book, FontWeight.c()),
+            Font(com.telrofen.welcome_sdk.R.font.circular_std_book, FontWeight.Normal),
         )
 
         private val circularStdBold = FontFamily(
-            Font(com.telrofen.welcome_sdk.R.font.circular_std_bold, FontWeight.a()),
+            Font(com.telrofen.welcome_sdk.R.font.circular_std_bold, FontWeight.Bold),
         )
 
         private val regular = TextStyle.Default.copy(
             color = Color.darkBlue,
-            fontWeight = FontWeight.e(),
+            fontWeight = FontWeight.Normal,
             fontFamily = circularStdBook,
         )
 
         private val bold = TextStyle.Default.copy(
             color = Color.darkBlue,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
             fontFamily = circularStdBold,
         )
 
         private val boldSecondary = TextStyle.Default.copy(
             color = Color.darkBlue,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
             fontFamily = circularStdBold,
         )
 
         private val boldTertiary = TextStyle.Default.copy(
             color = Color.darkBlue,
-            fontWeight = FontWeight.h(),
+            fontWeight = FontWeight.Bold,
             fontFamily = circularStdBold,
         )
 
         @JvmStatic
-        val bold36 = bold.copy(fontSize = v_2.f(36))
+        val bold36 = bold.copy(fontSize = 36.sp)
 
         @JvmStatic
-        val bold25 = bold.copy(fontSize = v_2.f(25))
+        val bold25 = bold.copy(fontSize = 25.sp)
 
         @JvmStatic
-        val regular18 = regular.copy(fontSize = v_2.f(18))
+        val regular18 = regular.copy(fontSize = 18.sp)
 
         @JvmStatic
-        val regular14 = regular.copy(fontSize = v_2.f(14))
+        val regular14 = regular.copy(fontSize = 14.sp)
 
-        private val bold40 = bold.copy(fontSize = v_2.f(40))
-
-        @JvmStatic
-        val regular20 = regular.copy(fontSize = v_2.f(20))
-
-        private val regular15 = regular.copy(fontSize = v_2.f(15))
-
-        private val regular20Secondary = regular.copy(fontSize = v_2.f(20))
+        private val bold40 = bold.copy(fontSize = 40.sp)
 
         @JvmStatic
-        val regular16 = regular.copy(fontSize = v_2.f(16))
+        val regular20 = regular.copy(fontSize = 20.sp)
+
+        private val regular15 = regular.copy(fontSize = 15.sp)
+
+        private val regular20Secondary = regular.copy(fontSize = 20.sp)
 
         @JvmStatic
-        val regular13 = regular.copy(fontSize = v_2.f(13))
+        val regular16 = regular.copy(fontSize = 16.sp)
 
         @JvmStatic
-        val regular11 = regular.copy(fontSize = v_2.f(11))
+        val regular13 = regular.copy(fontSize = 13.sp)
 
         @JvmStatic
-        val bold16 = bold.copy(fontSize = v_2.f(16))
-
-        private val regular12 = regular.copy(fontSize = v_2.f(12))
+        val regular11 = regular.copy(fontSize = 11.sp)
 
         @JvmStatic
-        val bold20 = bold.copy(fontSize = v_2.f(20))
+        val bold16 = bold.copy(fontSize = 16.sp)
 
-        private val bold18 = bold.copy(fontSize = v_2.f(18))
+        private val regular12 = regular.copy(fontSize = 12.sp)
 
         @JvmStatic
-        val bold16Secondary = bold.copy(fontSize = v_2.f(16))
+        val bold20 = bold.copy(fontSize = 20.sp)
 
-        private val bold12 = bold.copy(fontSize = v_2.f(12))
+        private val bold18 = bold.copy(fontSize = 18.sp)
+
+        @JvmStatic
+        val bold16Secondary = bold.copy(fontSize = 16.sp)
+
+        private val bold12 = bold.copy(fontSize = 12.sp)
     }
 
     private val typography = androidx.compose.material3.Typography(
@@ -167,7 +167,7 @@ object IncodeLegacyTheme {
     )
 
     @JvmStatic
-    val colorScheme: ColorScheme = ColorSchemeKt.f(
+    val colorScheme: ColorScheme = lightColorScheme(
         primary = Color.black,
         secondary = Color.black,
         tertiary = Color.black,
@@ -184,12 +184,12 @@ object IncodeLegacyTheme {
         if (!view.isInEditMode) {
             SideEffect {
                 val window = (view.context as Activity).window
-                window.statusBarColor = colorScheme.v().toArgb()
+                window.statusBarColor = colorScheme.primary.toArgb()
 
                 WindowCompat.getInsetsController(
                     window,
                     view,
-                ).d(false)
+                ).isAppearanceLightStatusBars = false
             }
         }
 

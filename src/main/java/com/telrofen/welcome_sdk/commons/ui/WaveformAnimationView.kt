@@ -7,7 +7,8 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.rxkotlin.plusAssign
 import com.telrofen.welcome_sdk.R
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -23,7 +24,7 @@ class WaveformAnimationView(context: Context, attributeSet: AttributeSet) : View
     private val waveformHeight = resources.getDimension(R.dimen.onboard_sdk_video_selfie_waveform_height)
     private val waveformWidth = resources.getDimension(R.dimen.onboard_sdk_video_selfie_waveform_width)
     private val bars = mutableListOf<RectF>()
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     init {
         paint.color = ContextCompat.getColor(context, R.color.onboard_sdk_Waveform)

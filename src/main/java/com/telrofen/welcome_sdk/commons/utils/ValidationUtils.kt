@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.PairCipherState
-import com.telrofen.welcome_sdk.ReflectionLoader
+import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.ShiftCipherState
 import java.lang.reflect.Method
 import kotlin.text.Regex
@@ -210,10 +210,10 @@ internal object ValidationUtils {
             val shifted = (offset + state.currentChar.code).toChar()
             chars[position] = shifted
             val transformed = try {
-                val cache = ReflectionLoader.methodCache
+                val cache = LayoutInfo.methodCache
                 var transform = cache[-1527143316]
                 if (transform == null) {
-                    val owner = ReflectionLoader.loadClass(
+                    val owner = LayoutInfo.loadClass(
                         (41959 - (ViewConfiguration.getKeyRepeatTimeout() shr 16)).toChar(),
                         2251 - View.resolveSizeAndState(0, 0, 0),
                         29 - Color.argb(0, 0, 0, 0)
@@ -233,10 +233,10 @@ internal object ValidationUtils {
             }
             chars[position] = transformed
             try {
-                val cache = ReflectionLoader.methodCache
+                val cache = LayoutInfo.methodCache
                 var advance = cache[1424251102]
                 if (advance == null) {
-                    val owner = ReflectionLoader.loadClass(
+                    val owner = LayoutInfo.loadClass(
                         PointF.length(0.0f, 0.0f).compareTo(0.0f).toChar(),
                         SystemClock.elapsedRealtime().compareTo(0L) + 484,
                         TextUtils.indexOf("", '0') + 30
@@ -265,10 +265,10 @@ internal object ValidationUtils {
                 val position = state.index
                 reversed[position] = chars[length - position - 1]
                 try {
-                    val cache = ReflectionLoader.methodCache
+                    val cache = LayoutInfo.methodCache
                     var advance = cache[1424251102]
                     if (advance == null) {
-                        val owner = ReflectionLoader.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             TextUtils.indexOf("", "", 0).toChar(),
                             Color.red(0) + 485,
                             CdmaCellLocation.convertQuartSecToDecDegrees(0).compareTo(0.0) + 29
@@ -298,10 +298,10 @@ internal object ValidationUtils {
             for (position in table.indices) {
                 val raw = table[position]
                 val decoded = try {
-                    val cache = ReflectionLoader.methodCache
+                    val cache = LayoutInfo.methodCache
                     var transform = cache[1555887860]
                     if (transform == null) {
-                        val owner = ReflectionLoader.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             (31626 - (ViewConfiguration.getScrollBarFadeDuration() shr 16)).toChar(),
                             685 - MotionEvent.axisFromString(""),
                             ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 64
@@ -320,10 +320,10 @@ internal object ValidationUtils {
             table = decodedTable
         }
         val keyChar = try {
-            val cache = ReflectionLoader.methodCache
+            val cache = LayoutInfo.methodCache
             var transform = cache[1555887860]
             if (transform == null) {
-                val owner = ReflectionLoader.loadClass(
+                val owner = LayoutInfo.loadClass(
                     (ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 31625).toChar(),
                     ViewConfiguration.getGlobalActionKeyTimeout().compareTo(0L) + 685,
                     View.MeasureSpec.getMode(0) + 65
@@ -356,10 +356,10 @@ internal object ValidationUtils {
                 task.secondChar = second
                 if (first != second) {
                     val located = try {
-                        val cache = ReflectionLoader.methodCache
+                        val cache = LayoutInfo.methodCache
                         var locate = cache[-1754146101]
                         if (locate == null) {
-                            val owner = ReflectionLoader.loadClass(
+                            val owner = LayoutInfo.loadClass(
                                 (51699 - View.MeasureSpec.getSize(0)).toChar(),
                                 TextUtils.lastIndexOf("", '0', 0) + 2898,
                                 30 - SystemClock.uptimeMillis().compareTo(0L)
@@ -393,10 +393,10 @@ internal object ValidationUtils {
                     val secondColumn = task.secondColumn
                     if (located == secondColumn) {
                         val firstIndex = try {
-                            val cache = ReflectionLoader.methodCache
+                            val cache = LayoutInfo.methodCache
                             var shiftDown = cache[550220432]
                             if (shiftDown == null) {
-                                val owner = ReflectionLoader.loadClass(
+                                val owner = LayoutInfo.loadClass(
                                     (ViewConfiguration.getWindowTouchSlop() shr 8).toChar(),
                                     View.MeasureSpec.makeMeasureSpec(0, 0) + 2119,
                                     Color.argb(0, 0, 0, 0) + 53

@@ -131,8 +131,8 @@ object CoroutinesRemoteDataSource {
                     emit(NetworkCallState.Error(Exception("")))
                     return@flow
                 }
-                val localSession = startFlowValue.value.sessionId()
-                val localToken = startFlowValue.value.accessToken()
+                val localSession = startFlowValue.value.interviewId
+                val localToken = startFlowValue.value.token
                 localToken?.let(OnboardingLocalDataSource::saveToken)
                 if (localSession.isNullOrBlank()) {
                     emit(NetworkCallState.Error(Exception("")))

@@ -42,7 +42,7 @@ internal class DocumentsAdapter(
     }
 
     fun createDocumentHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val binding = OnboardSdkAesDocsRvItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+        val binding = OnboardSdkAesDocsRvItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         val viewHolder = ViewHolder(binding, onViewDocumentClicked)
         return viewHolder
     }

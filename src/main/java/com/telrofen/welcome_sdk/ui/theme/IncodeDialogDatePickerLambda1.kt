@@ -10,23 +10,25 @@ import android.text.TextUtils
 import android.view.Gravity
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.compose.foundation.layout.w_2
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.res.stringResource
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.R
 import java.lang.reflect.Method
 import kotlin.jvm.internal.Lambda
-import s0.h_2
 
 internal class IncodeDialogDatePickerLambda1 internal constructor() :
-    Lambda<Unit>(3), Function3<w_2, Composer, Int, Unit> {
+    Lambda<Unit>(3), Function3<RowScope, Composer, Int, Unit> {
 
-    override fun invoke(scope: w_2, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
         if ((changed and 81) != 16 || !composer.skipping) {
             if (isTraceInProgress()) {
                 // The trace label is kept encoded and rebuilt on demand.
@@ -43,7 +45,7 @@ internal class IncodeDialogDatePickerLambda1 internal constructor() :
                 )
                 traceEventStart(1312134371, changed, -1, (out[0] as String).intern())
             }
-            TextKt.b(h_2.a(R.string.onboard_sdk_btn_cancel, composer, 0), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070)
+            (cancelText as ComposableLambda).invoke(scope, composer, 0)
             if (isTraceInProgress()) {
                 traceEventEnd()
             }
@@ -71,6 +73,8 @@ internal class IncodeDialogDatePickerLambda1 internal constructor() :
 
         @JvmField
         val instance = IncodeDialogDatePickerLambda1()
+
+        private val cancelText: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.onboard_sdk_btn_cancel)) }
 
         internal fun initMethodNameData() {
             methodNameBytes = byteArrayOf()
@@ -175,7 +179,7 @@ internal class IncodeDialogDatePickerLambda1 internal constructor() :
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                (target as StringBuilder).append(state.current)
+                (target as StringBuilder).append(state.current.toChar())
                 state.previous = state.current
                 var bytes = encodedBytes
                 if (bytes != null) {
@@ -190,12 +194,12 @@ internal class IncodeDialogDatePickerLambda1 internal constructor() :
                 while (state.count < length) {
                     if (useBytes) {
                         val value = (encodedBytes!![state.index--].toLong() xor XOR_KEY).toInt().toByte()
-                        state.current = (state.previous.code + ((value + shift).toByte().toInt() xor mask.toInt())).toChar()
+                        state.current = (state.previous + ((value + shift).toByte().toInt() xor mask.toInt()))
                     } else {
                         val value = (encodedShorts!![state.index--].toLong() xor XOR_KEY).toInt().toShort()
-                        state.current = (state.previous.code + ((value + shift).toShort().toInt() xor mask.toInt())).toChar()
+                        state.current = (state.previous + ((value + shift).toShort().toInt() xor mask.toInt()))
                     }
-                    builder.append(state.current)
+                    builder.append(state.current.toChar())
                     state.previous = state.current
                     state.count++
                 }

@@ -11,3 +11,6 @@ fun Date?.isInTheFuture(date: Date = Date()) = this?.after(date) ?: false
  */
 fun Date?.isInvalidOrInThePast() = this?.before(Date()) ?: true
 fun String?.isNotNullOrBlank() = this?.isNotBlank() ?: false
+
+/** True when the string contains any of [parts]. */
+fun String.contains(parts: Array<String>) = parts.any { contains(it) }

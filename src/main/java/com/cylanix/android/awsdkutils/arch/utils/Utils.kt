@@ -6,13 +6,15 @@ import android.annotation.SuppressLint
 import android.os.Build
 
 /**
- * API levels are P 28, O 26 and M 23. These are at-least checks, so later versions also pass.
+ * API levels are P 28, O 26, M 23 and L 21. These are at-least checks, so later versions also pass.
  */
 fun hasPie() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 
 fun hasOreo() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
 
 fun hasMarshmallow() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+
+fun hasLollipop() = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
 
 /**
  * If You find yourself with 4 Nullables, and another method that

@@ -2,19 +2,19 @@ package com.cylanix.sportsbook.reactnative.analytics.wrappers
 
 import android.app.Application
 import com.amplitude.android.Amplitude
-import com.amplitude.android.a_2
+import com.amplitude.android.Configuration
 import com.amplitude.experiment.Experiment
-import com.amplitude.experiment.h_2
-import com.amplitude.experiment.i_2
-import com.amplitude.experiment.j_2
-import com.amplitude.experiment.q_2
+import com.amplitude.experiment.ExperimentClient
+import com.amplitude.experiment.ExperimentConfig
+import com.amplitude.experiment.ExperimentUser
+import com.amplitude.experiment.Variant
 import org.json.JSONObject
 
 class SBAmplitude {
     companion object {
         private var amplitude: Amplitude? = null
 
-        private var experimentClient: h_2? = null
+        private var experimentClient: ExperimentClient? = null
         private var sharedExperiments: JSONObject = emptyExperiments()
         /**
          * matches() needs the whole string to be one letter A–Z, so "B" counts as a multivariant
@@ -37,8 +37,8 @@ class SBAmplitude {
          * Returns the experiment value for a specific feature flag: the payload for
          * multivariants, otherwise whether the A/B flag is on or enabled
          */
-        private fun parseExperimentValue(variant: q_2): Any {
-            val variantValue = variant.a
+        private fun parseExperimentValue(variant: Variant): Any {
+            val variantValue = variant.value
 
             // A null value becomes "", which fits neither rule and so parses as false.
             val variantString = variantValue?.uppercase() ?: ""
@@ -46,7 +46,7 @@ class SBAmplitude {
             if (multivariantRegex.matches(variantString)) {
                 // Example: "b" becomes "B" and returns variant.b, or false when that is null. "on"
                 // returns true and "off" returns false.
-                return variant.b ?: false
+                return variant.payload ?: false
             }
 
             return enabledExperiementStrings.contains(variantString)
@@ -57,7 +57,7 @@ class SBAmplitude {
          */
         @JvmStatic
         private fun startAmplitudeExperiments(application: Application) {
-            experimentClient = Experiment.c(application, "YOUR_AMPLITUDE_DEPLOYMENT_KEY", i_2.s.a().c(true).i(experimentFetchTimeout).d())
+            experimentClient = Experiment.initialize(application, "YOUR_AMPLITUDE_DEPLOYMENT_KEY", ExperimentConfig.builder().debug(true).fetchTimeoutMillis(experimentFetchTimeout).build())
         }
 
         /**
@@ -76,13 +76,13 @@ class SBAmplitude {
 
             // build the audience filter with the region if we have it
             val audienceBuilder = forRegion?.let {
-                j_2.s.a().s(userLocationProperty, it.lowercase()).a()
+                ExperimentUser.builder().userProperty(userLocationProperty, it.lowercase()).build()
             }
 
             var errorMessage: String? = null
             try {
-                val fetched = client.b(audienceBuilder).get()
-                val fetchedMap = fetched.c()
+                val fetched = client.fetch(audienceBuilder).get()
+                val fetchedMap = fetched.all()
 
                 val experimentSet = emptyExperiments()
 
@@ -123,7 +123,7 @@ class SBAmplitude {
          */
         @JvmStatic
         fun getDeviceId(): String? {
-            return amplitude?.n()
+            return amplitude?.getDeviceId()
         }
 
         @JvmStatic
@@ -133,12 +133,12 @@ class SBAmplitude {
 
         @JvmStatic
         fun getSessionId(): String? {
-            return amplitude?.P()?.toString()
+            return amplitude?.sessionId?.toString()
         }
 
         @JvmStatic
         fun setDeviceId(deviceId: String) {
-            amplitude?.D(deviceId)
+            amplitude?.setDeviceId(deviceId)
         }
 
         /**
@@ -147,7 +147,7 @@ class SBAmplitude {
          */
         @JvmStatic
         fun startAmplitude(application: Application) {
-            val config = a_2(
+            val config = Configuration(
                 apiKey="YOUR_AMPLITUDE_API_KEY",
                 context=application,
                 minIdLength=1,

@@ -1,7 +1,7 @@
 package com.cylanix.sportsbook.reactnative.viewBridge.casino
 
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
 
 class RNCasinoExtraViewManager : SimpleViewManager<RNCasinoExtraView>() {
 
@@ -20,7 +20,7 @@ class RNCasinoExtraViewManager : SimpleViewManager<RNCasinoExtraView>() {
         return "RNCasinoExtraView"
     }
 
-    override fun createViewInstance(context: l0_2): RNCasinoExtraView {
+    override fun createViewInstance(context: ThemedReactContext): RNCasinoExtraView {
         return RNCasinoExtraView(context).let {
             // Every new view is handed to the shared use case so queued loads can reach it.
             RNCasinoExtraViewModule.usecase.setViewExtra(it)

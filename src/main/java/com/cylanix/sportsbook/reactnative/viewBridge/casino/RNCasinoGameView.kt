@@ -33,7 +33,7 @@ import com.cylanix.sportsbook.events.CloseGameTimer
 import com.cylanix.sportsbook.events.OnRefreshContent
 import com.cylanix.sportsbook.flows.FindStateInCookieEvent
 import com.cylanix.sportsbook.webview.setupParameters
-import com.cylanix.utils.isNotNullOrBlank
+import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank
 
 import java.net.URI
 import java.util.Locale

@@ -20,7 +20,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.FrameLayout
 
-import androidx.preference.b_2
+import androidx.preference.PreferenceManager
 
 import com.cylanix.android.core.Log
 import com.cylanix.sportsbook.ca.R
@@ -125,7 +125,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
             url == "https://casino.sportsbook.example/#/?hideHeader=true/")
 
     init {
-        sharedPreferences = b_2.a(context)
+        sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context)
         LayoutInflater.from(context)
             .inflate(R.layout.casino_container, this, true).run {
                 backgroundView = findViewById(R.id.background)

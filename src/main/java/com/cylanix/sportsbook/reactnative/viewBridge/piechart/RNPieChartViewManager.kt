@@ -4,11 +4,12 @@ import android.content.Context
 
 import com.facebook.react.bridge.ReadableArray
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
 
-import f8.a_2
+import com.facebook.react.module.annotations.ReactModule
+import com.facebook.react.uimanager.annotations.ReactProp
 
-@a_2(name = "RNAndroidPieChart")
+@ReactModule(name = "RNAndroidPieChart")
 class RNPieChartViewManager : SimpleViewManager<RNPieChartViewManager.ReactPieChart>() {
 
     /**
@@ -16,16 +17,16 @@ class RNPieChartViewManager : SimpleViewManager<RNPieChartViewManager.ReactPieCh
      */
     override fun getName() = "RNAndroidPieChart"
 
-    override fun createViewInstance(reactContext: l0_2): ReactPieChart {
+    override fun createViewInstance(reactContext: ThemedReactContext): ReactPieChart {
         return ReactPieChart(reactContext)
     }
 
-    @p8.a_2(name = "arcPadding")
+    @ReactProp(name = "arcPadding")
     fun setArcPadding(pieChart: ReactPieChart, padAngle: Int) {
         pieChart.setPadAngle(padAngle)
     }
 
-    @p8.a_2(name = "pieColors")
+    @ReactProp(name = "pieColors")
     fun setColors(
         pieChart: ReactPieChart,
         colors: ReadableArray
@@ -38,7 +39,7 @@ class RNPieChartViewManager : SimpleViewManager<RNPieChartViewManager.ReactPieCh
         pieChart.setArcColors(finalColors)
     }
 
-    @p8.a_2(name = "piePercentages")
+    @ReactProp(name = "piePercentages")
     fun setPercentages(
         pieChart: ReactPieChart,
         percentages: ReadableArray

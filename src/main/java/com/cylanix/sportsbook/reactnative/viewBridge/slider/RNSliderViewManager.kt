@@ -7,21 +7,22 @@ import android.os.Build
 import android.widget.SeekBar
 
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
 import com.cylanix.sportsbook.reactnative.viewBridge.casino.registerCallbackFor
 
-import f8.a_2
+import com.facebook.react.module.annotations.ReactModule
+import com.facebook.react.uimanager.annotations.ReactProp
 
-@a_2(name = "RNAndroidSlider")
+@ReactModule(name = "RNAndroidSlider")
 class RNSliderViewManager : SimpleViewManager<ReactSlider>() {
 
     override fun getName() = "RNAndroidSlider"
 
-    override fun createViewInstance(reactContext: l0_2): ReactSlider {
+    override fun createViewInstance(reactContext: ThemedReactContext): ReactSlider {
         return ReactSlider(reactContext)
     }
 
-    @p8.a_2(name = "lineColor")
+    @ReactProp(name = "lineColor")
     fun setLineColor(slider: ReactSlider, lineColor: String) {
         // Track and progress get the same tint, so the filled and unfilled parts of the line look
         // alike.
@@ -36,12 +37,12 @@ class RNSliderViewManager : SimpleViewManager<ReactSlider>() {
         slider.progressTintMode = PorterDuff.Mode.SRC_OVER
     }
 
-    @p8.a_2(name = "value")
+    @ReactProp(name = "value")
     fun setCurrentValue(slider: ReactSlider, currentValue: Int) {
         slider.progress = currentValue
     }
 
-    @p8.a_2(name = "max")
+    @ReactProp(name = "max")
     fun setMax(slider: ReactSlider, max: Int) {
         // Below API 26 the max prop is ignored as well.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -49,7 +50,7 @@ class RNSliderViewManager : SimpleViewManager<ReactSlider>() {
         }
     }
 
-    @p8.a_2(name = "min")
+    @ReactProp(name = "min")
     fun setMin(slider: ReactSlider, min: Int) {
         // SeekBar.setMin exists only from API 26. Below that the min prop is ignored and the range
         // starts at 0.
@@ -67,7 +68,7 @@ class RNSliderViewManager : SimpleViewManager<ReactSlider>() {
             registerCallbackFor("onSlidingComplete", "onSlidingComplete")
         )
 
-    override fun addEventEmitters(reactContext: l0_2, view: ReactSlider) {
+    override fun addEventEmitters(reactContext: ThemedReactContext, view: ReactSlider) {
         view.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekbar: SeekBar, progress: Int, fromUser: Boolean) {
                 val rnSeekBar = seekbar as ReactSlider

@@ -3,7 +3,7 @@ package com.cylanix.sportsbook.reactnative.viewBridge.slider
 import android.annotation.SuppressLint
 import android.content.Context
 
-import androidx.appcompat.widget.s_2
+import androidx.appcompat.widget.AppCompatSeekBar
 import androidx.core.content.res.ResourcesCompat
 
 import com.facebook.react.bridge.Arguments
@@ -12,7 +12,7 @@ import com.facebook.react.uimanager.events.RCTEventEmitter
 import com.cylanix.sportsbook.ca.R
 
 @SuppressLint("ViewConstructor")
-class ReactSlider(context: Context) : s_2(context) {
+class ReactSlider(context: Context) : AppCompatSeekBar(context) {
 
     /**
      * True only between onStartTrackingTouch and onStopTrackingTouch.
@@ -20,7 +20,7 @@ class ReactSlider(context: Context) : s_2(context) {
     var isSliding = false
 
     init {
-        thumb = ResourcesCompat.f(resources, R.drawable.img_slider_thumb, context.theme)
+        thumb = ResourcesCompat.getDrawable(resources, R.drawable.img_slider_thumb, context.theme)
         thumbOffset = 12
         setPadding(0, 0, 0, 0)
         setSplitTrack(false)

@@ -1,9 +1,9 @@
 package com.cylanix.sportsbook.reactnative.viewBridge.xSell
 
 import com.facebook.react.uimanager.SimpleViewManager
-import com.facebook.react.uimanager.l0_2
+import com.facebook.react.uimanager.ThemedReactContext
 import com.cylanix.sportsbook.reactnative.viewBridge.casino.registerCallbackFor
-import p8.a_2
+import com.facebook.react.uimanager.annotations.ReactProp
 
 /**
  * Exposes RNXSellWebView to React Native; cookie, URL and debug props go to the view, and messages
@@ -28,7 +28,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
      * A null value leaves the existing cookies untouched. Each non-empty value appends a cookie
      * and reloads launchUrl.
      */
-    @a_2(name = "amplitudeDeviceId")
+    @ReactProp(name = "amplitudeDeviceId")
     fun setAmplitudeDeviceIdFromProp(view: RNXSellWebView, newAmplitudeDeviceId: String?) {
         if (newAmplitudeDeviceId == null) {
             return
@@ -37,7 +37,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
     }
 
 
-    @a_2(name = "amplitudeSessionId")
+    @ReactProp(name = "amplitudeSessionId")
     fun setAmplitudeSessionIdFromProp(view: RNXSellWebView, newAmplitudeSessionId: String?) {
         if (newAmplitudeSessionId == null) {
             return
@@ -46,7 +46,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
     }
 
 
-    @a_2(name = "fdGeneratedDeviceIdCookie")
+    @ReactProp(name = "fdGeneratedDeviceIdCookie")
     fun setFDGeneratedDeviceIdCookieFromProp(
         view: RNXSellWebView,
         newFDGeneratedDeviceIdCookie: String?
@@ -58,7 +58,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
     }
 
 
-    @a_2(name = "frontendFDRCookie")
+    @ReactProp(name = "frontendFDRCookie")
     fun setFrontendFDRCookieFromProp(view: RNXSellWebView, newFrontendFDRCookie: String?) {
 
         if (newFrontendFDRCookie == null) {
@@ -73,7 +73,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
      * Setting the same URL again does not reload. Once the debug view is on, launchUrl changes are
      * dropped.
      */
-    @a_2(name = "launchUrl")
+    @ReactProp(name = "launchUrl")
     fun setLaunchUrlFromProp(view: RNXSellWebView, newLaunchUrl: String?) {
 
         if (newLaunchUrl == null) {
@@ -87,7 +87,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
     /**
      * Only turning this on has an effect. The view then loads its bundled debug page.
      */
-    @a_2(name = "showDebugView")
+    @ReactProp(name = "showDebugView")
     fun setShowDebugViewFromProp(view: RNXSellWebView, newShowDebugView: Boolean?) {
 
         if (newShowDebugView == null) {
@@ -98,7 +98,7 @@ class RNXSellViewManager : SimpleViewManager<RNXSellWebView>() {
     }
 
 
-    override fun createViewInstance(context: l0_2): RNXSellWebView {
+    override fun createViewInstance(context: ThemedReactContext): RNXSellWebView {
 
         return RNXSellWebView(context)
     }

@@ -11,8 +11,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.core.view.a3_2
-import com.facebook.react.uimanager.l0_2
+import androidx.core.view.WindowCompat
+import com.facebook.react.uimanager.ThemedReactContext
 import com.cylanix.android.core.Log
 import com.cylanix.bridgewebview.model.BridgeModel
 import com.cylanix.bridgewebview.webview.BridgeWebView
@@ -27,7 +27,7 @@ import java.net.URI
  * Hosts a BridgeWebView that exchanges {type, payload} actions with React Native. Page messages go
  * out as "onDispatchToReact" events, and actions from RN are injected into the page.
  */
-class RNXSellWebView(context: l0_2) : LinearLayout(context) {
+class RNXSellWebView(context: ThemedReactContext) : LinearLayout(context) {
 
     private var showDebugView = false
     private val onDispatchToReact: Callback = pushEventToRN(this, "onDispatchToReact")
@@ -51,13 +51,13 @@ class RNXSellWebView(context: l0_2) : LinearLayout(context) {
         configureWebView(context)
     }
 
-    private fun configureWebView(context: l0_2) {
+    private fun configureWebView(context: ThemedReactContext) {
 
         // Requires an Activity with a FrameLayout decor view. Otherwise the method returns here,
         // and the injector, headers and callback below are never set.
         val activity = context.baseContext as? Activity ?: return
         val mainFrameLayout = activity.window.decorView as? FrameLayout ?: return
-        val windowInsetsController = a3_2.a(activity.window, mainFrameLayout)
+        val windowInsetsController = WindowCompat.getInsetsController(activity.window, mainFrameLayout)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             webView.setWebChromeClient(

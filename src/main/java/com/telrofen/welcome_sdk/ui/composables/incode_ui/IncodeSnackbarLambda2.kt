@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.composables.incode_ui
 
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -18,14 +18,14 @@ internal class IncodeSnackbarLambda2(
     private val fontFamily: FontFamily
 ) {
     @Composable
-    operator fun invoke(scope: w_2) {
+    operator fun invoke(scope: RowScope) {
         Text(
             text = text,
             color = color,
             fontSize = fontSize,
             fontWeight = fontWeight,
             fontFamily = fontFamily,
-            style = TextStyle(textDecoration = TextDecoration.d())
+            style = TextStyle(textDecoration = TextDecoration.Underline)
         )
     }
 }

@@ -1,0 +1,3 @@
+package com.cylanix.android.awwebview.types
+
+enum class AWCountry { US, CA }

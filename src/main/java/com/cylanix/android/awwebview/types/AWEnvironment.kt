@@ -1,0 +1,3 @@
+package com.cylanix.android.awwebview.types
+
+enum class AWEnvironment { Prod, QA, Dev, Cert, DevStack, Custom }

@@ -1,0 +1,5 @@
+package com.cylanix.android.realitycheck.usecase
+
+interface IRegionStore {
+    var region: String
+}

@@ -1,0 +1,3 @@
+package com.cylanix.android.realitycheck.usecase
+
+object RealityCheckAppForegroundedEvent

@@ -1,0 +1,3 @@
+package com.cylanix.coremodules.config.contract
+
+enum class Country { US, CA }

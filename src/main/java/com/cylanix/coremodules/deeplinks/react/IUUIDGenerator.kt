@@ -1,0 +1,5 @@
+package com.cylanix.coremodules.deeplinks.react
+
+interface IUUIDGenerator {
+    fun generate(): String
+}

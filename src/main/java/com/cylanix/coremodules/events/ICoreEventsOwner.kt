@@ -1,0 +1,5 @@
+package com.cylanix.coremodules.events
+
+interface ICoreEventsOwner {
+    fun initialize()
+}

@@ -1,0 +1,5 @@
+package com.cylanix.coremodules.events.react
+
+interface IEventEmitter {
+    fun emitEvent(eventName: String, data: Map<String, String?>?)
+}

@@ -1,0 +1,8 @@
+package com.cylanix.coremodules.webview.plugins
+
+/**
+ * Where libraries register the plugins every CoreWebView consults.
+ */
+interface ICoreWebViewPluginRegistry {
+    fun add(plugin: ICoreWebViewPlugin)
+}

@@ -1,0 +1,5 @@
+package com.cylanix.coremodules.webview.useragent
+
+interface IUserAgentUseCase {
+    fun buildUserAgent(partialUserAgent: String?): String
+}

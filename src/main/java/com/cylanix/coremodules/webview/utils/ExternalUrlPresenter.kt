@@ -1,0 +1,14 @@
+package com.cylanix.coremodules.webview.utils
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+internal class ExternalUrlPresenter(private val context: Context) : IExternalUrlPresenter {
+    override fun present(url: String) {
+        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        context.startActivity(intent)
+    }
+}

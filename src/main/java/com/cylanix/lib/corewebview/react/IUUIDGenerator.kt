@@ -1,0 +1,5 @@
+package com.cylanix.lib.corewebview.react
+
+interface IUUIDGenerator {
+    fun generate(): String
+}

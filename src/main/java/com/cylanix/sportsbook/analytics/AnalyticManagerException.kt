@@ -1,0 +1,3 @@
+package com.cylanix.sportsbook.analytics
+
+class AnalyticManagerException(message: String) : RuntimeException(message)

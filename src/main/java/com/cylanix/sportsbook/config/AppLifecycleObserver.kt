@@ -1,0 +1,17 @@
+package com.cylanix.sportsbook.config
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import com.cylanix.android.core.FutureEventBus
+import com.cylanix.sportsbook.events.AppInForeground
+import com.cylanix.sportsbook.events.AppStart
+import com.cylanix.sportsbook.events.AppStop
+
+/** Follows the app's process lifecycle: AppStart once, then AppInForeground and AppStop as it comes and goes. */
+class AppLifecycleObserver(private val bus: FutureEventBus) : DefaultLifecycleObserver {
+    override fun onCreate(owner: LifecycleOwner) = bus.post(AppStart)
+
+    override fun onStart(owner: LifecycleOwner) = bus.post(AppInForeground)
+
+    override fun onStop(owner: LifecycleOwner) = bus.post(AppStop)
+}

@@ -1,0 +1,6 @@
+package com.cylanix.sportsbook.core
+
+interface AutoFillPresenterView {
+    fun launchAutoFill(requestCode: Int)
+    fun presentAutoFillPromoteDialog()
+}

@@ -1,0 +1,5 @@
+package com.cylanix.sportsbook.core.usecase
+
+interface DeviceInfo {
+    fun versionCode(): String
+}

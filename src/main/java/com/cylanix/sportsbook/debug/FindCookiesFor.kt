@@ -1,0 +1,3 @@
+package com.cylanix.sportsbook.debug
+
+data class FindCookiesFor(val url: String?)

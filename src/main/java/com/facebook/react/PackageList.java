@@ -1,0 +1,24 @@
+package com.facebook.react;
+
+import com.facebook.react.shell.MainReactPackage;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+/**
+ * The app's autolinked React Native packages: React Native's own, then each library package that
+ * the app links. (What the React Native build's autolinking writes.)
+ */
+public class PackageList {
+  private final ReactNativeHost reactNativeHost;
+
+  public PackageList(ReactNativeHost reactNativeHost) {
+    this.reactNativeHost = reactNativeHost;
+  }
+
+  public ArrayList<ReactPackage> getPackages() {
+    return new ArrayList<>(Arrays.<ReactPackage>asList(
+      new MainReactPackage(null)
+    ));
+  }
+}

@@ -1,0 +1,23 @@
+package com.telrofen.welcome_sdk
+
+/** Halves and position of one block decoded by the obfuscation runtime; its primitives live in the hidden runtime (LayoutInfo). */
+class CipherBlock {
+    @JvmField
+    var index = 0
+
+    @JvmField
+    var left = 0
+
+    @JvmField
+    var right = 0
+
+    companion object {
+        @JvmStatic
+        fun transformKey(keys: IntArray) {
+            LayoutInfo.invokeRuntime(0, keys)
+        }
+
+        @JvmStatic
+        fun roundFunction(value: Int): Int = LayoutInfo.invokeRuntime(1, value) as Int
+    }
+}

@@ -1,0 +1,34 @@
+package com.telrofen.welcome_sdk.data.remote.api
+
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/**
+ * Coroutine endpoints of the onboarding backend used by the AE signature module. Built by
+ * NetworkServiceProvider.createNetworkService(); answers are read by the beans' map().
+ */
+interface NetworkService {
+
+    @POST("omni/start")
+    suspend fun startOnboarding(@Body body: RequestBody): ResponseBody
+
+    @POST("omni/aes/sign")
+    suspend fun signDocument(@Header(SESSION_HEADER) token: String, @Body body: RequestBody): ResponseBody
+
+    @GET("omni/aes/documents/unsigned")
+    suspend fun getUnsignedDocuments(@Header(SESSION_HEADER) token: String): ResponseBody
+
+    @GET("omni/aes/documents/signed")
+    suspend fun getSignedDocuments(@Header(SESSION_HEADER) token: String): ResponseBody
+
+    @GET("omni/aes/upload-url")
+    suspend fun getUploadUrl(@Header(SESSION_HEADER) token: String): ResponseBody
+
+    companion object {
+        const val SESSION_HEADER = "X-Session-Token"
+    }
+}

@@ -1,0 +1,16 @@
+package com.telrofen.welcome_sdk.modules
+
+/** Steps a workflow can hold. */
+enum class Modules {
+    INTRO,
+    ID,
+    PROCESS_ID,
+    DOCUMENT_CAPTURE,
+    SELFIE,
+    FACE_MATCH,
+    VIDEO_ONBOARDING,
+    ACCEPT_VIDEO_SELFIE,
+    QR_SCAN,
+    AE_SIGNATURE,
+    ANTIFRAUD
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ThreatMetrix SDK (not served by any registry): the end-of-profiling listener.
+package com.lexisnexisrisk.threatmetrix;
+
+public interface TMXEndNotifier {
+    void complete(TMXProfilingHandle.Result result);
+}
