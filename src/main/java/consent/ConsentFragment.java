@@ -94,7 +94,7 @@ public class ConsentFragment extends Fragment {
    */
   private void onSaveClicked(View v) {
     saveSelection();
-    fragmentManager.i1();
+    fragmentManager.popBackStack();
   }
 
   /**

@@ -96,12 +96,12 @@ public class ConsentUi {
 
     switch (displayMode) {
       case FRAGMENT:
-        FragmentTransaction ft = fragmentManager.q();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // A containerId of 0 means not set, so the fragment goes into the activity's content root.
         int id = (containerId == 0) ? android.R.id.content : containerId;
         // Each form starts from the categories consented at the moment show is called.
-        ft.c(id, new ConsentFragment(fragmentManager, consentManager.getConsentedCategories(), backgroundColor, textColor, switchTint, buttonTint, buttonTextColor, settingsHandler, listener), ConsentFragment.TAG)
-            .h(null).i();
+        ft.add(id, new ConsentFragment(fragmentManager, consentManager.getConsentedCategories(), backgroundColor, textColor, switchTint, buttonTint, buttonTextColor, settingsHandler, listener), ConsentFragment.TAG)
+            .addToBackStack(null).commit();
         break;
 
       case DIALOG:

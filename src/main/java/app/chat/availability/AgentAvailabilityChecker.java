@@ -6,6 +6,7 @@ import app.future.Task2;
 import com.google.gson.GsonBuilder;
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.AvailabilityState;
+import com.salesforce.android.service.common.liveagentclient.LiveAgentClient;
 
 import model.AvailabilityStateAdapter;
 import model.AvailabilityStateImpl;
@@ -20,7 +21,7 @@ import util.Arguments;
 public class AgentAvailabilityChecker {
 
     private final ChatConfiguration configuration;
-    private final com.salesforce.android.service.common.liveagentclient.a_2.a_3 clientBuilder;
+    private final LiveAgentClient.Builder clientBuilder;
     private final AvailabilityRequest sessionFactory;
 
     /**
@@ -28,13 +29,13 @@ public class AgentAvailabilityChecker {
      */
     private CompletableTask<AvailabilityState> unknownAvailability() {
         return CompletableTask.completedWith(
-                new AvailabilityStateImpl(AvailabilityState.Status.Unknown, configuration.e(), null)
+                new AvailabilityStateImpl(AvailabilityState.Status.Unknown, configuration.getLiveAgentPod(), null)
         );
     }
 
-    private void sendRequest(com.salesforce.android.service.common.liveagentclient.a_2 client, AvailabilityListener callback) {
+    private void sendRequest(LiveAgentClient client, AvailabilityListener callback) {
         // The listener takes value, error and completion, so all three reach the caller's task.
-        client.b(sessionFactory, AvailabilityStateImpl.class).addAllListeners(callback);
+        client.send(sessionFactory, AvailabilityStateImpl.class).addAllListeners(callback);
     }
 
     private AgentAvailabilityChecker(AgentAvailabilityBuilder builder) {
@@ -52,7 +53,7 @@ public class AgentAvailabilityChecker {
         // Returned while the request is in flight; the result arrives through the listener later.
         CompletableTask<AvailabilityState> out = CompletableTask.create();
         try {
-            com.salesforce.android.service.common.liveagentclient.a_2 client = clientBuilder.a();
+            LiveAgentClient client = clientBuilder.build();
             AvailabilityListener handler = new AvailabilityListener(configuration, out);
             sendRequest(client, handler);
         } catch (Exception e) {
@@ -71,7 +72,7 @@ public class AgentAvailabilityChecker {
         private ChatConfiguration configuration;
         private boolean debugEnabled = false;
 
-        private com.salesforce.android.service.common.liveagentclient.a_2.a_3 clientBuilder;
+        private LiveAgentClient.Builder clientBuilder;
         private AvailabilityRequestFactory connectorFactory;
         private AvailabilityRequest sessionFactory;
 
@@ -95,10 +96,10 @@ public class AgentAvailabilityChecker {
             // Construct the components that are still missing.
             if (clientBuilder == null) {
                 // The adapter makes responses parse into AvailabilityStateImpl; both it and the
-                // client take configuration.e().
-                AvailabilityStateAdapter model = new AvailabilityStateAdapter(configuration.e());
+                // client take the configuration's pod.
+                AvailabilityStateAdapter model = new AvailabilityStateAdapter(configuration.getLiveAgentPod());
                 GsonBuilder gsonBuilder = new GsonBuilder().registerTypeAdapter(AvailabilityStateImpl.class, model);
-                clientBuilder = new com.salesforce.android.service.common.liveagentclient.a_2.a_3().b(gsonBuilder).e(configuration.e());
+                clientBuilder = new LiveAgentClient.Builder().gsonBuilder(gsonBuilder).liveAgentPod(configuration.getLiveAgentPod());
             }
 
             if (connectorFactory == null) {
@@ -108,7 +109,7 @@ public class AgentAvailabilityChecker {
             // Must come after the connectorFactory step, which it uses; debugEnabled defaults to
             // false.
             if (sessionFactory == null) {
-                sessionFactory = connectorFactory.create(configuration.f(), configuration.d(), configuration.a(), debugEnabled);
+                sessionFactory = connectorFactory.create(configuration.getOrganizationId(), configuration.getDeploymentId(), configuration.getButtonId(), debugEnabled);
             }
 
 

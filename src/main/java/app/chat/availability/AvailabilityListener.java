@@ -7,6 +7,8 @@ import app.future.Task2;
 
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.AvailabilityState;
+import com.salesforce.android.service.common.utilities.logging.ServiceLogger;
+import com.salesforce.android.service.common.utilities.logging.ServiceLogging;
 
 import model.AvailabilityStateImpl;
 
@@ -15,8 +17,7 @@ import model.AvailabilityStateImpl;
  */
 class AvailabilityListener implements Task2.ValueListener<Object>, Task2.ErrorListener, Task2.CompleteListener {
 
-    private final com.salesforce.android.service.common.utilities.logging.a_2 logger =
-            com.salesforce.android.service.common.utilities.logging.c_2.b(RetryAvailabilityListener.class);
+    private final ServiceLogger logger = ServiceLogging.getLogger(RetryAvailabilityListener.class);
     private final CompletableTask<AvailabilityState> future;
 
     final ChatConfiguration configuration;
@@ -39,9 +40,9 @@ class AvailabilityListener implements Task2.ValueListener<Object>, Task2.ErrorLi
     public void onError(Task2<?> request, @NonNull Throwable cause) {
         // Unknown is set before fail() because a failed task ignores any later result; value
         // listeners see Unknown, then error listeners see the cause.
-        future.setResult(new AvailabilityStateImpl(AvailabilityState.Status.Unknown, configuration.e(), null));
+        future.setResult(new AvailabilityStateImpl(AvailabilityState.Status.Unknown, configuration.getLiveAgentPod(), null));
         future.fail(cause);
-        logger.c("Error encountered checking agent availability\n{}", cause.getLocalizedMessage());
+        logger.warn("Error encountered checking agent availability\n{}", cause.getLocalizedMessage());
     }
 
 

@@ -4,13 +4,15 @@ import androidx.annotation.NonNull;
 
 import app.future.Task2;
 
+import com.salesforce.android.service.common.liveagentclient.LiveAgentClient;
+
 import message.LiveAgentRequest;
 import model.AvailabilityStateImpl;
 
 class RetryAvailabilityListener extends AvailabilityListener {
 
     private int retryCount;
-    private com.salesforce.android.service.common.liveagentclient.a_2 client;
+    private LiveAgentClient client;
     private LiveAgentRequest destination;
 
     @SuppressWarnings("unused")
@@ -19,11 +21,11 @@ class RetryAvailabilityListener extends AvailabilityListener {
     }
 
     /**
-     * Retries while the response target differs, ignoring case, from configuration.e(), at most
+     * Retries while the response target differs, ignoring case, from the configuration's pod, at most
      * twice per listener.
      */
     private boolean shouldRetry(@NonNull String target) {
-        return !target.equalsIgnoreCase(configuration.e()) && retryCount < 2;
+        return !target.equalsIgnoreCase(configuration.getLiveAgentPod()) && retryCount < 2;
     }
 
     @Override
@@ -33,9 +35,9 @@ class RetryAvailabilityListener extends AvailabilityListener {
             // Detaches first so the old request's completion cannot complete the caller's task
             // while the retry is pending.
             request.removeAllListeners(this);
-            client.h(target);
+            client.setLiveAgentPod(target);
             retryCount++;
-            client.b(destination, AvailabilityStateImpl.class).addAllListeners(this);
+            client.send(destination, AvailabilityStateImpl.class).addAllListeners(this);
         } else {
             super.setAvailability(request, state);
         }

@@ -2,7 +2,7 @@ package com.cylanix.sportsbook;
 
 import com.cylanix.android.core.FutureEventBus;
 import com.cylanix.android.core.Logger;
-import com.cylanix.crash.CrashReporter;
+import com.cylanix.android.awsdkutils.arch.crash.CrashReporter;
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper;
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher;
 import com.cylanix.sportsbook.config.AppLifecycleObserver;

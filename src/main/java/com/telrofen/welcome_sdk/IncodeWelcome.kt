@@ -6,7 +6,10 @@ import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
 import com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource
 import com.telrofen.welcome_sdk.data.remote.api.NetworkServiceProvider
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.results.ResultCode
+import io.reactivex.subjects.PublishSubject
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.ConnectionSpec
@@ -31,6 +34,10 @@ class IncodeWelcome private constructor(
         private set
     var isSubmitOnlyMode = false
         private set
+
+    /** Results the SDK's steps publish, for the workflow and the host app to follow. */
+    val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
+    val introBus: PublishSubject<ResultCode> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null
         private set
@@ -64,6 +71,14 @@ class IncodeWelcome private constructor(
         val trustManager: X509TrustManager,
         val connectionSpecs: List<ConnectionSpec>
     )
+
+    /** OCR data read from the user's ID; empty when none could be read. */
+    class OCRData(val ocrData: ResponseOCRData?) {
+        companion object {
+            @JvmStatic
+            fun createEmpty() = OCRData(null)
+        }
+    }
 
     /** Switches of the SDK's own screens and its network layer. */
     class InternalConfig {

@@ -26,7 +26,7 @@ import com.cylanix.android.awgeolocation.usecases.GeolocationFailureUseCase;
 import com.cylanix.android.awgeolocation.usecases.VendorSwitchboardUseCase;
 import com.cylanix.android.awgeolocation.utils.AppLifecycleObserver;
 import com.cylanix.android.awgeolocation.xpoint.IXpointManager;
-import com.cylanix.android.awsdkutils.eventbus.EventBus;
+import com.cylanix.android.core.EventBus;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

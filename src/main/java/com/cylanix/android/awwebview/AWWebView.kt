@@ -238,7 +238,7 @@ open class AWWebView @JvmOverloads constructor(
         const val BRIDGE_NAME = "AWWebView"
         const val AUTH_COOKIE = "X-Auth-Token"
         const val WRAPPER_CONFIG_HEADER = "X-Wrapper-App-Config"
-        private val proveExecutor = Executors.newSingleThreadExecutor()
+        private val proveExecutor = Executors.newSingleThreadExecutor { Thread(it, "aw-prove").apply { isDaemon = true } }
         private val WEB_SCHEMES = setOf("http", "https", "file", "about", "data", "javascript")
     }
 }

@@ -16,8 +16,6 @@ class ConfigurableWebView @JvmOverloads constructor(
 
     fun setScrollEnabled(enabled: Boolean) {
         scrollEnabled = enabled
-        isVerticalScrollBarEnabled = enabled
-        isHorizontalScrollBarEnabled = enabled
     }
 
     override fun overScrollBy(

@@ -1,6 +1,6 @@
 package com.cylanix.sportsbook.di;
 
-import com.cylanix.crash.CrashReporter;
+import com.cylanix.android.awsdkutils.arch.crash.CrashReporter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.cylanix.sportsbook.di;
 
 import com.cylanix.android.core.EventBus;
-import com.cylanix.crash.CrashReporter;
+import com.cylanix.android.awsdkutils.arch.crash.CrashReporter;
 import com.cylanix.sportsbook.core.connectivity.NetworkUtil;
 import com.cylanix.sportsbook.core.tools.IUrlDecoder;
 import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration.DeepLinkListener;

@@ -14,7 +14,7 @@ import com.cylanix.android.realitycheck.client.IRealityCheckCallback;
 import com.cylanix.arch.base.BaseActivity_MembersInjector;
 import com.cylanix.arch.base.BaseDialogFragment_MembersInjector;
 import com.cylanix.arch.prefstore.KeyValueStore;
-import com.cylanix.crash.CrashReporter;
+import com.cylanix.android.awsdkutils.arch.crash.CrashReporter;
 import com.cylanix.di.LibraryComponent;
 import com.cylanix.sportsbook.AppExperienceActivity;
 import com.cylanix.sportsbook.AppExperienceActivity_MembersInjector;
@@ -441,7 +441,7 @@ public final class DaggerAppComponent {
      * only on the class-keyed map.
      */
     private DispatchingAndroidInjector<Object> dispatchingAndroidInjectorOfObject() {
-      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, AndroidInjector.Factory<?>>of());
+      return DispatchingAndroidInjector_Factory.newInstance(mapOfClassOfAndProviderOfAndroidInjectorFactoryOf(), ImmutableMap.<String, Provider<AndroidInjector.Factory<?>>>of());
     }
 
     /**

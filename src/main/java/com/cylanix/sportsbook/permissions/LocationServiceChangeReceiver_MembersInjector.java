@@ -7,9 +7,25 @@ import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
+import javax.inject.Provider;
+
 @QualifierMetadata
 @DaggerGenerated
 public final class LocationServiceChangeReceiver_MembersInjector implements MembersInjector<LocationServiceChangeReceiver> {
+  private final Provider<EventBus> busProvider;
+
+  public LocationServiceChangeReceiver_MembersInjector(Provider<EventBus> busProvider) {
+    this.busProvider = busProvider;
+  }
+
+  public static MembersInjector<LocationServiceChangeReceiver> create(Provider<EventBus> busProvider) {
+    return new LocationServiceChangeReceiver_MembersInjector(busProvider);
+  }
+
+  @Override
+  public void injectMembers(LocationServiceChangeReceiver instance) {
+    injectBus(instance, busProvider.get());
+  }
 
   /**
    * Dagger calls this to write the event bus straight into the receiver's field, so that field

@@ -7672,7 +7672,7 @@ public class IncodeWelcomeRepository {
                 // fetched through the address fields' static dispatcher, with the fields object as
                 // the only argument.
                 ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
-                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatchCall(new Object[] { addressFields },
+                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
                         244783611, -244783611, System.identityHashCode(addressFields)));
                 throw null;
             } else {
@@ -7680,7 +7680,7 @@ public class IncodeWelcomeRepository {
                 this.setPoaCity(data.getAddressFieldsFromStatement().getCity());
                 this.setPoaPostalCode(data.getAddressFieldsFromStatement().getPostalCode());
                 ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
-                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatchCall(new Object[] { addressFields },
+                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
                         244783611, -244783611, System.identityHashCode(addressFields)));
             }
         }

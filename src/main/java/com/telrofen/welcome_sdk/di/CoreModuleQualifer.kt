@@ -1,9 +1,9 @@
 package com.telrofen.welcome_sdk.di
 
-import jh.c_2
+import org.koin.core.qualifier.StringQualifier
 
 object CoreModuleQualifer {
 
     @JvmStatic
-    val globalScope: c_2 = c_2("globalScope")
+    val globalScope: StringQualifier = StringQualifier("globalScope")
 }

@@ -1,7 +1,8 @@
 package com.telrofen.welcome_sdk.di
 
 import android.content.Context
-import bh.b_2
+import org.koin.core.KoinApplication
+import org.koin.dsl.module
 import com.telrofen.welcome_sdk.ui.dynamic_forms.di.dynamicFormsModule
 import com.telrofen.welcome_sdk.ui.id_capture.di.IdCaptureModuleProvider
 import com.telrofen.welcome_sdk.ui.permission_onboarding.di.permissionOnboardingModule
@@ -11,22 +12,22 @@ import org.koin.android.ext.koin.androidLogger
 import org.koin.core.logger.Level
 
 object IncodeKoin {
-    private var instance: b_2? = null
+    private var instance: KoinApplication? = null
     private var started = false
 
     @JvmStatic
     fun start(context: Context) {
-        // A repeat start calls a() on the previous instance and resets the flag before a new
+        // A repeat start closes the previous instance and resets the flag before a new
         // application replaces it.
         if (started) {
-            instance?.a()
+            instance?.close()
             started = false
         }
-        val koinApplication = b_2.c.a()
-        koinApplication.d(listOf(lh.b_2.b {
+        val koinApplication = KoinApplication.init()
+        koinApplication.modules(listOf(module {
             koinApplication.androidContext(context)
             koinApplication.androidLogger(Level.DEBUG)
-            koinApplication.d(
+            koinApplication.modules(
                 listOf(
                     coreModule,
                     IdCaptureModuleProvider.optionalIdCaptureModule(),
@@ -44,7 +45,7 @@ object IncodeKoin {
      * Returns null until start has run at least once.
      */
     @JvmStatic
-    fun getKoinApplication(): b_2? {
+    fun getKoinApplication(): KoinApplication? {
         return instance
     }
 }

@@ -1,12 +1,15 @@
 package com.telrofen.welcome_sdk.di
 
-interface IncodeKoinComponent : ch.a_2 {
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+
+interface IncodeKoinComponent : KoinComponent {
 
     /**
      * Throws IllegalArgumentException if IncodeKoin.start has not run yet, so resolve dependencies
      * only after it.
      */
-    override fun getKoin(): bh.a_2 {
-        return IncodeKoin.getKoinApplication()?.b() ?: throw IllegalArgumentException("Koin not initialized.")
+    override fun getKoin(): Koin {
+        return IncodeKoin.getKoinApplication()?.koin ?: throw IllegalArgumentException("Koin not initialized.")
     }
 }

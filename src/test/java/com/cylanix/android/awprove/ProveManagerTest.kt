@@ -13,9 +13,11 @@ import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ProveManagerTest {
     private val server = ProveServer()
     private val headers = mapOf("Authorization" to Credentials.basic("client", ""), "X-Auth-Token" to "user-token")

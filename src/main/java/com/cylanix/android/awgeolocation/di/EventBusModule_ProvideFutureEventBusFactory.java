@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

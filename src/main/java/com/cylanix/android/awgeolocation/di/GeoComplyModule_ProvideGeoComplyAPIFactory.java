@@ -4,7 +4,7 @@ import com.cylanix.android.awgeolocation.config.AppConfig;
 import com.cylanix.android.awgeolocation.geocomply.GeoComplyAPI;
 import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
-import com.cylanix.android.awsdkutils.eventbus.StickyEventBus;
+import com.cylanix.android.core.StickyEventBus;
 import com.geocomply.client.GeoComplyClientDeviceConfigListener;
 import com.geocomply.client.GeoComplyClientListener;
 import com.geocomply.client.GeoComplyClientStopUpdatingListener;

@@ -7,7 +7,7 @@ import com.cylanix.android.awgeolocation.session.IGeolocationSessionStore;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
 import com.cylanix.android.awgeolocation.usecases.GeoComplyFlowUseCase;
 import com.cylanix.android.awgeolocation.xpoint.IXpointManager;
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

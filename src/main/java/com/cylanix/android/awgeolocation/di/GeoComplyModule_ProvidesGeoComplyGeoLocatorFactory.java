@@ -6,7 +6,7 @@ import com.cylanix.android.awgeolocation.usecases.GeoComplyFlowUseCase;
 import com.cylanix.android.awgeolocation.usecases.GeoComplyLicenseUseCase;
 import com.cylanix.android.awgeolocation.usecases.GeoComplyLocationUseCase;
 import com.cylanix.android.awgeolocation.usecases.GeoComplyRequestQueueUseCase;
-import com.cylanix.android.awsdkutils.eventbus.EventBus;
+import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,7 +1,7 @@
 package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker;
-import com.cylanix.android.awsdkutils.eventbus.EventBus;
+import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.config.AppConfig;
 import com.cylanix.android.awgeolocation.network.IDeviceConnectivityManager;
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

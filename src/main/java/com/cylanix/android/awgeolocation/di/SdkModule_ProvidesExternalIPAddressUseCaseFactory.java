@@ -5,7 +5,7 @@ import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.store.ILocationStore;
 import com.cylanix.android.awgeolocation.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.ExternalIPAddressUseCase;
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

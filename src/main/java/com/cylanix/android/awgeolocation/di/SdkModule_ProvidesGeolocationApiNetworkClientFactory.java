@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.api.IGeolocationApiNetworkClient;
 import com.cylanix.android.awgeolocation.retrofit.RetrofitWrapper;
-import com.cylanix.android.awsdkutils.eventbus.EventBus;
+import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -8,7 +8,7 @@ import com.cylanix.android.awgeolocation.store.ILicenseStore;
 import com.cylanix.android.awgeolocation.store.IProductStore;
 import com.cylanix.android.awgeolocation.store.IRegionStore;
 import com.cylanix.android.awgeolocation.usecases.GeolocationFailureUseCase;
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

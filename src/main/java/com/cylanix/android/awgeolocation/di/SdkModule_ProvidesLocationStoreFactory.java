@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.di;
 import com.cylanix.android.awgeolocation.featureflagging.IFeatureFlagManager;
 import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager;
 import com.cylanix.android.awgeolocation.store.ILocationStore;
-import com.cylanix.android.awsdkutils.eventbus.EventBus;
+import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import com.cylanix.android.awgeolocation.statemanager.ISDKStateManager;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
 import com.cylanix.android.awgeolocation.store.ILicenseStore;
 import com.cylanix.android.awgeolocation.usecases.VendorSwitchboardUseCase;
-import com.cylanix.android.awsdkutils.eventbus.FutureEventBus;
+import com.cylanix.android.core.FutureEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -6,7 +6,7 @@ import com.cylanix.android.awgeolocation.logging.ILogHandler;
 import com.cylanix.android.awgeolocation.store.ICallbackStore;
 import com.cylanix.android.awgeolocation.xpoint.IXpointClientKeyFetcher;
 import com.cylanix.android.awgeolocation.xpoint.IXpointManager;
-import com.cylanix.android.awsdkutils.eventbus.StickyEventBus;
+import com.cylanix.android.core.StickyEventBus;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

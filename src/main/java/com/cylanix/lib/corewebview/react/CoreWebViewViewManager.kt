@@ -38,7 +38,7 @@ public class CoreWebViewViewManager(
         val config = hashMap.toCoreWebViewConfig()
         // Listeners built from the map are replaced here, so every event carries this view's id
         // and reaches the matching JS view.
-        view.config = (
+        view.setConfig(
             config.copy(
                 onUserInteracted = {
                     callbacks.onUserInteracted(view.id)

@@ -62,7 +62,7 @@ class DataVizWebview @JvmOverloads constructor(
         // The window is looked up once, at construction. It stays null if no activity can be found
         // from the context at that time.
         val windowRef = getWeakWindowRef()
-        val webViewRef = WeakReference<DataVizWebview>(this)
+        val webViewRef = WeakReference<View>(this)
         webView.webChromeClient = VizWebviewChromeClient(useCase, windowRef, webViewRef)
         webView.webViewClient = VizWebviewClient(useCase)
     }
@@ -106,18 +106,18 @@ class DataVizWebview @JvmOverloads constructor(
         // just this one.
         WebView.setWebContentsDebuggingEnabled(false)
         // Calls before the view manager assigns callback are silently dropped.
-        webView.onUserInteracted = {
+        webView.setOnUserInteracted {
             callback?.userInteracted()
         }
         CookieManager.getInstance().setAcceptThirdPartyCookies(webView, true)
     }
 
     fun enableScroll(enabled: Boolean) {
-        webView.setScrollingEnabled(enabled)
+        webView.scrollingEnabled = enabled
     }
 
     fun enableTouchInterception(enabled: Boolean) {
-        webView.setTouchInterceptorEnabled(enabled)
+        webView.touchInterceptorEnabled = enabled
     }
 
     /**

@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference
  * Holds the view weakly so it can be collected, and every view call becomes a no-op once it is
  * gone.
  */
-class DataVizWebviewUseCase (
+class DataVizWebviewUseCase internal constructor(
     private val webView: WeakReference<DataVizWebview>,
     private val cookieManager: CookieManager,
     private val userAgentFactory: UserAgentFactory,

@@ -6,6 +6,7 @@ import com.facebook.react.uimanager.ThemedReactContext
 import com.facebook.react.uimanager.annotations.ReactProp
 import com.cylanix.sportsbook.reactnative.dataviz.config.DataVizWebviewConfig
 import com.cylanix.sportsbook.reactnative.dataviz.config.SessionData
+import java.util.Date
 
 class DataVizWebviewViewManager : SimpleViewManager<DataVizWebview>() {
     /**
@@ -53,7 +54,7 @@ class DataVizWebviewViewManager : SimpleViewManager<DataVizWebview>() {
                 val id = it.getString("id")
                 val sessionId = it.getString("sessionId")
                 val loginToken = it.getString("loginToken")
-                config.sessionData = SessionData(id, sessionId, loginToken)
+                config.sessionData = SessionData(id, sessionId, loginToken, Date())
             }
         }
 

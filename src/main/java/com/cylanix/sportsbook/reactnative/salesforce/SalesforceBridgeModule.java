@@ -11,18 +11,17 @@ import com.salesforce.android.chat.core.model.ChatEntityField;
 import com.salesforce.android.chat.core.model.ChatUserData;
 import com.salesforce.android.chat.ui.model.PreChatTextInputField;
 
-import hc.f_2;
-import hc.g_2;
-import hc.h_2;
-import hc.i_2;
+import com.salesforce.android.chat.core.SessionInfoListener;
+import com.salesforce.android.chat.core.SessionStateListener;
+import com.salesforce.android.chat.ui.ChatUI;
+import com.salesforce.android.chat.ui.ChatUIClient;
+import com.salesforce.android.chat.ui.ChatUIConfiguration;
+import com.salesforce.android.chat.ui.PreChatUIListener;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
-
-import rb.k_2;
-import rb.l_2;
 
 /**
  * React Native module exposed to JS as "SalesforceService". It opens and closes the support chat.
@@ -30,16 +29,16 @@ import rb.l_2;
  */
 public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
 
-    private g_2 chatUIClientInstance;
-    private final k_2 sessionInfoListener;
-    private final l_2 stateListener;
-    private final i_2 preChatUIListener;
-    private final h_2.b_2 chatUIConfigurationBuilder;
+    private ChatUIClient chatUIClientInstance;
+    private final SessionInfoListener sessionInfoListener;
+    private final SessionStateListener stateListener;
+    private final PreChatUIListener preChatUIListener;
+    private final ChatUIConfiguration.Builder chatUIConfigurationBuilder;
     /**
      * Created once and reused. Each showSupportChat call sets entities and fields on this same
      * builder again before building.
      */
-    private final ChatConfiguration.b_2 chatConfigurationBuilder;
+    private final ChatConfiguration.Builder chatConfigurationBuilder;
     private final SalesforceEventModule eventModule;
     private final SalesforceChatEventListener chatEventListener;
 
@@ -64,13 +63,13 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         stateListener = new SalesforceSessionListener(eventModule);
         preChatUIListener = new SalesforcePreChatUIListener(eventModule);
         chatEventListener = new SalesforceChatEventListener(eventModule);
-        chatConfigurationBuilder = new ChatConfiguration.b_2(
+        chatConfigurationBuilder = new ChatConfiguration.Builder(
                 SALESFORCE_ORG_ID,
                 SALESFORCE_BUTTON_ID,
                 SALESFORCE_DEPLOYMENT_ID,
                 SALESFORCE_LIVE_AGENT_POD
         );
-        chatUIConfigurationBuilder = new h_2.b_2();
+        chatUIConfigurationBuilder = new ChatUIConfiguration.Builder();
     }
 
     @Override
@@ -86,9 +85,9 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         boolean isMainThread = getReactApplicationContext().getMainLooper().isCurrentThread();
 
         if (chatUIClientInstance != null && isMainThread) {
-            chatUIClientInstance.c();
-            chatUIClientInstance.d(stateListener);
-            chatUIClientInstance.i(preChatUIListener);
+            chatUIClientInstance.endChatSession();
+            chatUIClientInstance.removeSessionStateListener(stateListener);
+            chatUIClientInstance.removePreChatUIListener(preChatUIListener);
         }
     }
 
@@ -111,7 +110,7 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         final String CASE_RECORD_TYPE_ID = "0125Y000001bL5rQAE";
 
         // Set in every case, logged in or not.
-        recordTypeIDChatUserData.f(CASE_RECORD_TYPE_ID);
+        recordTypeIDChatUserData.setValue(CASE_RECORD_TYPE_ID);
 
         if (
                 readableMap.hasKey("firstName") &&
@@ -123,91 +122,91 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
             firstName =
                     !readableMap.getType("firstName")
                             .equals(ReadableType.String) ? "" : readableMap.getString("firstName");
-            firstNameChatUserData.f(firstName);
+            firstNameChatUserData.setValue(firstName);
 
             lastName =
                     !readableMap.getType("lastName")
                             .equals(ReadableType.String) ? "" : readableMap.getString("lastName");
-            lastNameChatUserData.f(lastName);
+            lastNameChatUserData.setValue(lastName);
 
             email = readableMap.getString("email");
-            emailChatUserData.f(email);
+            emailChatUserData.setValue(email);
         }
 
         // Independent of the name keys. userId fills the account number and replaces "Not logged
         // in" in the subject.
         if (readableMap.hasKey("userId")) {
-            accountNumberChatUserData.f(readableMap.getString("userId"));
+            accountNumberChatUserData.setValue(readableMap.getString("userId"));
             userId = readableMap.getString("userId");
         }
 
         // These prefilled inputs are used only when firstName is empty.
         final PreChatTextInputField firstNamePcValidation =
-                new PreChatTextInputField.a_2()
-                        .o(true)
-                        .m(firstName)
-                        .l("First Name", "FirstName");
+                new PreChatTextInputField.Builder()
+                        .required(true)
+                        .initialValue(firstName)
+                        .build("First Name", "FirstName");
 
         final PreChatTextInputField lastNamePcValidation =
-                new PreChatTextInputField.a_2()
-                        .o(true)
-                        .m(lastName)
-                        .l("Last Name", "LastName");
+                new PreChatTextInputField.Builder()
+                        .required(true)
+                        .initialValue(lastName)
+                        .build("Last Name", "LastName");
 
         final PreChatTextInputField emailPcValidation =
-                new PreChatTextInputField.a_2()
-                        .o(true)
-                        .n(32)
-                        .m(email)
-                        .l("Email", "Email");
+                new PreChatTextInputField.Builder()
+                        .required(true)
+                        .inputType(32)
+                        .initialValue(email)
+                        .build("Email", "Email");
 
         // Without a userId key the subject is "Android Chat Session - Not logged in - " followed
         // by the current time in the format above.
         String subject = String.format("Android Chat Session - %s - %s", userId, dateFormat.format(new Date()));
-        subjectChatUserData.f(subject);
+        subjectChatUserData.setValue(subject);
 
         // Here we are structuring our Entity models that we will provide
         // Contact gets mapped to the Contact Record
         // Case gets mapped to the Case Record
-        ChatEntity caseModel = new ChatEntity.a_2()
-                .k(true)
-                .j("Case")
-                .g(new ChatEntityField.a_2()
-                        .h(true).i(true).g(true)
-                        .f("RecordTypeId", recordTypeIDChatUserData))
-                .g(new ChatEntityField.a_2()
-                        .i(false).h(false).g(true)
-                        .f("Subject", subjectChatUserData))
-                .h("Case");
+        ChatEntity caseModel = new ChatEntity.Builder()
+                .showOnCreate(true)
+                .linkToTranscriptField("Case")
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .doFind(true).isExactMatch(true).doCreate(true)
+                        .build("RecordTypeId", recordTypeIDChatUserData))
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .isExactMatch(false).doFind(false).doCreate(true)
+                        .build("Subject", subjectChatUserData))
+                .build("Case");
         // caseModel must be built first because this entity refers to it through "ContactId".
-        ChatEntity contactModel = new ChatEntity.a_2()
-                .k(true)
-                .j("Contact")
-                .i(caseModel, "ContactId")
-                .g(new ChatEntityField.a_2()
-                        .h(true).i(true).g(true)
-                        .f("Cylanix_Id__c", accountNumberChatUserData))
-                .g(new ChatEntityField.a_2()
-                        .h(true).i(true).g(true).
-                        f("FirstName", firstNameChatUserData))
-                .g(new ChatEntityField.a_2()
-                        .h(true).i(true).g(true)
-                        .f("Email", emailChatUserData))
-                .g(new ChatEntityField.a_2()
-                        .h(true).i(true).g(true)
-                        .f("LastName", lastNameChatUserData))
-                .h("Contact");
+        ChatEntity contactModel = new ChatEntity.Builder()
+                .showOnCreate(true)
+                .linkToTranscriptField("Contact")
+                .linkToAnotherSalesforceObject(caseModel, "ContactId")
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .doFind(true).isExactMatch(true).doCreate(true)
+                        .build("Cylanix_Id__c", accountNumberChatUserData))
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .doFind(true).isExactMatch(true).doCreate(true)
+                        .build("FirstName", firstNameChatUserData))
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .doFind(true).isExactMatch(true).doCreate(true)
+                        .build("Email", emailChatUserData))
+                .addChatEntityField(new ChatEntityField.Builder()
+                        .doFind(true).isExactMatch(true).doCreate(true)
+                        .build("LastName", lastNameChatUserData))
+                .build("Contact");
 
         // A non-empty first name sends the values directly as user data, including the account
         // number. Otherwise editable pre-chat inputs are shown and the account number is not sent.
         if (!firstName.equals("")) {
             chatConfigurationBuilder
-                    .b(contactModel, caseModel)
-                    .c(firstNameChatUserData, lastNameChatUserData, emailChatUserData, subjectChatUserData, accountNumberChatUserData, recordTypeIDChatUserData);
+                    .chatEntities(contactModel, caseModel)
+                    .chatUserData(firstNameChatUserData, lastNameChatUserData, emailChatUserData, subjectChatUserData, accountNumberChatUserData, recordTypeIDChatUserData);
         } else {
             chatConfigurationBuilder
-                    .b(contactModel, caseModel)
-                    .c(firstNamePcValidation, lastNamePcValidation, emailPcValidation, subjectChatUserData, recordTypeIDChatUserData);
+                    .chatEntities(contactModel, caseModel)
+                    .chatUserData(firstNamePcValidation, lastNamePcValidation, emailPcValidation, subjectChatUserData, recordTypeIDChatUserData);
         }
     }
 
@@ -217,32 +216,32 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
         // Runs on every call, even when a chat is already open and nothing is launched.
         setupUserDataAndPreChatFields(readableMap);
 
-        final ChatConfiguration configuration = chatConfigurationBuilder.a();
+        final ChatConfiguration configuration = chatConfigurationBuilder.build();
 
         chatUIConfigurationBuilder
-                .t(chatEventListener)
-                .s(configuration);
+                .chatEventListener(chatEventListener)
+                .chatConfiguration(configuration);
 
         if (!isChatOpen && configuration != null) {
             // Set before the asynchronous creation starts, so a second call made meanwhile does
             // not create another client.
             isChatOpen = true;
 
-            f_2
-                    .a(chatUIConfigurationBuilder.r())
-                    .b(getReactApplicationContext())
-                    .h((task, chatInstanceHandle) -> {
+            ChatUI
+                    .configure(chatUIConfigurationBuilder.build())
+                    .createClient(getReactApplicationContext())
+                    .addValueListener((task, chatInstanceHandle) -> {
                         // Kept so closeSupportChat can reach the client. The listeners are
                         // registered before e(getCurrentActivity()) is called.
                         this.chatUIClientInstance = chatInstanceHandle;
-                        chatInstanceHandle.a(sessionInfoListener);
-                        chatInstanceHandle.b(stateListener);
-                        chatInstanceHandle.g(preChatUIListener);
+                        chatInstanceHandle.addSessionInfoListener(sessionInfoListener);
+                        chatInstanceHandle.addSessionStateListener(stateListener);
+                        chatInstanceHandle.addPreChatUIListener(preChatUIListener);
                         // Index 3 matches the fourth argument of both c(...) calls in
                         // setupUserDataAndPreChatFields, where subjectChatUserData sits. Keep that
                         // position if either list changes.
-                        eventModule.sendAnalyticsData(String.valueOf(configuration.c().get(3).d()));
-                        chatInstanceHandle.e(getCurrentActivity());
+                        eventModule.sendAnalyticsData(String.valueOf(configuration.getChatUserData().get(3).getValue()));
+                        chatInstanceHandle.startChatSession(getCurrentActivity());
                     });
         }
     }

@@ -1,17 +1,17 @@
 package com.cylanix.sportsbook.reactnative.salesforce;
 
-import gc.a_2;
-import gc.c_2;
-import gc.f_2;
-import gc.g_2;
-
-import hc.b_2;
+import com.salesforce.android.chat.core.model.AgentInformation;
+import com.salesforce.android.chat.core.model.ChatFooterMenu;
+import com.salesforce.android.chat.core.model.ChatMessage;
+import com.salesforce.android.chat.core.model.ChatWindowButtonMenu;
+import com.salesforce.android.chat.core.model.ChatWindowMenu;
+import com.salesforce.android.chat.ui.ChatEventListener;
 
 /**
  * Only footer-menu, menu and button selections reach JS, all as the same "UserInteraction" event
  * with payload USER_INTERACTION. The other callbacks are left empty.
  */
-public class SalesforceChatEventListener implements b_2 {
+public class SalesforceChatEventListener implements ChatEventListener {
 
     private final SalesforceEventModule eventModule;
     private final String USER_INTERACTION = "USER_INTERACTION";
@@ -21,25 +21,25 @@ public class SalesforceChatEventListener implements b_2 {
     }
 
     @Override
-    public void didSelectFooterMenuItem(gc.b_2.a_2 footerMenuItem) {
+    public void didSelectFooterMenuItem(ChatFooterMenu.MenuItem footerMenuItem) {
         eventModule.sendUserInteractionEvent(USER_INTERACTION);
     }
 
     @Override
-    public void didSelectMenuItem(g_2.a_2 menuItem) {
+    public void didSelectMenuItem(ChatWindowMenu.MenuItem menuItem) {
         eventModule.sendUserInteractionEvent(USER_INTERACTION);
     }
 
     @Override
-    public void didSelectButtonItem(f_2.a_2 buttonItem) {
+    public void didSelectButtonItem(ChatWindowButtonMenu.Button buttonItem) {
         eventModule.sendUserInteractionEvent(USER_INTERACTION);
     }
 
     @Override
-    public void didReceiveMessage(c_2 message) {}
+    public void didReceiveMessage(ChatMessage message) {}
 
     @Override
-    public void agentJoined(a_2 agent) {}
+    public void agentJoined(AgentInformation agent) {}
 
     @Override
     public void agentIsTyping(boolean isTyping) {}

@@ -1,8 +1,8 @@
 package com.cylanix.sportsbook.reactnative.salesforce;
 
-import hc.i_2;
+import com.salesforce.android.chat.ui.PreChatUIListener;
 
-public class SalesforcePreChatUIListener implements i_2 {
+public class SalesforcePreChatUIListener implements PreChatUIListener {
     private final SalesforceEventModule eventModule;
 
     SalesforcePreChatUIListener(SalesforceEventModule eventModule) {

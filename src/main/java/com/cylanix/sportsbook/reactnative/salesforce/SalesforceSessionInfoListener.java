@@ -1,10 +1,9 @@
 package com.cylanix.sportsbook.reactnative.salesforce;
 
-import gc.e_2;
+import com.salesforce.android.chat.core.SessionInfoListener;
+import com.salesforce.android.chat.core.model.ChatSessionInfo;
 
-import rb.k_2;
-
-public class SalesforceSessionInfoListener implements k_2 {
+public class SalesforceSessionInfoListener implements SessionInfoListener {
     private final SalesforceEventModule eventModule;
 
     SalesforceSessionInfoListener(SalesforceEventModule eventModule) {
@@ -15,7 +14,7 @@ public class SalesforceSessionInfoListener implements k_2 {
      * Stores the id for the later SessionEnd event; nothing reaches JS here.
      */
     @Override
-    public void onSessionInfoReceived(e_2 chatSessionInfo) {
+    public void onSessionInfoReceived(ChatSessionInfo chatSessionInfo) {
         eventModule.sendSessionIdEvent(chatSessionInfo.getSessionId());
     }
 }

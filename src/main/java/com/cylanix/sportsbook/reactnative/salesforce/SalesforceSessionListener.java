@@ -1,14 +1,13 @@
 package com.cylanix.sportsbook.reactnative.salesforce;
 
+import com.salesforce.android.chat.core.SessionStateListener;
 import com.salesforce.android.chat.core.model.ChatEndReason;
 import com.salesforce.android.chat.core.model.ChatSessionState;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import rb.l_2;
-
-public class SalesforceSessionListener implements l_2 {
+public class SalesforceSessionListener implements SessionStateListener {
     private final SalesforceEventModule eventModule;
 
     /**

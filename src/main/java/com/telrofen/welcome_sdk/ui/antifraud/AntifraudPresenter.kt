@@ -8,7 +8,7 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 
-import reactive.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.IncodeWelcome
@@ -33,7 +33,7 @@ class AntifraudPresenter(
     private val view: AntifraudContract.View
 ) : BaseModulePresenter(view), AntifraudContract.Presenter {
 
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
 
     override fun onDestroy() {
         disposables.dispose()
@@ -42,7 +42,7 @@ class AntifraudPresenter(
     override fun processAntifraud() {
         disposables.add(
             repository.processAntifraud()
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response: ResponseAntifraud ->
                     publishResult(

@@ -12,7 +12,7 @@ import com.telrofen.welcome_sdk.isLayoutRequested
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import java.lang.reflect.Method
 import javax.inject.Inject
 import timber.log.Timber
@@ -22,7 +22,7 @@ class CustomWatchlistPresenter @Inject constructor(
     private val view: CustomWatchlistContract.View
 ) : BaseModulePresenter(view), CustomWatchlistContract.Presenter {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         disposables.dispose()
@@ -30,7 +30,7 @@ class CustomWatchlistPresenter @Inject constructor(
 
     override fun processCustomWatchlist() {
         disposables.add(repository.processCustomWatchlist()
-            .subscribeOn(io.reactivex.schedulers.Schedulers.c())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 {

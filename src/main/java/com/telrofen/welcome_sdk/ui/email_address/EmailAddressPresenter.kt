@@ -7,7 +7,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import cf.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.PreviewView
 import com.telrofen.welcome_sdk.commons.extensions.isNoConnectivityException
@@ -18,20 +18,20 @@ import com.telrofen.welcome_sdk.ui.BaseModulePresenter
 import com.telrofen.welcome_sdk.ui.BasePresenter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 import java.lang.reflect.Method
 import timber.log.Timber
 
 class EmailAddressPresenter(
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
-    private val emailAddressBus: c_2<EmailAddressResult>,
+    private val emailAddressBus: Subject<EmailAddressResult>,
     private val listener: EmailAddressFragment.Listener,
     private val view: EmailAddressContract.View,
     private val isCaptureOnlyMode: Boolean,
     private val isOtpVerificationEnabled: Boolean,
 ) : BaseModulePresenter(view), BasePresenter {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
         disposables.dispose()
@@ -47,7 +47,7 @@ class EmailAddressPresenter(
 
         disposables.add(
             incodeWelcomeRepository.addEmail(email, isOtpVerificationEnabled)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally { view.enableContinueButton(true) }
                 .subscribe(

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.geolocation
 
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.google.android.gms.common.util.Strings
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.exceptions.GeolocationUnavailableException
@@ -22,7 +22,7 @@ class GeolocationPresenter @Inject constructor(
 ) : BaseModulePresenter(view), GeolocationContract.Presenter {
 
     private val geolocationManager: GeolocationManager
-    private val disposables: DisposableBag = DisposableBag()
+    private val disposables: CompositeDisposable = CompositeDisposable()
     private var fetchingState: FetchingState = FetchingState.WAITING_FOR_PERMISSION
     private var locationFetcher: LocationFetcher? = null
     private lateinit var lastResult: GeolocationResult
@@ -41,7 +41,7 @@ class GeolocationPresenter @Inject constructor(
             view.showLocationUnavailable()
         }
         disposables.add(IncodeWelcome.getInstance().onDeviceGeolocationResultBus
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(this::handleResult) {
                 // Other errors are ignored, and any error ends this subscription, so no further
@@ -103,7 +103,7 @@ class GeolocationPresenter @Inject constructor(
         disposables.add(
             observable
                 .map { result: ResponseGeolocation -> result.currentLocation }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { s: String ->

@@ -10,7 +10,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
 import javax.inject.Inject
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 
 private const val SUCCESS_MESSAGE_KEY = 2368894772849465573L
@@ -28,7 +28,7 @@ constructor(
 ) : BaseModulePresenter(view), IdInfoContract.Presenter {
 
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
 
@@ -52,7 +52,7 @@ constructor(
                 idInfoModel,
                 isSecondId
             )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnComplete {
                     publishModel(
@@ -79,7 +79,7 @@ constructor(
             IdInfoResult(
                 fullName = idInfoModel.fullName,
                 address = idInfoModel.address,
-                birthDate = idInfoModel.dateOfBirth,
+                birthDate = idInfoModel.birthDate,
                 sex = idInfoModel.sex,
                 idNumber = idInfoModel.documentNumber,
                 idExpiration = idInfoModel.expiryDate

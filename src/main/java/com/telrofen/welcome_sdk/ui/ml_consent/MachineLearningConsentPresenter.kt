@@ -18,7 +18,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
 import com.telrofen.welcome_sdk.results.MachineLearningConsentResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.lang.reflect.Method
@@ -30,18 +30,16 @@ class MachineLearningConsentPresenter @Inject constructor(
     private val contractView: MachineLearningConsentContract.View
 ) : BaseModulePresenter(contractView), MachineLearningConsentContract.Presenter {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var machineLearningConsentId: String? = null
 
     override fun getConsent(regulationType: String, language: String, type: String) {
         disposables.add(repository.fetchConsent(regulationType, language, type)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { consent: ResponseConsent ->
-                    machineLearningConsentId = ResponseConsent.machineLearningConsentIdOf(
-                        arrayOf<Any?>(consent), 64958680, -64958680, System.identityHashCode(consent)
-                    ) as String?
+                    machineLearningConsentId = consent.machineLearningConsentId
                     contractView.showConsent(consent.title(), consent.consentText())
                 },
                 { error: Throwable -> logConsentError(error) }
@@ -58,7 +56,7 @@ class MachineLearningConsentPresenter @Inject constructor(
 
     override fun submitConsent(isSigned: Boolean) {
         disposables.add(repository.addConsent(isSigned, machineLearningConsentId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { success: ResponseSuccess ->

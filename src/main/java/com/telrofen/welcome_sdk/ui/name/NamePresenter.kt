@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.ui.name
 
-import cf.a_2
+import io.reactivex.disposables.CompositeDisposable
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSuccess
@@ -17,10 +17,10 @@ class NamePresenter @Inject constructor(
 ) : BaseModulePresenter(nameView), NameContract.Presenter {
 
 	private val nameView = nameView
-	private val disposables = a_2()
+	private val disposables = CompositeDisposable()
 
 	override fun onDestroy() {
-		disposables.d()
+		disposables.dispose()
 	}
 
 	override fun publishResult(result: NameResult) {
@@ -57,14 +57,14 @@ class NamePresenter @Inject constructor(
 		}
 
 		repository.addName(name)
-			.subscribeOn(Schedulers.c())
+			.subscribeOn(Schedulers.io())
 			.observeOn(AndroidSchedulers.mainThread())
 			.doFinally {
 				nameView.enableContinueButton(true)
 			}
 			.subscribe({ onUploaded(it) }, { observer(it) })
 			.also {
-				disposables.b(it)
+				disposables.add(it)
 			}
 	}
 }

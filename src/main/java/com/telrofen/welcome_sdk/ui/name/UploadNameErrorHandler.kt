@@ -13,7 +13,7 @@ import com.telrofen.welcome_sdk.PermissionOpenSettingsScreenKt
 import java.lang.reflect.Method
 import timber.log.Timber
 
-private class UploadNameErrorHandler(private val listener: IncodeWelcome.AddDataListener?) : Function1<Throwable, Unit> {
+internal class UploadNameErrorHandler(private val listener: IncodeWelcome.AddDataListener?) : Function1<Throwable, Unit> {
 
 	override fun invoke(error: Throwable) {
 		val key = (41514 - Color.red(0)).toChar()

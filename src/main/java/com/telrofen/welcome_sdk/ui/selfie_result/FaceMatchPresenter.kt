@@ -14,8 +14,8 @@ import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c_2
-import reactive.DisposableBag
+import io.reactivex.subjects.Subject
+import io.reactivex.disposables.CompositeDisposable
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -25,7 +25,7 @@ internal class FaceMatchPresenter(
     private val spoofAttempt: Boolean,
     private val isSubmitOnlyMode: Boolean,
     private val isTestMode: Boolean,
-    private val faceMatchBus: c_2<FaceMatchResult>,
+    private val faceMatchBus: Subject<FaceMatchResult>,
     private val faceMatch: FaceMatch,
     private val viewStateGenerator: FaceMatchViewStateGenerator = FaceMatchViewStateGenerator(
         repository
@@ -34,7 +34,7 @@ internal class FaceMatchPresenter(
     private val ioScheduler: Scheduler = Schedulers.io()
 ) : BaseModulePresenter(view), FaceMatchContract.Presenter {
 
-    val disposables = DisposableBag()
+    val disposables = CompositeDisposable()
     private var livenessApproved = false
 
     // Published instead of the real result when test mode is enabled

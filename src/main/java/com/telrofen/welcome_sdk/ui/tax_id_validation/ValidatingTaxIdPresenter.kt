@@ -17,12 +17,12 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseValidateRfc
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
 import kotlin.math.sign
@@ -31,13 +31,13 @@ import timber.log.Timber
 class ValidatingTaxIdPresenter(
     view: ValidatingTaxIdContract.ValidatingTaxIdView,
     private val incodeWelcomeRepository: IncodeWelcomeRepository,
-    private val bus: c_2<TaxIdValidationResult>,
+    private val bus: Subject<TaxIdValidationResult>,
     private val ioScheduler: Scheduler = Schedulers.io(),
     private val uiScheduler: Scheduler = AndroidSchedulers.mainThread()
 ) : BaseModulePresenter(view) {
 
     private val taxIdView = view
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private var numberOfRetries = 0
 
     fun validateTaxId(taxId: String) {

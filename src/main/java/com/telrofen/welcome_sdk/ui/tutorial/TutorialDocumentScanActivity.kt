@@ -29,8 +29,8 @@ import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.BaseActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.BaseValidationActivity
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
-import disposables.DisposableBag
-import functions.EventConsumer
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.functions.Consumer
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -41,7 +41,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
 
     private lateinit var binding: OnboardSdkActivityTutorialDocumentScanBinding
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
     private lateinit var slideUpAnimation: Animation
 
     private val documentCaptureScreen = ScreenName.DOCUMENT_CAPTURE_TUTORIAL
@@ -52,7 +52,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
     private var validationStarted = false
     private var validationActivityClass: Class<out BaseValidationActivity>? = null
 
-    private val module = Modules.DOCUMENT_CAPTURE
+    override val module = Modules.DOCUMENT_CAPTURE
 
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
@@ -78,10 +78,10 @@ class TutorialDocumentScanActivity : BaseActivity() {
             IncodeWelcome.getInstance().documentValidationBus
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
-                    EventConsumer {
+                    Consumer {
                         finish()
                     },
-                    EventConsumer {
+                    Consumer {
                         finish()
                     }
                 )
@@ -97,9 +97,8 @@ class TutorialDocumentScanActivity : BaseActivity() {
         super.safeOnDestroy()
     }
 
-    override fun getModule() = module
 
-    override fun getScreenName() = documentCaptureScreen
+    override val screenName get() = documentCaptureScreen
 
     override fun onBackPressed() {
         if (!isChained()) {
@@ -127,7 +126,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
     private fun scheduleContinueReveal() {
         if (waitForDocumentScanTutorials) {
             Completable.timer(2000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { revealContinue() }
         } else {

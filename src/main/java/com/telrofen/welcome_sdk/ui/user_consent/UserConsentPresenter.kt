@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.results.UserConsentResult
 import com.telrofen.welcome_sdk.ui.BaseModulePresenter
-import disposables.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class UserConsentPresenter @Inject constructor(
     view
 ), UserConsentContract.Presenter {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     override fun submitUserConsent(title: String, content: String, status: Boolean) {
         uploadUserConsent(title, content, status, SubmitConsentListener(status, this))
@@ -24,7 +24,7 @@ class UserConsentPresenter @Inject constructor(
 
     private fun uploadUserConsent(consentTitle: String, consentText: String, isConsentAccepted: Boolean, listener: IncodeWelcome.AddDataListener) {
         val responseObservable = repository.addUserConsent(consentTitle, consentText, isConsentAccepted)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
         disposables.add(
             responseObservable.subscribe(
@@ -35,7 +35,7 @@ class UserConsentPresenter @Inject constructor(
     }
 
     internal fun dispatchResult(result: UserConsentResult) {
-        IncodeWelcome.getInstance().userConsentBus.publishResult(result)
+        publishResult(IncodeWelcome.getInstance().userConsentBus, result)
     }
 
     override fun onDestroy() {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [AWWebViewManagerTest.ShadowArguments::class])
+@Config(application = android.app.Application::class, shadows = [AWWebViewManagerTest.ShadowArguments::class])
 class AWWebViewManagerTest {
     /** RN's native maps can't load on the JVM: hand out RN's Java-only ones. */
     @Implements(Arguments::class)

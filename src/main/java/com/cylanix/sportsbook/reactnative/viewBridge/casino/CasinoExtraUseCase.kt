@@ -6,7 +6,7 @@ class CasinoExtraUseCase(private val logger: (String, String) -> Unit, cookieFac
     fun launchCasinoExtra(payload: Map<String, Any?>) {
         super.configureCasinoWeb(payload, false)
 
-        val xRegion = getXRegion()
+        val xRegion = xRegion
         // A missing environment defaults to "prod".
         val env = payload["environment"]?.toString() ?: "prod"
         val debugCasinoEnvUrl =  payload["debugCasinoEnvUrl"]?.toString()

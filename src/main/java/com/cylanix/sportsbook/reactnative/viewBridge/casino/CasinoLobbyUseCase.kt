@@ -141,7 +141,7 @@ open class CasinoLobbyUseCase(
         viewQueue.enqueue { it.loadWebView(updateCasinoLobby) }
     }
 
-    open fun receiveEvent(action: Map<String, Any>) {
+    open fun receiveEvent(action: Map<String, Any?>) {
         // A missing type becomes "", which falls through to the unhandled branch.
         val type = action["type"] ?: ""
         // The cast is unchecked. A missing payload becomes an empty map, but a payload that is not
@@ -282,7 +282,7 @@ open class CasinoLobbyUseCase(
         }
     }
 
-    private fun processCreatedDate(payload: Map<String, Any>) {
+    private fun processCreatedDate(payload: Map<String, Any?>) {
         val createdDate = getCreatedDateFromPayload(payload)
         urlQueue.enqueue {
             viewQueue.enqueue { vq ->
@@ -306,7 +306,7 @@ open class CasinoLobbyUseCase(
         }
 
 
-    fun configureCasinoWeb(payload: Map<String, Any>, automaticLaunch: Boolean) {
+    fun configureCasinoWeb(payload: Map<String, Any?>, automaticLaunch: Boolean) {
         // Lowercasing uses the device default locale. A missing region falls back to "mi".
         this.xRegion = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.getDefault()) ?: "mi"
         xRegion = xRegion.trim()

@@ -22,6 +22,6 @@ class RNCasinoExtraViewModule(reactContext: ReactApplicationContext): ReactConte
         /**
          * A single shared use case links this module's events with the views the manager creates.
          */
-        val usecase = CasinoExtraUseCase(logger = { tag, msg -> Log.`as`().v(tag, msg) }, DefaultCookieFactory())
+        val usecase = CasinoExtraUseCase(logger = { tag, msg -> Log.getLogger().v(tag, msg) }, DefaultCookieFactory())
     }
 }

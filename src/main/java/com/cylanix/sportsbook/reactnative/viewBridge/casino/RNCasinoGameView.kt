@@ -48,7 +48,7 @@ class RNCasinoGameView @JvmOverloads constructor(
 
     private var isCasinoGameViewVisible = false
     private var isGeoValidationDone = false
-    private val onDispatchToReact = pushEventToRN("onDispatchToReact")
+    private val onDispatchToReact = pushEventToRN(this, "onDispatchToReact")
     private val timerHandler = Handler(Looper.getMainLooper())
     private var redirectUrl = ""
     private val sharedPreferences: SharedPreferences
@@ -185,7 +185,7 @@ class RNCasinoGameView @JvmOverloads constructor(
         webview.requestFocus()
     }
 
-    override fun onCloseGame(url: String?) {
+    override fun onCloseGame(url: String) {
         if (url.isNotNullOrBlank()) {
             onOpenSBKWebRequested(url, true)
         } else {
@@ -297,7 +297,7 @@ class RNCasinoGameView @JvmOverloads constructor(
         changeHeaderHeight(resources.getDimension(R.dimen.game_popup_overlap_height).toInt())
     }
 
-    override fun sendToRN(action: Map<String, Any>) {
+    override fun sendToRN(action: Map<String, Any?>) {
         onDispatchToReact(action.toWritableMap())
     }
 

@@ -15,7 +15,7 @@ class RNCasinoGameViewModule(reactContext: ReactApplicationContext): ReactContex
     companion object {
         val usecase = CasinoGameUseCase(
             { tag: String, msg: String ->
-                Log.`as`().v(tag, msg)
+                Log.getLogger().v(tag, msg)
             },
             DefaultCookieFactory()
         )

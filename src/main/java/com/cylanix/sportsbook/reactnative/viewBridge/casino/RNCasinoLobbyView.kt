@@ -40,7 +40,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
     CasinoLobbyView,
     RNCasinoWebAppJSBridge.Listener {
 
-    private val onDispatchToReact = this.pushEventToRN("onDispatchToReact")
+    private val onDispatchToReact = pushEventToRN(this, "onDispatchToReact")
     private var loggedIn: Boolean = false
     private var region = "mi"
     private val sharedPreferences: SharedPreferences
@@ -224,7 +224,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
 
                     addJavascriptInterface(RNCasinoWebAppJSBridge(this@RNCasinoLobbyView), "AndroidSportsbook")
                 }
-                setupParameters(webview)
+                webview.setupParameters()
             }
     }
 
@@ -274,8 +274,8 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
     }
 
     override fun setQuickLaunch(isQuickLaunch: Boolean, envUrl: String) {
-        CasinoQuickLaunch.setQuickLaunched(isQuickLaunch)
-        CasinoUrl.setUrl(envUrl)
+        CasinoQuickLaunch.isQuickLaunched = isQuickLaunch
+        CasinoUrl.url = envUrl
     }
 
     override fun updateAuthDetails(authCookies: Array<SimpleCookie>, url: String, isNewLoggedIn: Boolean) {

@@ -19,7 +19,7 @@ class RNCasinoLobbyViewModule(reactContext: ReactApplicationContext, val provide
          * Lives in the companion so every module instance shares one use case, and events from any
          * instance reach the same state.
          */
-        val usecase = CasinoLobbyUseCase(logger = { fromClass, message -> Log.`as`().v(fromClass, message) }, urlModifier = DefaultUrlModifier(), cookieFactory = DefaultCookieFactory())
+        val usecase = CasinoLobbyUseCase(logger = { fromClass, message -> Log.getLogger().v(fromClass, message) }, urlModifier = DefaultUrlModifier(), cookieFactory = DefaultCookieFactory())
     }
 
     /**
@@ -28,7 +28,7 @@ class RNCasinoLobbyViewModule(reactContext: ReactApplicationContext, val provide
      */
     init {
         // Pass the client API token to the shared use case
-        usecase.setClientApiToken(provider.fdClientApiToken())
+        usecase.clientApiToken = provider.fdClientApiToken()
     }
 
     override fun getName(): String {

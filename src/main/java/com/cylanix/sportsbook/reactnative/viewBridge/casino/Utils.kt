@@ -51,7 +51,7 @@ fun registerCallbackFor(nativeEventName:String,jsFunctionPropName: String):Pair<
  * value matches no branch, such as Long or null, are left out, and a Float is widened to Double.
  * For example, {a=1, b=2L} becomes {a: 1}.
  */
-fun Map<String,Any>.toWritableMap(): WritableMap {
+fun Map<String,Any?>.toWritableMap(): WritableMap {
     val result = Arguments.createMap()
     for (entry in this) {
         when {

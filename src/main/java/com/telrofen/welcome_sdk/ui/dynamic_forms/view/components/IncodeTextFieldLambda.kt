@@ -8,11 +8,16 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import androidx.compose.foundation.interaction.k_2
-import androidx.compose.foundation.shape.g_2
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.OutlinedTextFieldDefaults
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.DecryptState
 import com.telrofen.welcome_sdk.ReflectionCache
@@ -20,11 +25,10 @@ import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 
 import java.lang.reflect.Method
 
-import y0.h_2
 
 internal class IncodeTextFieldLambda(
-  private val interactionSource: k_2,
-  private val shape: g_2,
+  private val interactionSource: InteractionSource,
+  private val shape: RoundedCornerShape,
 ) : Function2<Composer, Int, Unit> {
   override fun invoke(composer: Composer, changed: Int) {
     val i = stateB + 101
@@ -39,6 +43,21 @@ internal class IncodeTextFieldLambda(
   }
 
   companion object {
+    private val container: @Composable (InteractionSource, RoundedCornerShape) -> Unit = { interactionSource, shape ->
+      OutlinedTextFieldDefaults.Container(
+        enabled = true,
+        isError = false,
+        interactionSource = interactionSource,
+        colors = OutlinedTextFieldDefaults.colors(
+          focusedBorderColor = IncodeLegacyTheme.Color.borderColor(),
+          unfocusedBorderColor = IncodeLegacyTheme.Color.borderColor(),
+        ),
+        shape = shape,
+        focusedBorderThickness = 2.dp,
+        unfocusedBorderThickness = 2.dp,
+      )
+    }
+
     private var keyTable: ByteArray? = byteArrayOf()
     private var tableLength = 244
     private var slotIndexA = 0
@@ -203,10 +222,10 @@ internal class IncodeTextFieldLambda(
   private fun composer_invoke(composer: Composer, changed: Int) {
     val i1 = stateB + 13
     stateA = i1 % 128
-    if ((if ((if (i1 % 2 != 0) 5 else 42) != 42) (changed xor 0x43) == 5 else (changed and 0xb) == 2) && composer.i()) {
-      composer.K()
+    if ((if ((if (i1 % 2 != 0) 5 else 42) != 42) (changed xor 0x43) == 5 else (changed and 0xb) == 2) && composer.skipping) {
+      composer.skipToGroupEnd()
     } else {
-      if (ComposerKt.I()) {
+      if (isTraceInProgress()) {
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val str = decryptString(
           "",
@@ -215,18 +234,17 @@ internal class IncodeTextFieldLambda(
           false,
           65 - (ViewConfiguration.getScrollDefaultDelay() shr 16)
         )
-        ComposerKt.U(1412714969, changed, -1, str.intern())
+        traceEventStart(1412714969, changed, -1, str.intern())
       }
-      val field = OutlinedTextFieldDefaults.a
-      field.a(true, false, interactionSource, OutlinedTextFieldDefaults.a.c(0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, null, IncodeLegacyTheme.Color.borderColor(), IncodeLegacyTheme.Color.borderColor(), 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, 0L, composer, 0, 432, 0, 0, 3072, 2147477503, 4095), shape, h_2.f(2.0f), h_2.f(2.0f), composer, 14352822, 0)
-      if (ComposerKt.I()) {
+      (container as ComposableLambda).invoke(interactionSource, shape, composer, 0)
+      if (isTraceInProgress()) {
         val i4 = stateA + 115
         stateB = i4 % 128
         if (i4 % 2 != 0) {
-          ComposerKt.T()
+          traceEventEnd()
           return
         }
-        ComposerKt.T()
+        traceEventEnd()
         throw NullPointerException()
       }
     }

@@ -1,0 +1,18 @@
+package com.telrofen.welcome_sdk.modules
+
+/** The ID capture step of a workflow. */
+class IdScan : BaseModule(Modules.ID) {
+
+    /** Kind of document captured. */
+    enum class IdType {
+        ID,
+        PASSPORT
+    }
+
+    /** Sides of the document the step captures. */
+    enum class ScanStep {
+        FRONT,
+        BACK,
+        BOTH
+    }
+}

@@ -1,0 +1,7 @@
+package com.telrofen.welcome_sdk.results
+
+/** Outcome of one side of an ID capture, kept by the repository and sent on the ID scan buses. */
+data class IdScanResult(
+    val resultCode: Int = 0,
+    val skipBackIdCapture: Boolean = false
+)
