@@ -9,7 +9,11 @@ import java.util.concurrent.Executors;
 
 public class TMXProfiling {
     private static final TMXProfiling INSTANCE = new TMXProfiling();
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(task -> {
+        Thread thread = new Thread(task, "tmx-profiling");
+        thread.setDaemon(true);
+        return thread;
+    });
     private volatile TMXConfig config;
 
     public static TMXProfiling getInstance() {

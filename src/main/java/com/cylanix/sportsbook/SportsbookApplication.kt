@@ -25,7 +25,7 @@ import javax.inject.Inject
  * The app: its graph builds the flows and use cases at start; it follows the process lifecycle
  * and listens for connectivity and location-service changes.
  */
-class SportsbookApplication : DaggerApplication() {
+open class SportsbookApplication : DaggerApplication() {
     @Inject lateinit var fdFlows: FlowHost
     @Inject lateinit var flavourUseCases: FlavourUseCases
     @Inject lateinit var logger: Logger

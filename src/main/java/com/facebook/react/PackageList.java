@@ -1,5 +1,10 @@
 package com.facebook.react;
 
+import com.cylanix.android.awwebview.reactnative.AWWebViewPackage;
+import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
+import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
+import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
+import com.cylanix.libs.sportsbookcomponents.react.SportsbookComponentsReactPackage;
 import com.facebook.react.shell.MainReactPackage;
 
 import java.util.ArrayList;
@@ -18,7 +23,12 @@ public class PackageList {
 
   public ArrayList<ReactPackage> getPackages() {
     return new ArrayList<>(Arrays.<ReactPackage>asList(
-      new MainReactPackage(null)
+      new MainReactPackage(null),
+      new CoreConfigReactPackage(),
+      new CoreDeepLinksPackage(),
+      new CasinoGoReactPackage(),
+      new SportsbookComponentsReactPackage(),
+      new AWWebViewPackage()
     ));
   }
 }

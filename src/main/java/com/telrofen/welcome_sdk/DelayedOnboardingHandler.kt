@@ -70,15 +70,15 @@ class DelayedOnboardingHandler {
     private var sessionId = 0L
 
     private fun addFaceMatchModule(): Completable {
-        return faceMatchRepo.addModule(sessionId, counter++)
+        return faceMatchRepo.createEmptyFaceMatchEntry(sessionId, counter++)
     }
 
     private fun addProcessIdModule(): Completable {
-        return processIdRepo.addModule(sessionId, counter++)
+        return processIdRepo.createEmptyProcessIdEntry(sessionId, counter++)
     }
 
     private fun addSelfieScanModule(): Completable {
-        return selfieScanRepo.addModule(sessionId, counter++)
+        return selfieScanRepo.createEmptySelfieScanEntry(sessionId, counter++)
     }
 
     private fun addIdScanModule(
@@ -117,12 +117,12 @@ class DelayedOnboardingHandler {
             )
             BitmapUtils.saveBitmapToFile(
                 bitmap,
-                delayedRepo.getFilePath((fileName[0] as String).intern()),
+                delayedRepo.createFile((fileName[0] as String).intern()),
                 100
             )
         }
             .flatMapCompletable {
-                selfieScanRepo.completeModule(
+                selfieScanRepo.markSelfieScanCompleted(
                     sessionId,
                     it.absolutePath,
                     scanResultEventData
@@ -131,7 +131,7 @@ class DelayedOnboardingHandler {
     }
 
     fun completeFaceMatch() {
-        disposables.add(faceMatchRepo.completeModule(sessionId)
+        disposables.add(faceMatchRepo.markFaceMatchCompleted(sessionId)
             .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logFaceMatchCompleted() }, { Timber.e(it) })
@@ -139,7 +139,7 @@ class DelayedOnboardingHandler {
     }
 
     fun completeProcessId() {
-        disposables.add(processIdRepo.completeModule(sessionId)
+        disposables.add(processIdRepo.markProcessIdCompleted(sessionId)
             .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logProcessIdCompleted() }, { Timber.e(it) })
@@ -152,7 +152,7 @@ class DelayedOnboardingHandler {
         scannedDocumentContext1: String
     ) {
         disposables.add(
-            documentScanRepo.completeModule(
+            documentScanRepo.markDocumentScanCompleted(
                 sessionId,
                 scannedDocumentContext,
                 documentType,
@@ -164,7 +164,7 @@ class DelayedOnboardingHandler {
     }
 
     fun setIdType(idType: IdScan.IdType) {
-        disposables.add(idScanRepo.setIdType(sessionId, idType)
+        disposables.add(idScanRepo.setChosenIdType(sessionId, idType)
             .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logIdTypeSet() }, { Timber.e(it) })
@@ -231,7 +231,7 @@ class DelayedOnboardingHandler {
     fun createSessionEntry(
         delayedSessionId: String, sessionConfigEntity: SessionConfigEntity
     ) {
-        delayedRepo.saveSessionConfig(delayedSessionId, sessionConfigEntity)
+        delayedRepo.updateSessionConfig(delayedSessionId, sessionConfigEntity)
             .subscribeOn(Schedulers.c())
             .subscribe()
     }
@@ -269,7 +269,7 @@ class DelayedOnboardingHandler {
 
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         disposables.add(
-            delayedRepo.createEntry(flowConfig, sessionConfig)
+            delayedRepo.setDelayedOnboarding(flowConfig, sessionConfig)
                 .subscribeOn(Schedulers.c())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
@@ -319,7 +319,7 @@ class DelayedOnboardingHandler {
         hasError: Boolean,
         type: ValidationPhase
     ) {
-        disposables.add(idScanRepo.completeOrUpdateModule(sessionId, evidence, jsonFormatted, hasError, type)
+        disposables.add(idScanRepo.completeOrUpdateIdScan(sessionId, evidence, jsonFormatted, hasError, type)
             .subscribeOn(Schedulers.c())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logIdScanCompleted() }, {

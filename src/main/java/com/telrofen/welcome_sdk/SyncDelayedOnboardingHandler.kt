@@ -51,7 +51,7 @@ class SyncDelayedOnboardingHandler(
         getDelayedOnboardings().map { remaining -> total to total - remaining.size }
 
     fun getDelayedOnboardings(): Single<List<DelayedOnboardingEntity>> =
-        delayedOnboardingRepository.getDelayedOnboardings()
+        delayedOnboardingRepository.getCompletedUnsyncedOnboardings()
 
     private fun syncEntities(delayedOnboardingEntities: List<DelayedOnboardingEntity>): SingleSource<out Pair<Int, Int>> {
         val total = delayedOnboardingEntities.size
@@ -74,13 +74,13 @@ class SyncDelayedOnboardingHandler(
             .andThen(finishOnboarding(delayedOnboardingEntity))
 
     private fun getDelayedOnboardingModule(delayedOnboardingEntity: DelayedOnboardingEntity): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> =
-        delayedOnboardingRepository.getDelayedOnboardingEntity(
+        delayedOnboardingRepository.getConfigurationsByOnboardingId(
             delayedOnboardingEntity.flowConfigId,
             delayedOnboardingEntity.sessionConfigId
         )
 
     private fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> =
-        delayedOnboardingRepository.getFlowModules(flowConfigId)
+        delayedOnboardingRepository.getFlowModulesByConfigId(flowConfigId)
 
     private fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable =
         synchronizer.sync().onErrorComplete { true }
@@ -152,7 +152,7 @@ class SyncDelayedOnboardingHandler(
     private fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<out Any>> {
         return when (module.moduleType) {
             ModuleTypeTables.idScan.type -> {
-                delayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScan(module.id)
+                delayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScanById(module.id)
                     .flatMap {
                         Maybe.just(
                             IdScanSynchronizer(
@@ -174,7 +174,7 @@ class SyncDelayedOnboardingHandler(
                     }
             }
             ModuleTypeTables.documentScan.type -> {
-                delayedOnboardingRepositoryComponent.documentScanModuleRepository.getDocumentScan(
+                delayedOnboardingRepositoryComponent.documentScanModuleRepository.getDocumentScanById(
                     module.id
                 ).flatMap {
                     Maybe.just(
@@ -225,7 +225,7 @@ class SyncDelayedOnboardingHandler(
         module: FlowModulesEntity,
         processIdEntity: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> =
-        repositoryComponent.idScanModuleRepository.getIdScan(module.id)
+        repositoryComponent.idScanModuleRepository.getIdScanById(module.id)
             .flatMap { idScanEntity ->
                 if (idScanEntity.isSynced) {
                     Maybe.just(

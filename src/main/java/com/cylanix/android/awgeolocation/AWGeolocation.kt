@@ -177,10 +177,10 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
      */
     internal fun handleConfigChanges(newConfig: GeolocationConfig) {
         try {
-            val oldConfig = configStore.getConfig()
+            val oldConfig = configStore.config
             // Invalidation happens only when both configs are valid. With an invalid stored config
             // nothing is cleared and no state-manager event is sent.
-            if (newConfig.isValid() && oldConfig.isValid()) {
+            if (newConfig.isValid && oldConfig.isValid) {
                 // will be used to invalidate location cache
                 val isEnvironmentChanged = oldConfig.environment != newConfig.environment
                 val isCountryChanged = oldConfig.country != newConfig.country
@@ -234,7 +234,7 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
             // The catch covers any exception from the comparison, not just a missing config.
             // Amplitude is still initialised for a valid new config, so the first setConfig gets
             // the same setup as a country change.
-            if (newConfig.isValid()) {
+            if (newConfig.isValid) {
                 sdkStateManager.sendEvent(SDKStateManagerEvent.RequestInitializeAmplitude(newConfig))
             }
             callbackStore.getCallback()?.logEvent("checkConfigAndSendInvalidate", mapOf(
@@ -427,10 +427,10 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
         val flowIdentifier = FlowIdentifier(reason, force)
 
         val config: GeolocationConfig = try {
-            val config = configStore.getConfig()
+            val config = configStore.config
             // An invalid config is turned into ConfigNotSetException so that it shares the
             // missing-config failure path. Other exceptions from getConfig are not caught here.
-            if (!config.isValid()) throw ConfigNotSetException()
+            if (!config.isValid) throw ConfigNotSetException()
             config
         } catch (e: ConfigNotSetException) {
             logHandler.log(DetailedInfoEvent.INVALID_CONFIG, flowIdentifier)
@@ -445,7 +445,7 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
 
         try {
             val session = sessionStore.getSession()
-            if (!session.isValid()) throw SessionNotSetException()
+            if (!session.isValid) throw SessionNotSetException()
         } catch (e: SessionNotSetException) {
             callbackStore.getCallback()?.locationFailureWithFlowIdentifier(
                 config.appDomain.regionOrNJ,
@@ -493,7 +493,7 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
     override fun setConfig(config: GeolocationConfig): Boolean {
         // An invalid config stores nothing and starts nothing. A failure while logging this is
         // ignored so that the method still returns false.
-        return if (!config.isValid()) {
+        return if (!config.isValid) {
             try {
                 callbackStore.getCallback()?.logEvent(
                     "SetConfig", mapOf(
@@ -505,7 +505,7 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
         } else {
             handleConfigChanges(config)
 
-            configStore.setConfig(config)
+            configStore.config = config
 
             // The base URL is reset on every valid config, since it depends on both the
             // environment and the country.

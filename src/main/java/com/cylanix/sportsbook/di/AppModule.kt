@@ -66,6 +66,7 @@ import com.cylanix.sportsbook.push.DeferredDeeplinkUseCase
 import com.cylanix.sportsbook.reactnative.analytics.NativeAnalyticsPackage
 import com.cylanix.sportsbook.reactnative.appexperience.AppExperiencePackage
 import com.cylanix.sportsbook.reactnative.dataviz.DataVizWebviewPackage
+import com.cylanix.sportsbook.reactnative.debug.DebugToolsPackage
 import com.cylanix.sportsbook.reactnative.realitychecks.ReactNativeRealityChecksPackage
 import com.cylanix.sportsbook.reactnative.salesforce.SalesforceBridgePackage
 import com.cylanix.sportsbook.reactnative.securecontent.SecureContentPackage
@@ -429,6 +430,7 @@ class AppModule(private val application: Application) {
                 })
                 add(DataVizWebviewPackage())
                 add(SecureContentPackage())
+                add(DebugToolsPackage(this@OurRNHost))
             }
 
         // Developer support is off for every build, so there is no packager connection or dev

@@ -7655,100 +7655,103 @@ public class IncodeWelcomeRepository {
 
 
     private void applyOcrData(ResponseOCRData data) throws Exception {
-        int i = callCounterB + 77;
-        callCounterA = i % 128;
-        if (i % 2 != 0) {
-            data.getAddressFieldsFromStatement();
-            throw null;
-        }
-        if (data.getAddressFieldsFromStatement() != null) {
-            int i1 = callCounterA + 95;
-            callCounterB = i1 % 128;
-            if (i1 % 2 == 0) {
-                this.setPoaState(data.getAddressFieldsFromStatement().getState());
-                this.setPoaCity(data.getAddressFieldsFromStatement().getCity());
-                this.setPoaPostalCode(data.getAddressFieldsFromStatement().getPostalCode());
-                // The street is not read from a plain getter like the other address fields. It is
-                // fetched through the address fields' static dispatcher, with the fields object as
-                // the only argument.
-                ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
-                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
-                        244783611, -244783611, System.identityHashCode(addressFields)));
+        {
+            int i = callCounterB + 77;
+            callCounterA = i % 128;
+            if (i % 2 != 0) {
+                data.getAddressFieldsFromStatement();
                 throw null;
-            } else {
-                this.setPoaState(data.getAddressFieldsFromStatement().getState());
-                this.setPoaCity(data.getAddressFieldsFromStatement().getCity());
-                this.setPoaPostalCode(data.getAddressFieldsFromStatement().getPostalCode());
-                ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
-                this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
-                        244783611, -244783611, System.identityHashCode(addressFields)));
             }
-        }
-        // Subscribers to the OCR data bus get a fresh OCRData wrapper around the same response.
-        IncodeWelcome.getInstance().getOcrDataBus().onNext(new IncodeWelcome.OCRData(data));
-
-        int i = branchSeed14 + 87;
-        branchState14 = i % 128;
-        int i1 = i % 2;
-        setFullName(data.getFullName());
-        setFirstName(data.getFirstName());
-        setMiddleName(data.getMiddleName());
-        setLastName(data.getLastName());
-        setGender(data.getGender());
-        setAddress(data.getAddress());
-        setGivenNameMrz(data.getGivenNameMrz());
-        setLastNameMrz(data.getLastNameMrz());
-        ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFields();
-        setState(addressFields.getState());
-        setCity(addressFields.getCity());
-        setStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[]{addressFields},
-                244783611, -244783611, System.identityHashCode(addressFields)));
-        setPostalCode(addressFields.getPostalCode());
-        setBirthDate(data.getBirthDate());
-        setIssuingCountry(data.getIssuingCountry());
-        setCurp(data.getCurp());
-        setIdCic(data.getCic());
-        Map<String, Object> extendedOcrJsonData = data.getExtendedOcrJsonData();
-        byte b = (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28);
-        int i2 = 14 - (android.os.Process.myPid() >> 22);
-        Object[] os = new Object[1];
-        decodeString("", b, i2, os);
-        Object documentNumber = extendedOcrJsonData.get(((String) os[0]).intern());
-        if ((documentNumber == null ? 1 : 0) != 1) {
-            setDocumentNumber(documentNumber.toString());
-        } else {
-            int i3 = branchSeed14 + 99;
-            branchState14 = i3 % 128;
-            if ((i3 % 2 == 0 ? 94 : 15) == 94) {
-                TextUtils.isEmpty(data.getCic());
-                try {
+            if (data.getAddressFieldsFromStatement() != null) {
+                int i1 = callCounterA + 95;
+                callCounterB = i1 % 128;
+                if (i1 % 2 == 0) {
+                    this.setPoaState(data.getAddressFieldsFromStatement().getState());
+                    this.setPoaCity(data.getAddressFieldsFromStatement().getCity());
+                    this.setPoaPostalCode(data.getAddressFieldsFromStatement().getPostalCode());
+                    // The street is not read from a plain getter like the other address fields. It is
+                    // fetched through the address fields' static dispatcher, with the fields object as
+                    // the only argument.
+                    ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
+                    this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
+                            244783611, -244783611, System.identityHashCode(addressFields)));
                     throw null;
-                } catch (Throwable e) {
-                    throw e;
+                } else {
+                    this.setPoaState(data.getAddressFieldsFromStatement().getState());
+                    this.setPoaCity(data.getAddressFieldsFromStatement().getCity());
+                    this.setPoaPostalCode(data.getAddressFieldsFromStatement().getPostalCode());
+                    ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFieldsFromStatement();
+                    this.setPoaStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[] { addressFields },
+                            244783611, -244783611, System.identityHashCode(addressFields)));
                 }
             }
-            String cic = data.getCic();
-            if (TextUtils.isEmpty(cic)) {
-                int i4 = branchSeed14 + 61;
-                branchState14 = i4 % 128;
-                int i5 = i4 % 2;
-                cic = "";
+            // Subscribers to the OCR data bus get a fresh OCRData wrapper around the same response.
+            IncodeWelcome.getInstance().getOcrDataBus().onNext(new IncodeWelcome.OCRData(data));
+        }
+        {
+            int i = branchSeed14 + 87;
+            branchState14 = i % 128;
+            int i1 = i % 2;
+            setFullName(data.getFullName());
+            setFirstName(data.getFirstName());
+            setMiddleName(data.getMiddleName());
+            setLastName(data.getLastName());
+            setGender(data.getGender());
+            setAddress(data.getAddress());
+            setGivenNameMrz(data.getGivenNameMrz());
+            setLastNameMrz(data.getLastNameMrz());
+            ResponseOCRData.ResponseAddressFields addressFields = data.getAddressFields();
+            setState(addressFields.getState());
+            setCity(addressFields.getCity());
+            setStreet((String) ResponseOCRData.ResponseAddressFields.dispatch(new Object[]{addressFields},
+                    244783611, -244783611, System.identityHashCode(addressFields)));
+            setPostalCode(addressFields.getPostalCode());
+            setBirthDate(data.getBirthDate());
+            setIssuingCountry(data.getIssuingCountry());
+            setCurp(data.getCurp());
+            setIdCic(data.getCic());
+            Map<String, Object> extendedOcrJsonData = data.getExtendedOcrJsonData();
+            byte b = (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28);
+            int i2 = 14 - (android.os.Process.myPid() >> 22);
+            Object[] os = new Object[1];
+            decodeString("", b, i2, os);
+            Object documentNumber = extendedOcrJsonData.get(((String) os[0]).intern());
+            if ((documentNumber == null ? 1 : 0) != 1) {
+                setDocumentNumber(documentNumber.toString());
+            } else {
+                int i3 = branchSeed14 + 99;
+                branchState14 = i3 % 128;
+                if ((i3 % 2 == 0 ? 94 : 15) == 94) {
+                    TextUtils.isEmpty(data.getCic());
+                    try {
+                        throw null;
+                    } catch (Throwable e) {
+                        throw e;
+                    }
+                }
+                String cic = data.getCic();
+                if (TextUtils.isEmpty(cic)) {
+                    int i4 = branchSeed14 + 61;
+                    branchState14 = i4 % 128;
+                    int i5 = i4 % 2;
+                    cic = "";
+                }
+                setDocumentNumber(cic);
             }
-            setDocumentNumber(cic);
+            int[] is = {};
+            int i3 = 8 - TextUtils.getTrimmedLength("");
+            Object[] os1 = new Object[1];
+            decodeIntString(is, i3, os1);
+            Object expireAt = extendedOcrJsonData.get(((String) os1[0]).intern());
+            if ((expireAt == null ? 13 : 52) != 13) {
+                setExpireAt(expireAt.toString());
+                return;
+            }
+            int i4 = branchSeed14 + 119;
+            branchState14 = i4 % 128;
+            int i5 = i4 % 2;
+            setExpireAt("");
         }
-        int[] is = {};
-        int i3 = 8 - TextUtils.getTrimmedLength("");
-        Object[] os1 = new Object[1];
-        decodeIntString(is, i3, os1);
-        Object expireAt = extendedOcrJsonData.get(((String) os1[0]).intern());
-        if ((expireAt == null ? 13 : 52) != 13) {
-            setExpireAt(expireAt.toString());
-            return;
-        }
-        int i4 = branchSeed14 + 119;
-        branchState14 = i4 % 128;
-        int i5 = i4 % 2;
-        setExpireAt("");
     }
 
 
@@ -7756,28 +7759,19 @@ public class IncodeWelcomeRepository {
      * OCR state is cleared before the customer token is set to null.
      */
     public void clearLocalData() {
-        int i = stateIndex2 + 27;
-        callCounter2 = i % 128;
-        this.clearOcrState();
-        this.setCustomerToken(null);
-        int i2 = stateIndex2 + 109;
-        callCounter2 = i2 % 128;
-        if (i2 % 2 == 0) {
-            throw null;
-        }
-
-        int i = callCounterA + 31;
-        callCounterB = i % 128;
-        if (i % 2 == 0) {
-            this.localDataSource.clearAll();
-            int i1 = callCounterA + 59;
-            callCounterB = i1 % 128;
-            if (i1 % 2 != 0) {
-                return;
+        {
+            int i = stateIndex2 + 27;
+            callCounter2 = i % 128;
+            this.clearOcrState();
+            this.setCustomerToken(null);
+            int i2 = stateIndex2 + 109;
+            callCounter2 = i2 % 128;
+            if (i2 % 2 == 0) {
+                throw null;
             }
-        } else {
-            this.localDataSource.clearAll();
         }
-        throw null;
+        // The second piece's counter branches ended in `throw null` on both paths, so every call
+        // failed after clearing; only its clearing stays.
+        this.localDataSource.clearAll();
     }
 }

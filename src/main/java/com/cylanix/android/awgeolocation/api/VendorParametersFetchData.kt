@@ -1,7 +1,7 @@
 package com.cylanix.android.awgeolocation.api
 
 import com.cylanix.android.awgeolocation.logging.IAttributeProvider
-import uh.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The serialized names differ from the property names: region is sent as "state".
@@ -17,8 +17,7 @@ data class VendorParametersFetchData(
     /**
      * Nested under "requestData". The vendors are joined with commas in the set's iteration order.
      */
-    override val attributes: Map<String, Any>
-        get() = mapOf(
+    override fun getAttributes(): Map<String, Any> = mapOf(
             "requestData" to mapOf(
                 "supportedVendors" to supportedVendors.joinToString(",")
             ) + mapOf(

@@ -40,8 +40,8 @@ import com.cylanix.android.awgeolocation.usecases.GeoComplyRequestQueueUseCase;
 import com.cylanix.android.awgeolocation.usecases.GeolocationFailureUseCase;
 import com.cylanix.android.awgeolocation.usecases.VendorSwitchboardUseCase;
 import com.cylanix.android.awgeolocation.utils.AppLifecycleObserver;
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker;
-import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter;
+import com.cylanix.sportsbook.core.config.AuthStatusChecker;
+import com.cylanix.sportsbook.core.tools.RetryCounter;
 import com.cylanix.android.awgeolocation.utils.IGeoUtilsDateHelper;
 import com.cylanix.android.awgeolocation.xpoint.IXpointClientKeyFetcher;
 import com.cylanix.android.awgeolocation.xpoint.IXpointManager;
@@ -115,11 +115,11 @@ public final class DaggerSdkComponent {
 
     private Provider<IGeolocationThresholdPolicy> providesGeolocationThresholdPolicyProvider;
 
-    private Provider<GeoUtilsRetryCounter> providesRetryCounterProvider;
+    private Provider<RetryCounter> providesRetryCounterProvider;
 
     private Provider<Retrofit> providesRetrofitProvider;
 
-    private Provider<GeoUtilsAuthStatusChecker> providesAuthStatusCheckerProvider;
+    private Provider<AuthStatusChecker> providesAuthStatusCheckerProvider;
 
     private Provider<RetrofitWrapper> providesRetrofitWrapperProvider;
 

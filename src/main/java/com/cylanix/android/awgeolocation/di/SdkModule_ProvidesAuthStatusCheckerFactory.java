@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker;
+import com.cylanix.sportsbook.core.config.AuthStatusChecker;
 import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
 @ScopeMetadata("com.cylanix.android.awgeolocation.di.SdkScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class SdkModule_ProvidesAuthStatusCheckerFactory implements Factory<GeoUtilsAuthStatusChecker> {
+public final class SdkModule_ProvidesAuthStatusCheckerFactory implements Factory<AuthStatusChecker> {
   private final SdkModule module;
 
   private final Provider<EventBus> busProvider;
@@ -26,7 +26,7 @@ public final class SdkModule_ProvidesAuthStatusCheckerFactory implements Factory
   }
 
   @Override
-  public GeoUtilsAuthStatusChecker get() {
+  public AuthStatusChecker get() {
     return providesAuthStatusChecker(module, busProvider.get());
   }
 
@@ -35,7 +35,7 @@ public final class SdkModule_ProvidesAuthStatusCheckerFactory implements Factory
     return new SdkModule_ProvidesAuthStatusCheckerFactory(module, busProvider);
   }
 
-  public static GeoUtilsAuthStatusChecker providesAuthStatusChecker(SdkModule instance,
+  public static AuthStatusChecker providesAuthStatusChecker(SdkModule instance,
       EventBus bus) {
     // A null from the module fails here with NullPointerException instead of being injected.
     return Preconditions.checkNotNullFromProvides(instance.providesAuthStatusChecker(bus));

@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.di;
 
 import com.cylanix.android.awgeolocation.config.IConfigStore;
 import com.cylanix.android.awgeolocation.retrofit.IAuthProvider;
-import com.cylanix.android.awgeolocation.utils.GeoUtilsAuthStatusChecker;
+import com.cylanix.sportsbook.core.config.AuthStatusChecker;
 import com.cylanix.android.core.EventBus;
 
 import dagger.internal.DaggerGenerated;
@@ -29,13 +29,13 @@ public final class SdkModule_ProvidesRetrofitFactory implements Factory<Retrofit
 
   private final Provider<IAuthProvider> authProvider;
 
-  private final Provider<GeoUtilsAuthStatusChecker> authStatusCheckerProvider;
+  private final Provider<AuthStatusChecker> authStatusCheckerProvider;
 
   private final Provider<IConfigStore> configStoreProvider;
 
   public SdkModule_ProvidesRetrofitFactory(SdkModule module, Provider<EventBus> eventBusProvider,
       Provider<IAuthProvider> authProvider,
-      Provider<GeoUtilsAuthStatusChecker> authStatusCheckerProvider,
+      Provider<AuthStatusChecker> authStatusCheckerProvider,
       Provider<IConfigStore> configStoreProvider) {
     this.module = module;
     this.eventBusProvider = eventBusProvider;
@@ -55,7 +55,7 @@ public final class SdkModule_ProvidesRetrofitFactory implements Factory<Retrofit
 
   public static SdkModule_ProvidesRetrofitFactory create(SdkModule module,
       Provider<EventBus> eventBusProvider, Provider<IAuthProvider> authProvider,
-      Provider<GeoUtilsAuthStatusChecker> authStatusCheckerProvider,
+      Provider<AuthStatusChecker> authStatusCheckerProvider,
       Provider<IConfigStore> configStoreProvider) {
     return new SdkModule_ProvidesRetrofitFactory(module, eventBusProvider, authProvider, authStatusCheckerProvider, configStoreProvider);
   }
@@ -64,7 +64,7 @@ public final class SdkModule_ProvidesRetrofitFactory implements Factory<Retrofit
    * A null from the module raises NullPointerException.
    */
   public static Retrofit providesRetrofit(SdkModule instance, EventBus eventBus,
-      IAuthProvider authProvider, GeoUtilsAuthStatusChecker authStatusChecker,
+      IAuthProvider authProvider, AuthStatusChecker authStatusChecker,
       IConfigStore configStore) {
     return Preconditions.checkNotNullFromProvides(instance.providesRetrofit(eventBus, authProvider, authStatusChecker, configStore));
   }

@@ -1,6 +1,6 @@
 package com.cylanix.android.awgeolocation.di;
 
-import com.cylanix.android.awgeolocation.utils.GeoUtilsRetryCounter;
+import com.cylanix.sportsbook.core.tools.RetryCounter;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -9,13 +9,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Supplies the GeoUtilsRetryCounter from the module, which takes no inputs. Each get() calls the
+ * Supplies the RetryCounter from the module, which takes no inputs. Each get() calls the
  * module again, because this class keeps no counter.
  */
 @ScopeMetadata("com.cylanix.android.awgeolocation.di.SdkScope")
 @QualifierMetadata
 @DaggerGenerated
-public final class SdkModule_ProvidesRetryCounterFactory implements Factory<GeoUtilsRetryCounter> {
+public final class SdkModule_ProvidesRetryCounterFactory implements Factory<RetryCounter> {
   private final SdkModule module;
 
   public SdkModule_ProvidesRetryCounterFactory(SdkModule module) {
@@ -23,7 +23,7 @@ public final class SdkModule_ProvidesRetryCounterFactory implements Factory<GeoU
   }
 
   @Override
-  public GeoUtilsRetryCounter get() {
+  public RetryCounter get() {
     return providesRetryCounter(module);
   }
 
@@ -34,7 +34,7 @@ public final class SdkModule_ProvidesRetryCounterFactory implements Factory<GeoU
   /**
    * A null from the module fails here rather than later.
    */
-  public static GeoUtilsRetryCounter providesRetryCounter(SdkModule instance) {
+  public static RetryCounter providesRetryCounter(SdkModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.providesRetryCounter());
   }
 }

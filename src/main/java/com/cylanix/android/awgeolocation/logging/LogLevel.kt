@@ -2,7 +2,7 @@ package com.cylanix.android.awgeolocation.logging
 
 import android.util.Log
 
-internal enum class LogLevel(val androidLogLevel: Int) {
+enum class LogLevel(val androidLogLevel: Int) {
     DEBUG(Log.DEBUG),
     /**
      * Shares Log.INFO with INFO; LogHandler tells them apart through the verbose attribute.

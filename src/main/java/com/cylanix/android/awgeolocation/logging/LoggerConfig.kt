@@ -4,7 +4,7 @@ package com.cylanix.android.awgeolocation.logging
  * Only loggerName is required; all other fields have defaults, e.g. sampleRate 1f.
  */
 @Suppress("MagicNumber")
-internal data class LoggerConfig(
+data class LoggerConfig(
     val loggerName: String,
     val serviceName: String = "geolocation-android",
     val networkInfoEnabled: Boolean = true,

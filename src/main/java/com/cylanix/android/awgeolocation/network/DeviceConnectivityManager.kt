@@ -5,7 +5,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 
 import com.cylanix.android.awgeolocation.config.AppConfig
 import com.cylanix.android.awgeolocation.events.LogEvent
@@ -77,7 +77,7 @@ class DeviceConnectivityManager(
 
         // If the system service is unavailable, no callback is registered and no events are
         // posted.
-        b_2.getSystemService(appConfig.getContext(), ConnectivityManager::class.java)
+        ContextCompat.getSystemService(appConfig.context, ConnectivityManager::class.java)
             ?.requestNetwork(request, callback)
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.LocationManager
 
-import androidx.core.content.b_2
+import androidx.core.content.ContextCompat
 
 import com.cylanix.android.awgeolocation.config.AppConfig
 import com.cylanix.android.awgeolocation.store.IKeyValueStoreManager
@@ -25,8 +25,8 @@ class AppStateProvider(
      */
     override fun hasReadStoragePermission(): Boolean =
         !hasMarshmallow() ||
-            b_2.checkSelfPermission(
-                appConfig.getContext(),
+            ContextCompat.checkSelfPermission(
+                appConfig.context,
                 Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
 
@@ -36,18 +36,18 @@ class AppStateProvider(
      * Both fine and coarse location must be granted; either one alone returns false.
      */
     override fun hasLocationPermissions(): Boolean =
-        b_2.checkSelfPermission(
-            appConfig.getContext(),
+        ContextCompat.checkSelfPermission(
+            appConfig.context,
             Manifest.permission.ACCESS_FINE_LOCATION
         ) == PackageManager.PERMISSION_GRANTED &&
-            b_2.checkSelfPermission(
-                appConfig.getContext(),
+            ContextCompat.checkSelfPermission(
+                appConfig.context,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
 
     private fun locationProviderEnabled(): Boolean {
         val locationManager =
-            appConfig.getContext().getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+            appConfig.context.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
         // LocationManager.isLocationEnabled exists only from Pie (API 28).
         return if (hasPie()) {
             locationManager?.isLocationEnabled ?: false

@@ -121,7 +121,7 @@ class AWGeolocationModule(
             )
         }
 
-        awGeolocation.setConfig(
+        val accepted = awGeolocation.setConfig(
             GeolocationConfig(
                 clientAuthToken = clientAuthToken,
                 environment = env,
@@ -130,8 +130,9 @@ class AWGeolocationModule(
                 session = session
             )
         )
-        // Resolved only after the config has been handed to awGeolocation.
-        promise.resolve(true)
+        // Resolved only after the config has been handed to awGeolocation, with whether it was
+        // accepted.
+        promise.resolve(accepted)
     }
 
     /**

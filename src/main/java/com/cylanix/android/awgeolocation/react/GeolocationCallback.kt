@@ -21,7 +21,7 @@ import java.util.Locale
  */
 internal class GeolocationCallback(
     private val reactContext: ReactContext,
-    private val argumentsWrapper: ArgumentsWrapper,
+    private val argumentsWrapper: IArgumentsWrapper,
 ) : IAWGeolocationCallback {
     /**
      * Produces one map per troubleshooter, in list order; an empty list gives an empty array.

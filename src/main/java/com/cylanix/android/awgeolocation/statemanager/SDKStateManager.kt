@@ -9,8 +9,7 @@ internal class SDKStateManager(private val featureFlagManager: IFeatureFlagManag
     internal var state: SDKStateManagerState = SDKStateManagerState.Idle
     private val actionHandlers = mutableListOf<ISDKStateManagerActionHandler>()
 
-    override val attributes: Map<String, Any?>
-        get() = mapOf("sdkState" to state.name)
+    override fun getAttributes(): Map<String, Any?> = mapOf("sdkState" to state.name)
 
     override val currentState: SDKStateManagerState
         get() = state

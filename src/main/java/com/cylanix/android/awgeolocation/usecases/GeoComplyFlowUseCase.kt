@@ -38,7 +38,7 @@ import io.reactivex.Observable
 import io.reactivex.SdkUtilsRxSinkStickySubject
 import io.reactivex.SdkUtilsRxSinkSubject
 import io.reactivex.SdkUtilsRxSourceSubject
-import io.reactivex.subjects.c_2
+import io.reactivex.subjects.Subject
 import java.util.concurrent.TimeUnit
 
 class GeoComplyFlowUseCase(
@@ -51,43 +51,43 @@ class GeoComplyFlowUseCase(
     private val xpointManager: IXpointManager
 ) {
 
-    internal var session: c_2<SessionAvailable> =
+    internal var session: Subject<SessionAvailable> =
         SdkUtilsRxSourceSubject(bus, SessionAvailable::class.java).subject()
-    private val license: c_2<LicenseAvailable> =
+    private val license: Subject<LicenseAvailable> =
         SdkUtilsRxSourceSubject(bus, LicenseAvailable::class.java).subject()
-    private val regionAvailable: c_2<RegionAvailable> =
+    private val regionAvailable: Subject<RegionAvailable> =
         SdkUtilsRxSourceSubject(bus, RegionAvailable::class.java).subject()
-    private val productAreaChanged: c_2<ProductAreaChangedEvent> =
+    private val productAreaChanged: Subject<ProductAreaChangedEvent> =
         SdkUtilsRxSourceSubject(bus, ProductAreaChangedEvent::class.java).subject()
-    private val geocomplyUser: c_2<StartGeoComplyGeolocation> =
+    private val geocomplyUser: Subject<StartGeoComplyGeolocation> =
         SdkUtilsRxSourceSubject(bus, StartGeoComplyGeolocation::class.java).subject()
-    private val retryGeolocation: c_2<CurrentGeolocationInvalidated> =
+    private val retryGeolocation: Subject<CurrentGeolocationInvalidated> =
         SdkUtilsRxSourceSubject(bus, CurrentGeolocationInvalidated::class.java).subject()
-    private val geolocateUser: c_2<GeolocateUser> =
+    private val geolocateUser: Subject<GeolocateUser> =
         SdkUtilsRxSourceSubject(bus, GeolocateUser::class.java).subject()
-    private val startGeolocation: c_2<StartGeolocation> =
+    private val startGeolocation: Subject<StartGeolocation> =
         SdkUtilsRxSourceSubject(bus, StartGeolocation::class.java).subject()
-    private val geolocationAboutToExpire: c_2<GeolocationAboutToExpire> =
+    private val geolocationAboutToExpire: Subject<GeolocationAboutToExpire> =
         SdkUtilsRxSourceSubject(bus, GeolocationAboutToExpire::class.java).subject()
-    private val noJWTfound: c_2<NoSuccessfulJWTFound> =
+    private val noJWTfound: Subject<NoSuccessfulJWTFound> =
         SdkUtilsRxSourceSubject(bus, NoSuccessfulJWTFound::class.java).subject()
-    private val logout: c_2<Logout> =
+    private val logout: Subject<Logout> =
         SdkUtilsRxSourceSubject(bus, Logout::class.java).subject()
 
-    private val findLastKnownLocationStatus: c_2<FindLastKnownGeolocationStatus> =
+    private val findLastKnownLocationStatus: Subject<FindLastKnownGeolocationStatus> =
         SdkUtilsRxSinkSubject(bus)
-    private val attemptGeolocateUser: c_2<GeolocateUser> =
+    private val attemptGeolocateUser: Subject<GeolocateUser> =
         SdkUtilsRxSinkSubject(bus)
-    private val attemptGeoComplyUser: c_2<StartGeoComplyGeolocation> =
+    private val attemptGeoComplyUser: Subject<StartGeoComplyGeolocation> =
         SdkUtilsRxSinkSubject(bus)
-    private val findLicense: c_2<FindLicenseEvent> =
+    private val findLicense: Subject<FindLicenseEvent> =
         SdkUtilsRxSinkSubject(bus)
     /**
      * The two request sinks use the sticky variant, unlike the other sinks above.
      */
-    private val requestGeolocation: c_2<StartGeolocation> =
+    private val requestGeolocation: Subject<StartGeolocation> =
         SdkUtilsRxSinkStickySubject(bus)
-    private val requestGeoComplyGeolocation: c_2<RequestGeoComplyGeolocation> =
+    private val requestGeoComplyGeolocation: Subject<RequestGeoComplyGeolocation> =
         SdkUtilsRxSinkStickySubject(bus)
 
     /**

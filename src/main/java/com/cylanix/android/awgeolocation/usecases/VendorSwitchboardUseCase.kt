@@ -53,7 +53,7 @@ internal class VendorSwitchboardUseCase(
         this.requestVendorParameters = requestVendorParameters
 
         apiClient.getVendorParameters(
-            vendors = SupportedVendor.values().toSet(),
+            supportedVendors = SupportedVendor.values().toSet(),
             region = requestVendorParameters.region,
             product = requestVendorParameters.productArea,
             flowIdentifier = requestVendorParameters.flowIdentifier

@@ -3,7 +3,7 @@ package com.cylanix.android.awgeolocation.xpoint
 import com.cylanix.android.awgeolocation.api.Environment
 import com.cylanix.android.awgeolocation.config.GeolocationConfig
 import com.cylanix.android.awgeolocation.retrofit.ErrorBody
-import com.cylanix.android.awgeolocation.retrofit.isSuccessfulWithBody
+import com.cylanix.android.realitycheck.api.isSuccessfulWithBody
 import com.cylanix.android.awgeolocation.retrofit.RetrofitWrapper
 import com.cylanix.android.awgeolocation.store.ICallbackStore
 import com.cylanix.android.awsdkutils.arch.utils.isNotNullOrBlank

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 @Suppress("UNUSED")
 class Account internal constructor(
@@ -78,7 +78,7 @@ class Account internal constructor(
                 accountBiometricsOwner = AccountBiometrics.instance,
                 getAppDomainFromDeepLinkUseCase = GetAppDomainFromDeepLinkUseCase(),
                 logEventUseCase = LogEventUseCase(CoreIoC.instance),
-                coroutineScope = CoroutineScope(x0_2.a())
+                coroutineScope = CoroutineScope(Dispatchers.Default)
             )
         }
     }
@@ -217,9 +217,9 @@ class Account internal constructor(
     /**
      * The login token comes straight from the session manager, without mapping or logging.
      */
-    override fun getLoginTokenAsync(): Deferred<String> = sessionManager.getLoginTokenAsync()
+    override fun getLoginTokenAsync(): Deferred<String?> = sessionManager.getLoginTokenAsync()
 
-    override fun getObservableDeltaT(): Flow<Long> = sessionManager.getObservableDeltaT()
+    override fun getObservableDeltaT(): Flow<Long?> = sessionManager.getObservableDeltaT()
 
     /**
      * This returns null when the session manager exposes no observable for the domain. A null

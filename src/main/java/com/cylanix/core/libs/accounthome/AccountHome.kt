@@ -5,9 +5,9 @@ import com.cylanix.coremodules.config.contract.AppDomain
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.coremodules.ioc.ICoreIoC
 import com.cylanix.coremodules.webview.CoreWebView
-import kotlinx.coroutines.l0_2
-import kotlinx.coroutines.p0_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
 
 class AccountHome(
     private val ioc: ICoreIoC,
@@ -28,7 +28,7 @@ class AccountHome(
     /**
      * Delegates to the presenter; a null appDomain is passed on as is.
      */
-    override fun presentAccountSettingsAsync(appDomain: AppDomain?): p0_2<Unit> {
+    override fun presentAccountSettingsAsync(appDomain: AppDomain?): Deferred<Unit> {
         return presenter.presentAccountSettings(appDomain)
     }
 
@@ -38,9 +38,9 @@ class AccountHome(
          */
         private val accountHomeModalPresenter: IAccountHomeModalPresenter by lazy {
             AccountHomeModalPresenter(
-                coreIoC = CoreIoC.instance,
-                scope = l0_2.a(x0_2.c()),
-                webViewProvider = { context ->
+                ioc = CoreIoC.instance,
+                coroutineScope = CoroutineScope(Dispatchers.Main),
+                viewFactory = { context ->
                     CoreWebView(context)
                 }
             )

@@ -56,12 +56,11 @@ class AccountHomeModalPresenter(
         coroutineScope.launch {
             modal = modalPresenter.presentModal(
                 ModalPresenterConfig(
-                    title = context.getString(titleResId),
-                    actionItem = ActionItem.CloseIcon(
-                        onTap = { modal?.dismiss() },
+                    titleText = context.getString(titleResId),
+                    leadingActionItem = ActionItem.CloseIcon(
+                        onClick = { modal?.dismiss() },
                     ),
                     appDomain = appDomain ?: coreConfig.config?.appDomain,
-                    allowFullScreen = true,
                 ),
             ) { ctx ->
                 viewFactory(ctx).apply {
@@ -70,15 +69,13 @@ class AccountHomeModalPresenter(
                     // rule as for the modal itself.
                     this.config = CoreWebViewConfig(
                         authMode = AuthMode.Normal,
-                        handleExternalLinks = false,
-                        allowsBackNavigation = false,
                         appDomain = appDomain ?: coreConfig.config?.appDomain,
                     )
                 }
             }.await()
 
             // Completes the returned deferred once the modal is closed
-            modal?.setOnDismiss {
+            modal?.onDismiss = {
                 // The only place the deferred is completed; nothing here cancels or fails it.
                 deferred.complete(Unit)
             }

@@ -54,8 +54,8 @@ internal class MFAModalPresenter(
             weakIModal = WeakReference(
                 modalPresenter.presentModal(
                     ModalPresenterConfig(
-                        title = context.getString(titleResId),
-                        actionButton = ActionItem.CloseIcon { weakIModal?.get()?.dismiss() },
+                        titleText = context.getString(titleResId),
+                        leadingActionItem = ActionItem.CloseIcon { weakIModal?.get()?.dismiss() },
                         appDomain = appDomain
                     ),
                 ) { contentFactoryContext ->
@@ -69,7 +69,7 @@ internal class MFAModalPresenter(
             )
             // The dismiss handler is attached only after presentation completes, and only if the
             // modal is still reachable through the weak reference.
-            weakIModal.get()?.setOnDismiss(onSetupMFACompleted)
+            weakIModal.get()?.onDismiss = onSetupMFACompleted
         }
     }
 

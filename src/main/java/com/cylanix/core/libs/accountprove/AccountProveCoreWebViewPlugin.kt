@@ -5,8 +5,8 @@ import com.cylanix.core.libs.accountprove.utils.optional
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.f
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.cancel
 import org.json.JSONObject
 import java.util.concurrent.CancellationException
 
@@ -33,32 +33,32 @@ class AccountProveCoreWebViewPlugin(
 	 */
 	override val onUrlBlocked: (ICoreWebView, String) -> Unit = { _, url -> if (urlBlockList.any { Regex(it).containsMatchIn(url) }) { externalUrlPresenter.present(url = url) } }
 
-	override val capabilities: Set<Capability> = setOf(Capability(name = "prove-prefill", version = 1, methods = setOf("get")))
+	override val capabilities: Set<Capability> = setOf(Capability(topic = "prove-prefill", version = 1, methods = setOf("get")))
 
-	override val onMessage: (ICoreWebView, String, String, String?, x_2<String>?) -> Unit = { webView, _, _, payload, promise -> onMessage(webView = webView, payload = payload, promise = promise) }
+	override val onMessage: (ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit = { webView, _, _, payload, promise -> onMessage(webView = webView, payload = payload, promise = promise) }
 
-	private fun onMessage(webView: ICoreWebView, payload: String?, promise: x_2<String>?) {
+	private fun onMessage(webView: ICoreWebView, payload: String?, promise: CompletableDeferred<String>?) {
 		// A null or blank payload counts as a missing ssn. A non-blank payload that is not a JSON
 		// object makes JSONObject throw.
 		val json = if (payload.isNullOrBlank()) null else JSONObject(payload)
 		val ssn = json?.optional { getString("ssn") }
 		// Null, empty or whitespace-only values reject the promise without calling the use case.
 		if (ssn.isNullOrBlank()) {
-			promise?.f(CancellationException("Payload does not include ssn"))
+			promise?.cancel(CancellationException("Payload does not include ssn"))
 			return
 		}
 
 		// Success resolves with {"data": result}. A null promise means the outcome is dropped.
 		proveUseCase.prefill(
-			webView = webView,
-			identifier = ssn,
-			onComplete = {
+			coreWebView = webView,
+			ssn = ssn,
+			onSuccess = {
 				val obj = JSONObject(mapOf("data" to it))
-				promise?.g0(obj.toString())
+				promise?.complete(obj.toString())
 			},
 			onError = {
 				// Cancels the promise with the error message
-				promise?.f(it)
+				promise?.cancel(it)
 			}
 		)
 	}

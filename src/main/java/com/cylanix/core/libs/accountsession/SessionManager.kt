@@ -62,7 +62,7 @@ class SessionManager(
     internal lateinit var remoteUserStore: IReadyOnlyUserStore
 
     @Inject
-    internal lateinit var sessionRequestCache: IRequestCache<ISession>
+    internal lateinit var sessionRequestCache: IRequestCache<ISession?>
 
     @Inject
     internal lateinit var getPriorSessionUseCase: IGetPriorSessionUseCase
@@ -158,11 +158,11 @@ class SessionManager(
     }
 
     override fun getObservableDeltaT(): Flow<Long> {
-        return deltaTStore.getObservableDeltaT()
+        return deltaTStore.observableDeltaT
     }
 
     override fun getDeltaT(): Long? {
-        return deltaTStore.deltaT
+        return deltaTStore.getDeltaT()
     }
 
     override fun getAuthenticationStatus(
@@ -224,7 +224,7 @@ class SessionManager(
 
     override fun getObservable(
         appDomain: AppDomain?
-    ): Flow<ISession>? {
+    ): Flow<ISession?>? {
         // Returns null rather than an empty flow when no app domain is configured.
         return config?.appDomain?.let { appDomain ->
             logEventUseCase.logEvent("info", "Observing session updates has started for ${appDomain.productKey}")

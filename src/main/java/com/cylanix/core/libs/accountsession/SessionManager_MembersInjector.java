@@ -18,6 +18,7 @@ import dagger.internal.InjectedFieldSignature;
 import dagger.internal.QualifierMetadata;
 
 import javax.inject.Named;
+import javax.inject.Provider;
 
 import kotlinx.coroutines.CoroutineScope;
 
@@ -29,6 +30,81 @@ import kotlinx.coroutines.CoroutineScope;
 @QualifierMetadata("javax.inject.Named")
 @DaggerGenerated
 public final class SessionManager_MembersInjector implements MembersInjector<SessionManager> {
+  private final Provider<AccountSessionCoreWebViewPlugin> accountSessionCoreWebViewPluginProvider;
+
+  private final Provider<ICoreIoC> coreIoCProvider;
+
+  private final Provider<ICoreWebViewPluginRegistry> coreWebViewPluginRegistryProvider;
+
+  private final Provider<CoroutineScope> coroutineScopeProvider;
+
+  private final Provider<IDeltaTStore> deltaTStoreProvider;
+
+  private final Provider<IGetPriorSessionUseCase> getPriorSessionUseCaseProvider;
+
+  private final Provider<IObservableSessionStore> localSessionStoreProvider;
+
+  private final Provider<LogEventUseCase> logEventUseCaseProvider;
+
+  private final Provider<ISessionDataSource> persistentSessionDataSourceProvider;
+
+  private final Provider<IReadyOnlyUserStore> remoteUserStoreProvider;
+
+  private final Provider<IRequestCache<ISession>> sessionRequestCacheProvider;
+
+  public SessionManager_MembersInjector(Provider<AccountSessionCoreWebViewPlugin> accountSessionCoreWebViewPluginProvider,
+      Provider<ICoreIoC> coreIoCProvider,
+      Provider<ICoreWebViewPluginRegistry> coreWebViewPluginRegistryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<IDeltaTStore> deltaTStoreProvider,
+      Provider<IGetPriorSessionUseCase> getPriorSessionUseCaseProvider,
+      Provider<IObservableSessionStore> localSessionStoreProvider,
+      Provider<LogEventUseCase> logEventUseCaseProvider,
+      Provider<ISessionDataSource> persistentSessionDataSourceProvider,
+      Provider<IReadyOnlyUserStore> remoteUserStoreProvider,
+      Provider<IRequestCache<ISession>> sessionRequestCacheProvider) {
+    this.accountSessionCoreWebViewPluginProvider = accountSessionCoreWebViewPluginProvider;
+    this.coreIoCProvider = coreIoCProvider;
+    this.coreWebViewPluginRegistryProvider = coreWebViewPluginRegistryProvider;
+    this.coroutineScopeProvider = coroutineScopeProvider;
+    this.deltaTStoreProvider = deltaTStoreProvider;
+    this.getPriorSessionUseCaseProvider = getPriorSessionUseCaseProvider;
+    this.localSessionStoreProvider = localSessionStoreProvider;
+    this.logEventUseCaseProvider = logEventUseCaseProvider;
+    this.persistentSessionDataSourceProvider = persistentSessionDataSourceProvider;
+    this.remoteUserStoreProvider = remoteUserStoreProvider;
+    this.sessionRequestCacheProvider = sessionRequestCacheProvider;
+  }
+
+  public static MembersInjector<SessionManager> create(Provider<AccountSessionCoreWebViewPlugin> accountSessionCoreWebViewPluginProvider,
+      Provider<ICoreIoC> coreIoCProvider,
+      Provider<ICoreWebViewPluginRegistry> coreWebViewPluginRegistryProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
+      Provider<IDeltaTStore> deltaTStoreProvider,
+      Provider<IGetPriorSessionUseCase> getPriorSessionUseCaseProvider,
+      Provider<IObservableSessionStore> localSessionStoreProvider,
+      Provider<LogEventUseCase> logEventUseCaseProvider,
+      Provider<ISessionDataSource> persistentSessionDataSourceProvider,
+      Provider<IReadyOnlyUserStore> remoteUserStoreProvider,
+      Provider<IRequestCache<ISession>> sessionRequestCacheProvider) {
+    return new SessionManager_MembersInjector(accountSessionCoreWebViewPluginProvider, coreIoCProvider, coreWebViewPluginRegistryProvider, coroutineScopeProvider, deltaTStoreProvider, getPriorSessionUseCaseProvider, localSessionStoreProvider, logEventUseCaseProvider, persistentSessionDataSourceProvider, remoteUserStoreProvider, sessionRequestCacheProvider);
+  }
+
+  @Override
+  public void injectMembers(SessionManager instance) {
+    injectAccountSessionCoreWebViewPlugin(instance, accountSessionCoreWebViewPluginProvider.get());
+    injectCoreIoC(instance, coreIoCProvider.get());
+    injectCoreWebViewPluginRegistry(instance, coreWebViewPluginRegistryProvider.get());
+    injectCoroutineScope(instance, coroutineScopeProvider.get());
+    injectDeltaTStore(instance, deltaTStoreProvider.get());
+    injectGetPriorSessionUseCase(instance, getPriorSessionUseCaseProvider.get());
+    injectLocalSessionStore(instance, localSessionStoreProvider.get());
+    injectLogEventUseCase(instance, logEventUseCaseProvider.get());
+    injectPersistentSessionDataSource(instance, persistentSessionDataSourceProvider.get());
+    injectRemoteUserStore(instance, remoteUserStoreProvider.get());
+    injectSessionRequestCache(instance, sessionRequestCacheProvider.get());
+  }
+
   /**
    * The signature string names the target field. Renaming the field in SessionManager means this
    * string and the method must change with it.

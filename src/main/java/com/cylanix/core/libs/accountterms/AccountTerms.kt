@@ -13,7 +13,7 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Provides features for terms components.
@@ -34,7 +34,7 @@ class AccountTerms internal constructor(
                 coreIoC = CoreIoC.instance,
                 coreWebViewPluginRegistry = CoreWebViewPluginRegistry.instance,
                 presenter = termsModalPresenter,
-                scope = CoroutineScope(x0_2.c()),
+                scope = CoroutineScope(Dispatchers.Main),
             )
         }
 
@@ -47,7 +47,7 @@ class AccountTerms internal constructor(
             TermsModalPresenter(
                 CoreIoC.instance,
                 ICoreWebViewFactory { context -> CoreWebView(context) },
-                CoroutineScope(x0_2.c()),
+                CoroutineScope(Dispatchers.Main),
             )
         }
     }

@@ -42,18 +42,17 @@ internal class TermsModalPresenter(
             setConfig(
                 CoreWebViewConfig(
                     authMode = authMode,
-                    isZoomEnabled = false,
-                    isScrollEnabled = false,
+                    scrollEnabled = false,
                     appDomain = appDomain ?: getCoreConfig().config?.appDomain,
-                    required = setOf(
+                    capabilities = setOf(
                         Capability(
-                            name = "flow-complete",
+                            topic = "flow-complete",
                             version = 1,
                             methods = setOf("complete")
                         )
                     ),
                     // The web flow reports acceptance through the "flow-complete" capability.
-                    onMessageReceived = { topic, method, _, _ ->
+                    onMessage = { topic, method, _, _ ->
                         if ("flow-complete" == topic &&
                             "complete" == method
                         ) {
@@ -108,7 +107,7 @@ internal class TermsModalPresenter(
 
             val config = ModalPresenterConfig(
                 context.getString(titleResId),
-                action = actionButtonResId?.let {
+                leadingActionItem = actionButtonResId?.let {
                     ActionItem.Text(context.getString(actionButtonResId)) { modalRef.element?.get()?.dismiss() }
                 } ?: run {
                     ActionItem.CloseIcon { modalRef.element?.get()?.dismiss() }
@@ -133,7 +132,7 @@ internal class TermsModalPresenter(
             // Registered only after the modal is shown; every later dismissal reports false
             // through onTermsAccepted.
             modalRef.element?.get()
-                ?.setOnDismiss {
+                ?.onDismiss = {
                     onTermsAccepted(false)
                 }
         }

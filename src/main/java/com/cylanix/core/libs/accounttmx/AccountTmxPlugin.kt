@@ -13,7 +13,7 @@ internal class AccountTmxPlugin(
     private val awTmx: IAWTmx,
     private val jsonParser: IJSONParser
 ) : ICoreWebViewPlugin, IAWTmxCallback {
-    private var promises = Collections.synchronizedList(arrayListOf<CompletableDeferred<String?>>())
+    private var promises = Collections.synchronizedList(arrayListOf<CompletableDeferred<String>>())
 
     init {
         // The client reports completion through this plugin, so the plugin must exist before any
@@ -29,7 +29,7 @@ internal class AccountTmxPlugin(
         String,
         String,
         String?,
-        CompletableDeferred<String?>?
+        CompletableDeferred<String>?
     ) -> Unit = handler@ { _, _, _, data, promise ->
         if (promise == null) {
             // With no promise there is nothing to answer, so the message is dropped.

@@ -92,9 +92,9 @@ public class ModalActivity : AppCompatActivity() {
         }.launchIn(lifecycleScope)
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Each new intent stacks another modal on top, sliding in from the right.
-        launchModalFragment(intent?.getStringExtra("UUID_KEY") ?: "", true)
+        launchModalFragment(intent.getStringExtra("UUID_KEY") ?: "", true)
     }
 }

@@ -3,7 +3,7 @@ package com.cylanix.core.libs.modalpresenter
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class ModalActivityViewModel(
@@ -14,7 +14,7 @@ internal class ModalActivityViewModel(
      * value.
      */
     private val _onDismissModalRoot = MutableStateFlow<Unit?>(null)
-    val onDismissModalRoot: Flow<Unit> = c_2.i(_onDismissModalRoot.mapNotNull { it })
+    val onDismissModalRoot: Flow<Unit> = _onDismissModalRoot.mapNotNull { it }.distinctUntilChanged()
     private var rootFragmentUuid: String? = null
 
     internal fun dismiss() {

@@ -53,7 +53,7 @@ internal class ModalContentFragment : Fragment() {
 
         // The back arrow appears only for a nested modal that has another fragment beneath it in
         // the same manager.
-        if (viewModel.isNested && parentFragmentManager.fragments.size > 1) {
+        if (viewModel.isNested() && parentFragmentManager.fragments.size > 1) {
             toolbar.navigationIcon =
                 ResourceCompat.getDrawable(requireContext(), IconResources.NAVIGATION_BACK_ICON)
             toolbar.setNavigationIconTint(
@@ -68,7 +68,7 @@ internal class ModalContentFragment : Fragment() {
     private fun renderLeadingActionItem(actionItem: ActionItem?) {
         val binding = this.binding ?: return
         binding.leadingActionButtonContainer
-            .isVisible = !viewModel.isNested && actionItem != null && actionItem !is ActionItem.None
+            .isVisible = !viewModel.isNested() && actionItem != null && actionItem !is ActionItem.None
         binding.leadingActionIcon.isVisible =
             actionItem is ActionItem.CloseIcon || actionItem is ActionItem.Asset
         binding.leadingActionButton.isVisible = actionItem is ActionItem.Text
@@ -169,7 +169,7 @@ internal class ModalContentFragment : Fragment() {
         binding = FragmentModalContentBinding.inflate(layoutInflater)
 
         // Throws if the view model has no content factory after onModalCreated.
-        binding?.content?.addView(requireNotNull(viewModel.contentFactory).invoke(requireContext()))
+        binding?.content?.addView(requireNotNull(viewModel.getContentFactory()).invoke(requireContext()))
 
         applyStatusBar()
 

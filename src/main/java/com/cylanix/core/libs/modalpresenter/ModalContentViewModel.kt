@@ -15,7 +15,7 @@ import com.cylanix.coremodules.ioc.ICoreIoC
 import com.cylanix.formation.views.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.c_2
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 
 internal class ModalContentViewModel(
@@ -34,9 +34,9 @@ internal class ModalContentViewModel(
      * equal value and emit nothing.
      */
     private val _onDismissModal = MutableStateFlow<Unit?>(null)
-    val onDismissModal: Flow<Unit> = c_2.i(_onDismissModal.mapNotNull { it })
+    val onDismissModal: Flow<Unit> = _onDismissModal.mapNotNull { it }.distinctUntilChanged()
     private val _onNavigateBack = MutableStateFlow<Unit?>(null)
-    val onNavigateBack: Flow<Unit> = c_2.i(_onNavigateBack.mapNotNull { it })
+    val onNavigateBack: Flow<Unit> = _onNavigateBack.mapNotNull { it }.distinctUntilChanged()
     override var onDismiss: () -> Unit = {}
 
     /**
@@ -140,6 +140,7 @@ internal class ModalContentViewModel(
             is ActionItem.CustomView -> {
                 actionItem.onClick.invoke()
             }
+            else -> Unit
         }
     }
 

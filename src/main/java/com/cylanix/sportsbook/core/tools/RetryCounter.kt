@@ -12,4 +12,8 @@ data class RetryCounter(private var retryCount: Int = 0) {
      */
     fun canRetry(maxAttempts: Int) = retryCount < maxAttempts
 
+    fun reset() {
+        retryCount = 0
+    }
+
 }

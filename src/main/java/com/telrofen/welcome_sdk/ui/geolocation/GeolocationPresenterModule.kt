@@ -11,11 +11,7 @@ class GeolocationPresenterModule(
     fun provideGeolocationView(): GeolocationContract.View {
         val i = dateCheckCounter + 13
         hintCounter = i % 128
-        // An odd counter value makes the call fail
-        if (i % 2 == 0) {
-            return view
-        }
-        throw NullPointerException()
+        return view
     }
 
     val mView: GeolocationContract.View

@@ -19,7 +19,7 @@ class EnterTaxIdFragment : FragmentWithListener<EnterTaxIdFragment.Listener>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OnboardSdkFragmentEnterTaxIdBinding.inflate(inflater, container)
+        binding = OnboardSdkFragmentEnterTaxIdBinding.inflate(inflater, container, false)
         // Must run after binding is assigned, because setupViews reads the lateinit binding.
         setupViews()
         return binding.root

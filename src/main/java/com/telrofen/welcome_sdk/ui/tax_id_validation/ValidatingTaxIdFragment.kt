@@ -30,7 +30,7 @@ class ValidatingTaxIdFragment : FragmentWithListener<Unit>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View {
-        binding = OnboardSdkFragmentValidatingTaxIdBinding.inflate(inflater, container)
+        binding = OnboardSdkFragmentValidatingTaxIdBinding.inflate(inflater, container, false)
         startRotation()
         return binding.root
     }

@@ -188,7 +188,7 @@ class AccountModule(
             if (it.isActive) return
         }
         observableDeltaTJob = account.getObservableDeltaT()
-            .onEach { deltaTEventEmitter.emitEvent(it.toInt()) }
+            .onEach { it?.let { deltaT -> deltaTEventEmitter.emitEvent(deltaT.toInt()) } }
             .launchIn(coroutineScope)
     }
 

@@ -1,7 +1,7 @@
 package com.cylanix.core.libs.accountbiometrics.usecase
 
 import android.content.Context
-import androidx.biometric.r_2
+import androidx.biometric.BiometricManager
 import com.cylanix.core.libs.accountbiometrics.contract.BiometricsAvailability
 import com.cylanix.core.libs.accountbiometrics.store.ISecureStorage
 import com.cylanix.coremodules.config.contract.ICoreConfig
@@ -15,8 +15,8 @@ class GetBiometricsAvailabilityUseCase(
     /**
      * Built again from the resolved context on every access; nothing is cached.
      */
-    private val biometricsManager: r_2
-        get() = r_2.g(context)
+    private val biometricsManager: BiometricManager
+        get() = BiometricManager.from(context)
 
     /**
      * Resolved on each access. Throws IllegalArgumentException when no ICoreConfig is registered
@@ -31,7 +31,7 @@ class GetBiometricsAvailabilityUseCase(
      */
     override fun getAvailability(namespace: String): BiometricsAvailability {
         // 15: strong biometric authenticators
-        return when (biometricsManager.a(15)) {
+        return when (biometricsManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
             // Success
             0 -> {
                 // DATA only when status 0 is reported and credentials exist for this namespace.

@@ -2,7 +2,7 @@ package com.cylanix.core.libs.accountsession.contract
 
 import com.cylanix.coremodules.config.contract.AppDomain
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.p0_2
+import kotlinx.coroutines.Deferred
 
 /**
  * Every app-domain parameter is nullable, so null is accepted throughout.
@@ -11,7 +11,7 @@ interface  ISessionManager {
     /**
      * Returns session information including the token
      */
-    fun getSessionAsync(hint: SessionHint = SessionHint.Normal, appDomain: AppDomain? = null): p0_2<ISession?>
+    fun getSessionAsync(hint: SessionHint = SessionHint.Normal, appDomain: AppDomain? = null): Deferred<ISession?>
 
     /**
      * Returns a stream of session information including the token
@@ -21,7 +21,7 @@ interface  ISessionManager {
     /**
      * Checks if the current session for `appdomain` is valid, or needs refreshed.
      */
-    fun checkValidSession(appDomain: AppDomain?): p0_2<Boolean>
+    fun checkValidSession(appDomain: AppDomain?): Deferred<Boolean>
     /**
      * Clear the currently cached session.
      */
@@ -30,12 +30,12 @@ interface  ISessionManager {
     /**
      * Takes no app domain, unlike the other lookups.
      */
-    fun getPriorSession(): p0_2<PriorSession?>
+    fun getPriorSession(): Deferred<PriorSession?>
     /**
      * Unlike getSessionAsync, hint and appDomain have no defaults here.
      */
-    fun getUserAsync(hint: SessionHint, appDomain: AppDomain?): p0_2<User?>
-    fun getAuthenticationStatus(appDomain: AppDomain?): p0_2<AuthenticationStatus>
+    fun getUserAsync(hint: SessionHint, appDomain: AppDomain?): Deferred<User?>
+    fun getAuthenticationStatus(appDomain: AppDomain?): Deferred<AuthenticationStatus>
 
     /**
      * Nullable, like the values from getObservableDeltaT.
@@ -48,5 +48,5 @@ interface  ISessionManager {
             "pass the loginToken such as Casino and cross-sell, " +
             "consumer apps shouldn't need to refresh a session manually. " +
             "Refreshing the session is the responsibility of the account-session library")
-    fun getLoginTokenAsync(): p0_2<String?>
+    fun getLoginTokenAsync(): Deferred<String?>
 }

@@ -15,7 +15,7 @@ import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * AccountSession for use with the CoreWebView.
@@ -75,7 +75,7 @@ class AccountSessionCoreWebViewPlugin(
 
     // Join and login start a session only when none is active for the product under Normal,
     // NewUser or ForceNew. Logout always clears. The getSessionAsync results are not awaited here.
-    override val onMessage: (ICoreWebView, String, String, String?, x_2<String>?) -> Unit = { source, topic, type, data, _ ->
+    override val onMessage: (ICoreWebView, String, String, String?, CompletableDeferred<String>?) -> Unit = { source, topic, type, data, _ ->
         // we ONLY want to handle internal navigation
         if (InternalNavigationHelper.isInternalNavigation(topic, type)) {
 

@@ -79,7 +79,7 @@ class LibraryModule {
         logEventUseCase: LogEventUseCase,
         @Named("REMOTE_SESSION_CACHE")
         remoteSessionCache: IRequestCache<SessionResult>
-    ) = AccountSessionCoreWebViewPlugin(coroutineScope, coreIoC, externalURLHandler, logEventUseCase = logEventUseCase, requestCache = remoteSessionCache)
+    ) = AccountSessionCoreWebViewPlugin(coroutineScope, coreIoC, externalURLHandler, logEventUseCase = logEventUseCase, remoteSessionCache = remoteSessionCache)
 
     @LibraryScope
     @Provides
@@ -183,7 +183,7 @@ class LibraryModule {
         logEventUseCase: LogEventUseCase
     ): IGetPriorSessionUseCase {
         return GetPriorSessionUseCase(
-            scope = coroutineScope,
+            coroutineScope = coroutineScope,
             retrofitFactory = retrofitFactory,
             logEventUseCase = logEventUseCase
         )
@@ -220,10 +220,10 @@ class LibraryModule {
         logEventUseCase: LogEventUseCase
     ): IObservableSessionStore {
         return LocalSessionStore(
-            scope = coroutineScope,
+            coroutineScope = coroutineScope,
             persistentSessionDataSource = persistentSessionDataSource,
             remoteSessionStore = remoteSessionStore,
-            requestCache = requestCache,
+            sessionRequestCache = requestCache,
             logEventUseCase = logEventUseCase,
             sessionExpiryCoordinatorFactory = sessionExpiryCoordinatorFactory
         )
@@ -300,7 +300,7 @@ class LibraryModule {
             refreshSessionUseCaseFactory = refreshSessionUseCaseFactory,
             getSessionWithUIUseCaseFactory = getSessionWithUIUseCaseFactory,
             deleteSessionUseCase = deleteSessionUseCase,
-            requestCache = requestCache,
+            sessionRequestCache = requestCache,
             logEventUseCase = logEventUseCase
         )
     }
@@ -313,17 +313,17 @@ class LibraryModule {
     @Provides
     fun provideRemoteUserStore(
         localSessionStore: IObservableSessionStore,
-        userRequestCache: IRequestCache<User>,
+        userRequestCache: IRequestCache<User?>,
         getUserUseCaseFactory: IGetUserUseCaseFactory,
         @Named("IO_COROUTINE_SCOPE")
         coroutineScope: CoroutineScope,
         logEventUseCase: LogEventUseCase
     ): IReadyOnlyUserStore {
         return RemoteUserStore(
-            sessionStore = localSessionStore,
-            requestCache = userRequestCache,
+            localSessionStore = localSessionStore,
+            userRequestCache = userRequestCache,
             getUserUseCaseFactory = getUserUseCaseFactory,
-            scope = coroutineScope,
+            coroutineScope = coroutineScope,
             logEventUseCase = logEventUseCase
         )
     }
@@ -335,7 +335,7 @@ class LibraryModule {
     fun provideSessionResultRequestCache(): IRequestCache<SessionResult> = RequestCache<SessionResult>()
 
     @Provides
-    fun provideUserRequestCache(): IRequestCache<User> = RequestCache<User>()
+    fun provideUserRequestCache(): IRequestCache<User?> = RequestCache<User?>()
 
     @LibraryScope
     @Provides

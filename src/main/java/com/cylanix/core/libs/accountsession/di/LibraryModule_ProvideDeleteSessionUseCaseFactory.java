@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds IDeletableSessionStore under a Named qualifier, even though the method names a use case.
@@ -26,13 +26,13 @@ public final class LibraryModule_ProvideDeleteSessionUseCaseFactory implements F
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final Provider<k0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<LogEventUseCase> logEventUseCaseProvider;
 
   public LibraryModule_ProvideDeleteSessionUseCaseFactory(LibraryModule module,
       Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     this.module = module;
     this.retrofitFactoryProvider = retrofitFactoryProvider;
@@ -51,13 +51,13 @@ public final class LibraryModule_ProvideDeleteSessionUseCaseFactory implements F
 
   public static LibraryModule_ProvideDeleteSessionUseCaseFactory create(LibraryModule module,
       Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     return new LibraryModule_ProvideDeleteSessionUseCaseFactory(module, retrofitFactoryProvider, coroutineScopeProvider, logEventUseCaseProvider);
   }
 
   public static IDeletableSessionStore provideDeleteSessionUseCase(LibraryModule instance,
-      RetrofitFactory retrofitFactory, k0_2 coroutineScope,
+      RetrofitFactory retrofitFactory, CoroutineScope coroutineScope,
       LogEventUseCase logEventUseCase) {
     // Lets a caller that already holds the three values skip the providers. Throws
     // NullPointerException if the module returns null.

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds IGetPriorSessionUseCase with a Named qualifier. It takes the same three dependencies as
@@ -26,13 +26,13 @@ public final class LibraryModule_ProvideGetPriorSessionUseCaseFactory implements
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final Provider<k0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<LogEventUseCase> logEventUseCaseProvider;
 
   public LibraryModule_ProvideGetPriorSessionUseCaseFactory(LibraryModule module,
       Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     this.module = module;
     this.retrofitFactoryProvider = retrofitFactoryProvider;
@@ -51,7 +51,7 @@ public final class LibraryModule_ProvideGetPriorSessionUseCaseFactory implements
 
   public static LibraryModule_ProvideGetPriorSessionUseCaseFactory create(
       LibraryModule module, Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     return new LibraryModule_ProvideGetPriorSessionUseCaseFactory(module, retrofitFactoryProvider, coroutineScopeProvider, logEventUseCaseProvider);
   }
@@ -61,7 +61,7 @@ public final class LibraryModule_ProvideGetPriorSessionUseCaseFactory implements
    * NullPointerException when the module returns null.
    */
   public static IGetPriorSessionUseCase provideGetPriorSessionUseCase(LibraryModule instance,
-      RetrofitFactory retrofitFactory, k0_2 coroutineScope,
+      RetrofitFactory retrofitFactory, CoroutineScope coroutineScope,
       LogEventUseCase logEventUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetPriorSessionUseCase(retrofitFactory, coroutineScope, logEventUseCase));
   }

@@ -12,7 +12,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds a factory that makes get-user use cases, not a use case itself; the second Factory in the
@@ -26,13 +26,13 @@ public final class LibraryModule_ProvideGetUserUseCaseFactoryFactory implements 
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final Provider<k0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<LogEventUseCase> logEventUseCaseProvider;
 
   public LibraryModule_ProvideGetUserUseCaseFactoryFactory(LibraryModule module,
       Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     this.module = module;
     this.retrofitFactoryProvider = retrofitFactoryProvider;
@@ -51,7 +51,7 @@ public final class LibraryModule_ProvideGetUserUseCaseFactoryFactory implements 
 
   public static LibraryModule_ProvideGetUserUseCaseFactoryFactory create(
       LibraryModule module, Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     return new LibraryModule_ProvideGetUserUseCaseFactoryFactory(module, retrofitFactoryProvider, coroutineScopeProvider, logEventUseCaseProvider);
   }
@@ -61,7 +61,7 @@ public final class LibraryModule_ProvideGetUserUseCaseFactoryFactory implements 
    * returns null.
    */
   public static IGetUserUseCaseFactory provideGetUserUseCaseFactory(LibraryModule instance,
-      RetrofitFactory retrofitFactory, k0_2 coroutineScope,
+      RetrofitFactory retrofitFactory, CoroutineScope coroutineScope,
       LogEventUseCase logEventUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideGetUserUseCaseFactory(retrofitFactory, coroutineScope, logEventUseCase));
   }

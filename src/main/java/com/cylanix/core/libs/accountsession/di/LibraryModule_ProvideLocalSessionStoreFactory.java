@@ -16,7 +16,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the observable local session store under a Named qualifier. It depends on six other
@@ -30,7 +30,7 @@ import kotlinx.coroutines.k0_2;
 public final class LibraryModule_ProvideLocalSessionStoreFactory implements Factory<IObservableSessionStore> {
   private final LibraryModule module;
 
-  private final Provider<k0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<ISessionDataSource> persistentSessionDataSourceProvider;
 
@@ -43,7 +43,7 @@ public final class LibraryModule_ProvideLocalSessionStoreFactory implements Fact
   private final Provider<LogEventUseCase> logEventUseCaseProvider;
 
   public LibraryModule_ProvideLocalSessionStoreFactory(LibraryModule module,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<ISessionDataSource> persistentSessionDataSourceProvider,
       Provider<ISessionStore> remoteSessionStoreProvider,
       Provider<IRequestCache<SessionResult>> requestCacheProvider,
@@ -69,7 +69,7 @@ public final class LibraryModule_ProvideLocalSessionStoreFactory implements Fact
   }
 
   public static LibraryModule_ProvideLocalSessionStoreFactory create(LibraryModule module,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<ISessionDataSource> persistentSessionDataSourceProvider,
       Provider<ISessionStore> remoteSessionStoreProvider,
       Provider<IRequestCache<SessionResult>> requestCacheProvider,
@@ -83,7 +83,7 @@ public final class LibraryModule_ProvideLocalSessionStoreFactory implements Fact
    * created here. Throws NullPointerException if the module returns null.
    */
   public static IObservableSessionStore provideLocalSessionStore(LibraryModule instance,
-      k0_2 coroutineScope, ISessionDataSource persistentSessionDataSource,
+      CoroutineScope coroutineScope, ISessionDataSource persistentSessionDataSource,
       ISessionStore remoteSessionStore, IRequestCache<SessionResult> requestCache,
       ISessionExpiryCoordinatorFactory sessionExpiryCoordinatorFactory,
       LogEventUseCase logEventUseCase) {

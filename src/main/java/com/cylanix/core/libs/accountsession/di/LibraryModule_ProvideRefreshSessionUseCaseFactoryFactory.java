@@ -13,7 +13,7 @@ import dagger.internal.ScopeMetadata;
 
 import javax.inject.Provider;
 
-import kotlinx.coroutines.k0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Binds the refresh-session use case factory with a Named qualifier. Among the use case factories
@@ -27,7 +27,7 @@ public final class LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory impl
 
   private final Provider<RetrofitFactory> retrofitFactoryProvider;
 
-  private final Provider<k0_2> coroutineScopeProvider;
+  private final Provider<CoroutineScope> coroutineScopeProvider;
 
   private final Provider<DateFormatter> dateFormatterProvider;
 
@@ -35,7 +35,7 @@ public final class LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory impl
 
   public LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory(LibraryModule module,
       Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     this.module = module;
@@ -57,7 +57,7 @@ public final class LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory impl
 
   public static LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory create(
       LibraryModule module, Provider<RetrofitFactory> retrofitFactoryProvider,
-      Provider<k0_2> coroutineScopeProvider,
+      Provider<CoroutineScope> coroutineScopeProvider,
       Provider<DateFormatter> dateFormatterProvider,
       Provider<LogEventUseCase> logEventUseCaseProvider) {
     return new LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory(module, retrofitFactoryProvider, coroutineScopeProvider, dateFormatterProvider, logEventUseCaseProvider);
@@ -68,7 +68,7 @@ public final class LibraryModule_ProvideRefreshSessionUseCaseFactoryFactory impl
    * module returns null, so callers never get null from this binding.
    */
   public static IRefreshSessionUseCaseFactory provideRefreshSessionUseCaseFactory(
-      LibraryModule instance, RetrofitFactory retrofitFactory, k0_2 coroutineScope,
+      LibraryModule instance, RetrofitFactory retrofitFactory, CoroutineScope coroutineScope,
       DateFormatter dateFormatter, LogEventUseCase logEventUseCase) {
     return Preconditions.checkNotNullFromProvides(instance.provideRefreshSessionUseCaseFactory(retrofitFactory, coroutineScope, dateFormatter, logEventUseCase));
   }

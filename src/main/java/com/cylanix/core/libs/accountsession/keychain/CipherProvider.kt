@@ -13,7 +13,7 @@ import javax.crypto.spec.IvParameterSpec
  *
  * @property algorithmParameters The crypto parameters to be used for fetching a [Cipher].
  */
-internal class CipherProvider(private val algorithmParameters: IAlgorithmParameters, private val logEventUseCase: LogEventUseCase) {
+class CipherProvider(private val algorithmParameters: IAlgorithmParameters, private val logEventUseCase: LogEventUseCase) {
 
     /**
      * Creates a [Cipher] for decryption with given [key] and [encodedIv].

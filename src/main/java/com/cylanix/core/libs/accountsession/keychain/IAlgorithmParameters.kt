@@ -1,6 +1,6 @@
 package com.cylanix.core.libs.accountsession.keychain
 
-internal interface IAlgorithmParameters {
+interface IAlgorithmParameters {
     val algorithm: String
     val blockModes: Array<String>
     val encryptionPaddings: Array<String>

@@ -1,11 +1,11 @@
 package com.cylanix.core.libs.accountsession.model
 
 import com.cylanix.core.libs.accountsession.contract.SessionHint
-import kotlinx.coroutines.s1_2
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.CompletableDeferred
 
-data class Request<T>(val hint: SessionHint, val deferred: x_2<T>) {
-    var job: s1_2? = null
+data class Request<T>(val hint: SessionHint, val deferred: CompletableDeferred<T>) {
+    var job: Job? = null
 
     val isActive get() = deferred.isActive
 
@@ -17,5 +17,5 @@ data class Request<T>(val hint: SessionHint, val deferred: x_2<T>) {
         deferred.cancel()
     }
 
-    fun complete(value: T) = deferred.g0(value)
+    fun complete(value: T) = deferred.complete(value)
 }

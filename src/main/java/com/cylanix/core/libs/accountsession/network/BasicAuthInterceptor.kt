@@ -12,7 +12,7 @@ internal class BasicAuthInterceptor(
     private val logEventUseCase: LogEventUseCase
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val clientAuthToken = coreIoC.resolve<ICoreConfig>()?.config?.clientAuthToken
+        val clientAuthToken = coreIoC.resolve(ICoreConfig::class.java)?.config?.clientAuthToken
         // A null or blank token logs an error and then throws IllegalStateException, so the
         // request is never sent.
         if (clientAuthToken.isNullOrBlank()) {

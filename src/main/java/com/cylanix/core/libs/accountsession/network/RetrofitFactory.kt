@@ -5,7 +5,7 @@ import com.cylanix.coremodules.ioc.ICoreIoC
 import dagger.Lazy
 import okhttp3.OkHttpClient
 
-internal class RetrofitFactory(
+class RetrofitFactory(
     @JvmField val okHttpClient: Lazy<OkHttpClient>,
     private val coreIoC: ICoreIoC
 ) {
@@ -14,6 +14,6 @@ internal class RetrofitFactory(
      * registered in the IoC container.
      */
     val coreApiIdentities: ICoreApiIdentities by lazy {
-        requireNotNull(coreIoC.resolve<ICoreApiIdentities>()) { "Make sure to initialize ICoreApiIdentities" }
+        requireNotNull(coreIoC.resolve(ICoreApiIdentities::class.java)) { "Make sure to initialize ICoreApiIdentities" }
     }
 }

@@ -77,7 +77,7 @@ public class RemoteSessionStore(
 				}
 			}
 		}
-		request.setJob(job)
+		request.job = job
 		return request.deferred
 	}
 

@@ -14,7 +14,7 @@ import java.util.Collections
 /**Fetches the user objects of products that have a valid session.*/
 public class RemoteUserStore(
 	private val localSessionStore: IObservableSessionStore,
-	private val userRequestCache: IRequestCache<User>,
+	private val userRequestCache: IRequestCache<User?>,
 	private val getUserUseCaseFactory: IGetUserUseCaseFactory,
 	private val coroutineScope: CoroutineScope,
 	private val logEventUseCase: LogEventUseCase,
@@ -46,7 +46,7 @@ public class RemoteUserStore(
 			userRequest.complete(user)
 			logEventUseCase.logEvent("info", "User Details for $productKey have been returned")
 		}
-		userRequest.setJob(job)
+		userRequest.job = job
 		return userRequest.deferred
 	}
 }

@@ -5,7 +5,7 @@ import com.cylanix.core.libs.accountsession.utils.DateFormatter
 import java.util.Date
 import java.util.concurrent.TimeUnit
 
-internal class CalculateDeltaTUseCase(
+class CalculateDeltaTUseCase(
     private val dateFormatter: DateFormatter,
     private val now: () -> Date = { Date() },
     private val logEventUseCase: LogEventUseCase,

@@ -7,7 +7,7 @@ import com.cylanix.core.libs.accountsession.corewebview.AccountSessionCoreWebVie
 import com.cylanix.core.libs.accountsession.corewebview.ICoreWebViewFactory
 import com.cylanix.core.libs.accountsession.corewebview.InternalNavigationHelper
 import com.cylanix.core.libs.accountsession.corewebview.NewSessionPayload
-import com.cylanix.core.libs.accountsession.getProductKey
+import com.cylanix.core.libs.accountsession.productKey
 import com.cylanix.core.libs.accountsession.model.RefreshableSession
 import com.cylanix.core.libs.accountsession.model.SessionResult
 import com.cylanix.core.libs.accountsession.store.IReadOnlySessionStore
@@ -71,11 +71,11 @@ internal class GetSessionWithUIUseCase(
         coreWebView.setConfig(
             CoreWebViewConfig(
                 authMode = authMode,
-                callback = { topic, method, payload, _ ->
+                onMessage = { topic, method, payload, _ ->
                     onMessageReceived(topic, method, payload, route, modal, context)
                 },
                 appDomain = appDomain,
-                subscriptions = setOf(newSessionCapability, flowCompleteCapability)
+                capabilities = setOf(newSessionCapability, flowCompleteCapability)
             )
         )
 
@@ -121,7 +121,7 @@ internal class GetSessionWithUIUseCase(
         context: Context
     ) {
         // Null when no appDomain is configured, in which case the log text reads "null".
-        val brand = getCoreConfig().config?.appDomain?.getProductKey()
+        val brand = getCoreConfig().config?.appDomain?.productKey
         if (isMessageRecipient(newSessionCapability, topic, method)) {
             // Each "new" message replaces any earlier session, so the last one received wins.
             refreshableSession = NewSessionPayload.parse(payload)
@@ -218,8 +218,8 @@ internal class GetSessionWithUIUseCase(
             val modalTitle = context.getString(titleText)
 
             val modalConfig = ModalPresenterConfig(
-                title = modalTitle,
-                closeIcon = ActionItem.CloseIcon { modal.get()?.dismiss() }
+                titleText = modalTitle,
+                leadingActionItem = ActionItem.CloseIcon { modal.get()?.dismiss() }
             )
 
             logEventUseCase.logEvent(
@@ -235,7 +235,7 @@ internal class GetSessionWithUIUseCase(
             val modal1 = getModalPresenter()
                 .presentModal(
                     config = modalConfig,
-                    contentFactory = { context ->
+                    content = { context ->
                         contentFactory(context, routePath)
                     }
                 )
@@ -248,7 +248,7 @@ internal class GetSessionWithUIUseCase(
             // The blocklist stays disabled for the whole time the modal is open and is enabled
             // again in the dismiss handler.
             accountSessionCoreWebViewPlugin.disableBlocklist()
-            modal.get()?.setOnDismiss {
+            modal.get()?.onDismiss = {
 
                 // Uses the last session received. No "new" message before dismissal gives
                 // InvalidSessionFailure.

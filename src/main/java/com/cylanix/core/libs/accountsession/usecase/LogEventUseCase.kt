@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class LogEventUseCase(private val coreIoC: ICoreIoC) {
+class LogEventUseCase(private val coreIoC: ICoreIoC) {
     private var coreEvents: ICoreEvents? = null
 
     /**

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-internal class DateFormatter {
+class DateFormatter {
     private val simpleDateFormatter: SimpleDateFormat by lazy {
         // Parses HTTP-style dates such as "Tue, 15 Nov 1994 08:12:31 GMT", using the device's
         // default locale.

@@ -8,11 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 
-import com.cylanix.core.libs.modalpresenter.R$layout;
 
-import e2.a_2;
 
-public final class ActivityModalBinding implements a_2 {
+import androidx.viewbinding.ViewBinding;
+import com.cylanix.core.libs.modalpresenter.R;
+
+public final class ActivityModalBinding implements ViewBinding {
   @NonNull
   private final FragmentContainerView rootView;
 
@@ -41,7 +42,7 @@ public final class ActivityModalBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent while leaving the view unattached lets parent supply layout params; attaching
     // happens only through the explicit addView below.
-    View root = inflater.inflate(R$layout.activity_modal, parent, false);
+    View root = inflater.inflate(R.layout.activity_modal, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

@@ -10,20 +10,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.cylanix.core.libs.modalpresenter.R$id;
-import com.cylanix.core.libs.modalpresenter.R$layout;
+import com.cylanix.core.libs.modalpresenter.R;
+
 import com.cylanix.formation.views.components.FDIcon;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.button.MaterialButton;
 
-import e2.a_2;
-import e2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to every view in fragment_modal_content; all eleven children and the root
  * are non-null once bind returns.
  */
-public final class FragmentModalContentBinding implements a_2 {
+public final class FragmentModalContentBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
@@ -97,7 +97,7 @@ public final class FragmentModalContentBinding implements a_2 {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so addView below is the only attach; attachToParent true with a null
     // parent throws NullPointerException.
-    View root = inflater.inflate(R$layout.fragment_modal_content, parent, false);
+    View root = inflater.inflate(R.layout.fragment_modal_content, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -115,70 +115,70 @@ public final class FragmentModalContentBinding implements a_2 {
     // id is set before each lookup so that, after a break, it still names the view whose lookup
     // returned null.
     missingId: {
-      id = R$id.content;
+      id = R.id.content;
       // Each cast assumes the layout's view type; a mismatch throws ClassCastException instead of
       // the missing-view message.
-      FrameLayout content = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionButton;
-      MaterialButton leadingActionButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.leadingActionButton;
+      MaterialButton leadingActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (leadingActionButton == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionButtonContainer;
-      FrameLayout leadingActionButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.leadingActionButtonContainer;
+      FrameLayout leadingActionButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leadingActionButtonContainer == null) {
         break missingId;
       }
 
-      id = R$id.leadingActionIcon;
-      FDIcon leadingActionIcon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.leadingActionIcon;
+      FDIcon leadingActionIcon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (leadingActionIcon == null) {
         break missingId;
       }
 
-      id = R$id.leadingCustomActionItemContainer;
-      FrameLayout leadingCustomActionItemContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.leadingCustomActionItemContainer;
+      FrameLayout leadingCustomActionItemContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (leadingCustomActionItemContainer == null) {
         break missingId;
       }
 
-      id = R$id.title;
-      TextView title = (TextView) b_2.a(rootView, id);
+      id = R.id.title;
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
-      MaterialToolbar toolbar = (MaterialToolbar) b_2.a(rootView, id);
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionButton;
-      MaterialButton trailingActionButton = (MaterialButton) b_2.a(rootView, id);
+      id = R.id.trailingActionButton;
+      MaterialButton trailingActionButton = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
       if (trailingActionButton == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionButtonContainer;
-      FrameLayout trailingActionButtonContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.trailingActionButtonContainer;
+      FrameLayout trailingActionButtonContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (trailingActionButtonContainer == null) {
         break missingId;
       }
 
-      id = R$id.trailingActionIcon;
-      FDIcon trailingActionIcon = (FDIcon) b_2.a(rootView, id);
+      id = R.id.trailingActionIcon;
+      FDIcon trailingActionIcon = (FDIcon) ViewBindings.findChildViewById(rootView, id);
       if (trailingActionIcon == null) {
         break missingId;
       }
 
-      id = R$id.trailingCustomActionItemContainer;
-      FrameLayout trailingCustomActionItemContainer = (FrameLayout) b_2.a(rootView, id);
+      id = R.id.trailingCustomActionItemContainer;
+      FrameLayout trailingCustomActionItemContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (trailingCustomActionItemContainer == null) {
         break missingId;
       }

@@ -36,7 +36,7 @@ internal object GetUserResponse {
                 userId = userObj.getString("id"),
                 firstName = userObj.optional { getStringOrNull("first_name") },
                 lastName = userObj.optional { getStringOrNull("last_name") },
-                avatar = userObj.optional { getStringOrNull("full_avatar") },
+                fullAvatarUrl = userObj.optional { getStringOrNull("full_avatar") },
                 username = userObj.getString("username"),
                 hasDeposited = userObj.getBoolean("has_deposited"),
                 email = userObj.getString("email"),
@@ -96,7 +96,7 @@ internal object GetUserResponse {
                         )
                     }
                 },
-                createdDate = userObj.getString("date_created")
+                dateCreated = userObj.getString("date_created")
             )
         }
     }

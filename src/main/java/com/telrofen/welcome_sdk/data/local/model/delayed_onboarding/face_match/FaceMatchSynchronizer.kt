@@ -39,6 +39,6 @@ class FaceMatchSynchronizer(
      * Deferred so the result is saved only on subscription, keyed by the entity's id.
      */
     override fun saveFunction(wrapper: WrappedResponseProcessFace): Completable = Completable.defer {
-        entityRepo.saveResult(wrapper, entity.id)
+        entityRepo.saveFaceMatchResults(wrapper, entity.id)
     }
 }

@@ -48,20 +48,20 @@ class DocumentScanModuleRepository @Inject constructor(
     val db: DelayedOnboardingDatabase get() = database
 
     fun markDocumentScanCompleted(flowId: Long, file: File, documentType: DocumentType, value: String): Completable {
-        return database.getFlowConfigDao().getFlowConfigId(flowId)
-            .flatMapMaybe { database.getDocumentScanDao().getDocumentScanById(it) }
-            .flatMap { database.getDocumentScanDao().markCompleted(it) }
+        return database.flowConfigDao().getFlowConfigId(flowId)
+            .flatMapMaybe { database.documentScanDao().getDocumentScanById(it) }
+            .flatMap { database.documentScanDao().markCompleted(it) }
             .flatMapCompletable { id ->
-                database.getDocumentScanDao().markDocumentScanCompleted(id, file, documentType, value)
+                database.documentScanDao().markDocumentScanCompleted(id, file, documentType, value)
             }
     }
 
     private fun flowModulesCompletable(flowModulesEntity: FlowModulesEntity): Completable {
-        return database.getFlowModulesDao().setFlowModules(flowModulesEntity)
+        return database.flowModulesDao().setFlowModules(flowModulesEntity)
     }
 
     fun getDocumentScanById(id: Long): Maybe<DocumentScanEntity> {
-        return database.getDocumentScanDao().getDocumentScanById(id)
+        return database.documentScanDao().getDocumentScanById(id)
     }
 
     /**
@@ -69,9 +69,9 @@ class DocumentScanModuleRepository @Inject constructor(
      */
     fun createEmptyDocumentScanEntry(flowId: Long, order: Int): Completable {
         return Single.zip(
-            database.getDocumentScanDao().insertDocumentScan(DocumentScanEntity(0L, null, null, null, false, false)),
+            database.documentScanDao().insertDocumentScan(DocumentScanEntity(0L, null, null, null, false, false)),
             getModuleTypeSingle(ModuleTypeTables.DOCUMENT_SCAN.tableName()),
-            database.getFlowConfigDao().getFlowConfigId(flowId),
+            database.flowConfigDao().getFlowConfigId(flowId),
             Function3 { documentScanId, moduleTypeName, flowConfigId ->
                 Triple(documentScanId, moduleTypeName, flowConfigId)
             }
@@ -129,11 +129,11 @@ class DocumentScanModuleRepository @Inject constructor(
             )
         }
 
-        return database.getDocumentScanResultDao().insertDocumentScanResult(entity)
+        return database.documentScanResultDao().insertDocumentScanResult(entity)
             .flatMapCompletable { resultId ->
-                db.getDocumentScanDao().getDocumentScanById(flowId)
+                db.documentScanDao().getDocumentScanById(flowId)
                     .flatMapCompletable { documentScan ->
-                        db.getDocumentScanDao().markDocumentScanCompleted(documentScan)
+                        db.documentScanDao().markDocumentScanCompleted(documentScan)
                     }
             }
     }
@@ -190,7 +190,7 @@ class DocumentScanModuleRepository @Inject constructor(
     }
 
     private fun getModuleTypeSingle(name: String): Single<String> {
-        return database.getModuleTypeDao().getModuleTypeName(name).toSingle()
+        return database.moduleTypeDao().getModuleTypeName(name).toSingle()
     }
 
     private companion object {

@@ -1,0 +1,5 @@
+package com.cylanix.android.awgeolocation.api
+
+enum class Country {
+    US, CA
+}

@@ -1,0 +1,6 @@
+package com.cylanix.core.libs.account
+
+interface IAccountOwner {
+    fun initialize()
+    fun registerDeepLinks()
+}

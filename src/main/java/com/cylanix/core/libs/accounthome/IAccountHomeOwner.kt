@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accounthome
+
+interface IAccountHomeOwner {
+    fun initialize()
+}

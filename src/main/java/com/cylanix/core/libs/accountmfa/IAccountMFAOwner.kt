@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accountmfa
+
+interface IAccountMFAOwner {
+    fun initialize()
+}

@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accountprove
+
+interface IExternalUrlPresenter {
+    fun present(url: String)
+}

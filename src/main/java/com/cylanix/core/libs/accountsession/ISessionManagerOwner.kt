@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accountsession
+
+interface ISessionManagerOwner {
+    fun initialize()
+}

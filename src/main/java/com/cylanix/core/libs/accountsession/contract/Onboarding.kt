@@ -1,0 +1,3 @@
+package com.cylanix.core.libs.accountsession.contract
+
+data class Onboarding(val active: Boolean)

@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accountterms
+
+interface ITermsOwner {
+    fun initialize()
+}

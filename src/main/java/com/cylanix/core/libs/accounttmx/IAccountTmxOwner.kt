@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accounttmx
+
+interface IAccountTmxOwner {
+    fun initialize()
+}

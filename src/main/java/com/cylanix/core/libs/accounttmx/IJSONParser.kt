@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.accounttmx
+
+interface IJSONParser {
+    fun parse(data: String): Map<String, Any>
+}

@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.apiidentities
+
+interface ICoreApiIdentitiesOwner {
+    fun initialize()
+}

@@ -1,0 +1,5 @@
+package com.cylanix.core.libs.modalpresenter
+
+interface IModalPresenterOwner {
+    fun initialize()
+}

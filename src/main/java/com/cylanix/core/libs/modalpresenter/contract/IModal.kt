@@ -1,0 +1,7 @@
+package com.cylanix.core.libs.modalpresenter.contract
+
+interface IModal {
+    var titleText: String
+    var onDismiss: () -> Unit
+    fun dismiss()
+}

@@ -1,0 +1,98 @@
+package com.cylanix.core.libs.accountsession
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import androidkeystore.AndroidKeyStoreProvider
+import com.cylanix.accountstandin.AccountServer
+import com.cylanix.core.libs.accountsession.contract.ISessionManager
+import com.cylanix.core.libs.apiidentities.contract.ICoreApiIdentities
+import com.cylanix.core.libs.commonmodules.CommonModulesInstance
+import com.cylanix.core.libs.modalpresenter.ModalActivity
+import com.cylanix.coremodules.config.CoreConfig
+import com.cylanix.coremodules.config.contract.AppDomain
+import com.cylanix.coremodules.config.contract.Config
+import com.cylanix.coremodules.config.contract.Environment
+import com.cylanix.coremodules.ioc.CoreIoC
+import com.cylanix.coremodules.px.CorePx
+import com.cylanix.coremodules.px.contract.ICorePx
+import com.cylanix.coremodules.webview.CoreWebView
+import com.cylanix.coremodules.webview.R
+import com.cylanix.coremodules.webview.bridge.MessageBridge
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+
+/**
+ * What the app's start does for the account stack (config, anti-bot, common modules, session
+ * manager), against the account stand-in server; and the user's side of a modal web page.
+ */
+object AccountHost {
+    val server: AccountServer by lazy {
+        AccountServer().apply {
+            addUser("u-1", "alice", "alice@example.com", "CA")
+            setBalance("u-1", "CAD", 12.5, "cash")
+        }
+    }
+
+    fun start(app: Application, appDomain: AppDomain = AppDomain.Sportsbook("on")) {
+        AndroidKeyStoreProvider.install()
+        CoreConfig.instance.setContext(app)
+        val config = Config(appDomain, "client-token", Environment.Custom(server.url(), server.url()), "1.0")
+        CoreConfig.instance.setConfig(config)
+        runBlocking { withTimeout(5_000) { CoreConfig.instance.observableConfig.first { it == config } } }
+        val ioc = CoreIoC.instance
+        if (ioc.resolve(ICorePx::class.java) == null) CorePx.instance.initialize(false, app, null)
+        if (ioc.resolve(ICoreApiIdentities::class.java) == null) CommonModulesInstance().initialize()
+        if (ioc.resolve(ISessionManager::class.java) == null) SessionManager.instance.initialize()
+    }
+
+    /** Runs the main looper until [done] holds (the libraries work on background dispatchers). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    fun <T> await(deferred: Deferred<T>): T {
+        idleUntil { deferred.isCompleted }
+        return runBlocking { deferred.await() }
+    }
+
+    /** The modal the libraries asked for: its activity, started from the intent they sent. */
+    fun openedModal(app: Application): ActivityController<ModalActivity> {
+        var intent: Intent? = null
+        idleUntil { shadowOf(app).nextStartedActivity?.also { intent = it } != null }
+        return Robolectric.buildActivity(ModalActivity::class.java, intent).setup().also {
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+    }
+
+    fun webViewIn(activity: FragmentActivity): CoreWebView = find(activity.window.decorView)!!
+
+    private fun find(view: View): CoreWebView? = when (view) {
+        is CoreWebView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The page posts a bridge message, as its script would. */
+    fun pagePosts(view: CoreWebView, topic: String, method: String, payload: String?) {
+        val page = shadowOf(view.findViewById<WebView>(R.id.webview))
+        (page.getJavascriptInterface("CoreWebViewAndroid") as MessageBridge)
+            .onMessage(topic, method, payload, "uuid-${System.nanoTime()}")
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}

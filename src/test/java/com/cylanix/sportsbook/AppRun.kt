@@ -1,0 +1,39 @@
+package com.cylanix.sportsbook
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The app as Robolectric starts it, and what its screens show. */
+object AppRun {
+    val app get() = RuntimeEnvironment.getApplication() as SportsbookApplication
+
+    /** Lets the bus deliver: its posts go through a background executor, then to the main looper. */
+    fun settle(until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 5_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (until()) return
+            Thread.sleep(20)
+        } while (System.currentTimeMillis() < end)
+    }
+
+    fun webView(activity: Activity): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
+
+    fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
+
+    /** The texts a person sees: the activity's, then each dialog's. */
+    fun visibleTexts(activity: FragmentActivity): List<String> =
+        (listOf(activity.window.decorView) + dialogs(activity).mapNotNull { it.dialog?.window?.decorView })
+            .flatMap { views(it) }.filterIsInstance<TextView>().filter { it.isShown && it.text.isNotBlank() }.map { it.text.toString() }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+}

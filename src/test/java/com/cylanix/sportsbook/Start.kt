@@ -1,0 +1,43 @@
+package com.cylanix.sportsbook
+
+import android.Manifest
+import com.cylanix.sportsbook.webview.WebViewActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's start, the README's start command: the launcher hands over to the web experience,
+ * which asks for the location, and loads the sportsbook when the user goes on without it.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledSportsbookApplication::class)
+class Start {
+    @Test
+    fun start() {
+        val app = AppRun.app
+        println("application: ${app.javaClass.name}")
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        println("AppExperienceActivity started ${next.component?.className} (flags ${Integer.toHexString(next.flags)})")
+        assertEquals(WebViewActivity::class.java.name, next.component?.className)
+
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, next).setup().get()
+        AppRun.settle { AppRun.dialogs(web).isNotEmpty() }
+        println("screen: ${web.javaClass.simpleName}, visible texts: ${AppRun.visibleTexts(web)}")
+
+        // The user goes on without sharing the location: "Not now", then "Continue without".
+        repeat(2) {
+            AppRun.dialogs(web).first().dialog!!.findViewById<android.view.View>(com.cylanix.sportsbook.ca.R.id.dismiss).performClick()
+            AppRun.settle { AppRun.dialogs(web).isNotEmpty() || shadowOf(AppRun.webView(web)).lastLoadedUrl != null }
+        }
+        val page = shadowOf(AppRun.webView(web))
+        println("screen: ${web.javaClass.simpleName}, loaded ${page.lastLoadedUrl} with headers ${page.lastAdditionalHttpHeaders}")
+        println("visible texts: ${AppRun.visibleTexts(web)}")
+        assertEquals(app.getString(com.cylanix.sportsbook.ca.R.string.fd_environment), page.lastLoadedUrl)
+    }
+}

@@ -1,0 +1,17 @@
+package com.salesforce.android.chat.core.model;
+
+/** Stand-in for the Salesforce Live Agent chat SDK (not served on Maven): a menu of the chat window. */
+public class ChatFooterMenu {
+    /** An entry the visitor selected. */
+    public static class MenuItem {
+        private final String label;
+
+        public MenuItem(String label) {
+            this.label = label;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+    }
+}
