@@ -1,6 +1,5 @@
 package consent
 
-import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -15,12 +14,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import sdk.ConsentManager
 
 /** The consent screens: the category switches the user sets give the allowed set, which the manager keeps. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ConsentUiTest {
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val manager = ConsentManager(activity)

@@ -1,6 +1,5 @@
 package device
 
-import android.app.Application
 import com.learnium.RNDeviceInfo.DeviceType
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -10,7 +9,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DeviceTypeResolverTest {
     private fun resolve() = DeviceTypeResolver(RuntimeEnvironment.getApplication()).getDeviceType()
 

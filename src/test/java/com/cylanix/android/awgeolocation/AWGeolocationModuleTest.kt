@@ -20,6 +20,7 @@ import com.facebook.react.bridge.Promise
 import com.facebook.react.bridge.ReadableMap
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import org.json.JSONObject
 import java.lang.reflect.Proxy
 import org.junit.After
@@ -97,16 +98,18 @@ class AWGeolocationModuleTest {
 
     /** The next "GeolocationEvent" of [type]; other events on the way are passed over. */
     private fun next(type: String, timeoutMs: Long = 20_000): ReadableMap = runBlocking {
-        withTimeout(timeoutMs) {
+        val passedOver = mutableListOf<String>()
+        withTimeoutOrNull(timeoutMs) {
             while (true) {
                 val (name, data) = js.events.receive()
                 assertEquals("GeolocationEvent", name)
                 val action = data as ReadableMap
-                if (action.getString("type") == type) return@withTimeout action.getMap("payload")!!
+                if (action.getString("type") == type) return@withTimeoutOrNull action.getMap("payload")!!
+                passedOver += action.getMap("payload")!!.let { it.getString("name") ?: it.getString("eventName") ?: action.getString("type")!! }
             }
             @Suppress("UNREACHABLE_CODE")
-            throw IllegalStateException()
-        }
+            null
+        } ?: throw AssertionError("no $type; came: $passedOver")
     }
 
     private fun submits() = server.requests.count { it.second == "/geocomply/submit" }
@@ -154,8 +157,19 @@ class AWGeolocationModuleTest {
         module.locateUser("Wager", true)
         assertNotEquals(jwt, next("aw-geolocation/geolocation-passed").getString("jwt"))
         assertEquals(2, submits())
-        // Licences are fetched once per region and product.
-        assertEquals(1, server.requests.count { it.second == "/geocomply/license/NJ/SB" })
+        // The licence was held for the cached answer; the forced request dropped it with the location.
+        assertEquals(2, server.requests.count { it.second == "/geocomply/license/NJ/SB" })
+    }
+
+    @Test
+    fun withVendorDetailsTheLicenceComesFromTheVendorParameters() {
+        System.setProperty("amplitude.experiment.flags", "${FeatureFlag.GeoComplyReplaceGetLicenseWithGetVendorDetails.key}=on")
+        setConfig()
+        module.locateUser("Login", false)
+
+        next("aw-geolocation/geolocation-passed")
+        assertEquals(1, server.requests.count { it.second == "/geolocation/vendors/parameters" })
+        assertEquals(0, server.requests.count { it.second.startsWith("/geocomply/license") })
     }
 
     @Test
@@ -173,7 +187,7 @@ class AWGeolocationModuleTest {
     }
 
     @Test
-    fun locateUserReportsLocationServicesOffPermissionsMissingAndNoSession() {
+    fun locateUserReportsLocationServicesOffPermissionsMissingNoLocationAndNoSession() {
         setConfig()
         shadowOf(app.getSystemService(LocationManager::class.java)).setLocationEnabled(false)
         module.locateUser("Login", false)
@@ -187,6 +201,14 @@ class AWGeolocationModuleTest {
         error = next("aw-geolocation/location-failure").getMap("error")!!
         assertEquals("aw-geolocation/location-permissions-error", error.getString("type"))
         assertEquals(701, error.getInt("errorCode"))
+
+        // GeoComply finds no location on the device.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app.getSystemService(LocationManager::class.java)).setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
+        module.locateUser("Login", false)
+        error = next("aw-geolocation/location-failure").getMap("error")!!
+        assertEquals("aw-geolocation/geocomply-error", error.getString("type"))
+        assertEquals("No location is available on the device", error.getString("error"))
 
         // Signed out: no session in the config.
         setConfig(config().apply { putNull("session") })

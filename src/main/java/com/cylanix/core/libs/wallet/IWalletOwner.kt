@@ -5,6 +5,6 @@ import com.cylanix.coremodules.ioc.TypeAlreadyRegistered
 /**
  * Declared to throw TypeAlreadyRegistered so that Java callers must handle it.
  */
-internal interface IWalletOwner {
+interface IWalletOwner {
     @Throws(TypeAlreadyRegistered::class) fun initialize()
 }

@@ -46,10 +46,10 @@ internal class Wallet(
         /**
          * Built through DependencyProvider on first access and shared afterwards.
          */
-        val instance: Wallet by lazy { DependencyProvider.getWallet() }
+        val instance: Wallet by lazy { DependencyProvider.wallet }
     }
 
-    override fun depositFundsAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun depositFundsAsync(appDomain: AppDomain?): Deferred<Unit> {
         // Resolving the deep links registers the wallet deep link handler
         val coreDeepLinks = coreDeepLinks
 
@@ -84,7 +84,7 @@ internal class Wallet(
         coreIoC.register(IWallet::class.java, this)
     }
 
-    override fun showAccountHomeAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun showAccountHomeAsync(appDomain: AppDomain?): Deferred<Unit> {
         // Resolving the deep links registers the wallet deep link handler
         val coreDeepLinks = coreDeepLinks
 
@@ -95,7 +95,7 @@ internal class Wallet(
         )
     }
 
-    override fun showActivityAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun showActivityAsync(appDomain: AppDomain?): Deferred<Unit> {
         return openPageAsync(
             appDomain,
             R.string.wallet_show_activity_title,
@@ -103,7 +103,7 @@ internal class Wallet(
         )
     }
 
-    override fun showTaxAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun showTaxAsync(appDomain: AppDomain?): Deferred<Unit> {
         return openPageAsync(
             appDomain,
             R.string.wallet_tax_info_title,
@@ -111,7 +111,7 @@ internal class Wallet(
         )
     }
 
-    override fun showTransactionsAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun showTransactionsAsync(appDomain: AppDomain?): Deferred<Unit> {
         return openPageAsync(
             appDomain,
             R.string.wallet_transactions_title,
@@ -122,7 +122,7 @@ internal class Wallet(
     override fun topUpFundsAsync(
         topUpAmount: Float,
         balanceRequired: Float,
-        appDomain: AppDomain
+        appDomain: AppDomain?
     ): Deferred<Float?> {
         // Resolving the deep links registers the wallet deep link handler
         val coreDeepLinks = coreDeepLinks
@@ -134,7 +134,7 @@ internal class Wallet(
         )
     }
 
-    override fun withdrawFundsAsync(appDomain: AppDomain): Deferred<Unit> {
+    override fun withdrawFundsAsync(appDomain: AppDomain?): Deferred<Unit> {
         // Resolving the deep links registers the wallet deep link handler
         val coreDeepLinks = coreDeepLinks
 
@@ -150,7 +150,7 @@ internal class Wallet(
      * Unit.
      */
     private inline fun <T: Any?> openPageAsync(
-        appDomain: AppDomain,
+        appDomain: AppDomain?,
         titleId: Int,
         page: WalletPage<T>
     ): Deferred<T> {

@@ -49,14 +49,7 @@ class ValidatingTaxIdPresenter(
             ).observeOn(
                 uiScheduler
             ).doOnSuccess { result ->
-                taxIdView.updateUiState(
-                    ResponseValidateRfc.isValid(
-                        arrayOf<Any?>(result),
-                        -1107411545,
-                        1107411545,
-                        System.identityHashCode(result)
-                    ) as Boolean
-                )
+                taxIdView.updateUiState(result.isValid)
             }.delay(
                 2,
                 TimeUnit.SECONDS
@@ -78,12 +71,7 @@ class ValidatingTaxIdPresenter(
             }.observeOn(
                 uiScheduler
             ).subscribe({ validateRfcResponse ->
-                val isRfcInvalid = !(ResponseValidateRfc.isValid(
-                    arrayOf<Any?>(validateRfcResponse),
-                    -1107411545,
-                    1107411545,
-                    System.identityHashCode(validateRfcResponse)
-                ) as Boolean)
+                val isRfcInvalid = !validateRfcResponse.isValid
                 numberOfRetries++
 
                 if (!isRfcInvalid || !allowRetry()) {

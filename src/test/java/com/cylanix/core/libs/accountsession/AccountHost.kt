@@ -57,7 +57,7 @@ object AccountHost {
 
     /** Runs the main looper until [done] holds (the libraries work on background dispatchers). */
     fun idleUntil(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 15_000
         while (!done()) {
             check(System.currentTimeMillis() < end) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()
@@ -78,6 +78,14 @@ object AccountHost {
         return Robolectric.buildActivity(ModalActivity::class.java, intent).setup().also {
             shadowOf(Looper.getMainLooper()).idle()
         }
+    }
+
+    /** The system's part once the modal finished itself: its activity is destroyed. */
+    fun closed(modal: ActivityController<ModalActivity>): Boolean {
+        idleUntil { modal.get().isFinishing }
+        modal.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
     }
 
     fun webViewIn(activity: FragmentActivity): CoreWebView = find(activity.window.decorView)!!

@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.reactnative.dataviz
 
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
@@ -26,7 +25,7 @@ import org.robolectric.annotation.Config
 
 /** J18: JS gives the DataViz view its config and source; the page loads with session cookies and the app's user agent, and events go back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class DataVizWebviewTest {
     @Test
     fun configAndSourceLoadThePageAndEventsGoBack() {

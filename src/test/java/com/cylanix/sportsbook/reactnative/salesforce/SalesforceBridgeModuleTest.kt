@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.reactnative.salesforce
 
 import android.app.Activity
-import android.app.Application
 import com.cylanix.coremodules.config.react.JsSide
 import com.cylanix.coremodules.config.react.ShadowArguments
 import com.facebook.react.bridge.JavaOnlyMap
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** J20: JS opens the support chat with the user's data and closes it; the emitter sends the session's events. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class SalesforceBridgeModuleTest {
     private val js = JsSide(RuntimeEnvironment.getApplication())
     private val modules = SalesforceBridgePackage().createNativeModules(js).associateBy { it.name }

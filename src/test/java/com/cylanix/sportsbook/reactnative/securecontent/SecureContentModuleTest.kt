@@ -1,6 +1,5 @@
 package com.cylanix.sportsbook.reactnative.securecontent
 
-import android.app.Application
 import android.app.Activity
 import android.os.Looper
 import android.view.WindowManager.LayoutParams.FLAG_SECURE
@@ -12,10 +11,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SecureContentModuleTest {
     @Test
     fun jsSecuresAndReleasesTheScreen() {

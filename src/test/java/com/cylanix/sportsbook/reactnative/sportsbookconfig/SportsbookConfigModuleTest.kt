@@ -1,6 +1,5 @@
 package com.cylanix.sportsbook.reactnative.sportsbookconfig
 
-import android.app.Application
 import android.preference.PreferenceManager
 import com.cylanix.arch.prefstore.SharedPrefsWrapper
 import com.cylanix.coremodules.config.react.JsSide
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config
 
 /** J23 read back by JS: the config the app stored at start is what SportsbookConfig.getConfig resolves. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class SportsbookConfigModuleTest {
     @Test
     fun jsGetsTheStoredConfig() = runBlocking {

@@ -1,6 +1,5 @@
 package com.cylanix.sportsbook.reactnative.viewBridge
 
-import android.app.Application
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -19,7 +18,7 @@ import org.robolectric.annotation.Config
 
 /** J19: JS sets the pie chart's and slider's props; the slider sends a user's drag back as events. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class NativeWidgetsTest {
     private val js = JsViews()
     private val managers = NativeViewPackage(TestConfig()).createViewManagers(js.react).associateBy { it.name }

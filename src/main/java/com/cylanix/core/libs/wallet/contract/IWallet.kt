@@ -68,5 +68,5 @@ interface IWallet {
     /**
      * Will retrieve the list of balance for all of the available account types.
      */
-    fun getBalancesAsync(): Deferred<Set<Balance>>
+    fun getBalancesAsync(): Deferred<Set<Balance>?>
 }

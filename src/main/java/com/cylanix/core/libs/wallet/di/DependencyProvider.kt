@@ -29,7 +29,7 @@ object DependencyProvider {
      */
     val coreIoC: ICoreIoC by lazy { CoreIoC.getInstance() }
 
-    val wallet: Wallet by lazy {
+    internal val wallet: Wallet by lazy {
         Wallet(
             coreIoC,
             walletPresenter,

@@ -4,12 +4,13 @@ import com.cylanix.android.awwebview.types.SessionData
 import com.cylanix.core.libs.account.contract.ISession
 
 /**
- * The third argument is always null; only token, id and created come from the session.
+ * The id is always null; only token, sessionId and created come from the session. The token goes
+ * in loginToken, which the web view sends as its X-Auth-Token cookie.
  */
 fun ISession.toSessionData() =
     SessionData(
-        sessionToken = this.token,
+        loginToken = this.token,
         sessionId = this.sessionId,
-        null,
-        created = this.created
+        id = null,
+        dateCreated = this.created
     )

@@ -147,7 +147,7 @@ class ContentFactory(
             showCloseButton = false,
             isWalletFlow = true,
             closeUrl = "example-webview://close",
-            deepLinkScheme = coreDeepLinks.host,
+            deepLinkScheme = coreDeepLinks.getHost(),
             clientAuthToken = currentConfig.clientAuthToken,
             customEnvApi = currentConfig.customEnvApi,
             customEnvWeb = currentConfig.customEnvWeb,
@@ -212,7 +212,8 @@ class ContentFactory(
             override fun topUpComplete(newBalance: Double) {
                 super.topUpComplete(newBalance)
                 // Float keeps about 7 significant digits, so 1234567.89 becomes 1234567.9.
-                onCompletion(page.success(newBalance.toFloat()))
+                @Suppress("UNCHECKED_CAST")
+                onCompletion(page.success(newBalance.toFloat() as T))
             }
 
             override fun userInteracted() {

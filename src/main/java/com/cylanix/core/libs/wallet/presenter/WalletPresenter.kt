@@ -59,7 +59,7 @@ internal class WalletPresenter(
         modal = WeakReference(modalPresenter.presentModal(
             ModalPresenterConfig(
                 context.getString(title),
-                rightAction = ActionItem.Text(context.getString(R.string.wallet_done_button)) {
+                trailingActionItem = ActionItem.Text(context.getString(R.string.wallet_done_button)) {
                     modal.get()?.dismiss()
                 },
                 appDomain = appDomain,
@@ -71,7 +71,7 @@ internal class WalletPresenter(
             }
         }.await())
 
-        modal.get()?.setOnDismiss {
+        modal.get()?.onDismiss = {
             // Reads dismissValue when dismissal fires, so a value from the content wins.
             onDismiss(dismissValue)
         }

@@ -6,8 +6,8 @@ import com.facebook.react.bridge.ReactApplicationContext
 import com.facebook.react.uimanager.ViewManager
 import com.cylanix.core.libs.wallet.Wallet
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.n2_2
-import kotlinx.coroutines.x0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 class WalletReactPackage : ReactPackage {
     override fun createViewManagers(reactContext: ReactApplicationContext): List<ViewManager<*, *>> {
@@ -21,7 +21,7 @@ class WalletReactPackage : ReactPackage {
         val wallet = Wallet.instance
         // Each createNativeModules call builds a new scope, which every method of that
         // WalletModule shares.
-        val coroutineScope = CoroutineScope(x0_2.a() + n2_2.b())
+        val coroutineScope = CoroutineScope(Dispatchers.Default + SupervisorJob())
         val argumentsWrapper = ArgumentsWrapper()
 
         return listOf(

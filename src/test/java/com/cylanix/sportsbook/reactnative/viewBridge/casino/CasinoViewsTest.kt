@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.reactnative.viewBridge.casino
 
 import android.app.Activity
-import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -65,8 +64,9 @@ class CasinoViewsTest {
     private fun types() = js.events.map { it.third!!.getString("type") }
 
     @Test
-    @Config(application = Application::class)
-    fun lobbyAndExtraLoadWithTheirCookiesAndThePageTalksBack() {
+        fun lobbyAndExtraLoadWithTheirCookiesAndThePageTalksBack() {
+        // The use cases live as long as the process: start from a casino exit, as JS does on leaving it.
+        dispatch("RNCasinoContainerView", "casino/bridge/to-native/casinoExit")
         val lobby = mount<RNCasinoLobbyView>("RNCasinoContainerView", 51)
         dispatch("RNCasinoContainerView", "casino/bridge/to-native/launchCasinoInRegion",
             "sportsbookRegion", "ON", "environment", "prod", "amplitudeDeviceId", "amp-1", "createdDate", 1.7e12)
@@ -106,7 +106,9 @@ class CasinoViewsTest {
         val game = mount<RNCasinoGameView>("RNCasinoGameView", 52)
         dispatch("RNCasinoGameView", "casino-game/bridge/to-native/onLaunchGame",
             "uri", "https://games.example/launch-game?id=7", "authToken", "auth-1", "loginToken", "login-2",
-            "sportsbookRegion", "ON", "isQuickLaunch", true, "serverTime", 1.7e12 + 90_000, "createdDate", 1.7e12)
+            "sportsbookRegion", "ON", "isQuickLaunch", true, "serverTime", 1.7e12 + 90_000, "createdDate", 1.7e12,
+            // The casino's (debug) URL, whose host the timer cookies are set on and read from.
+            "debugCasinoEnvUrl", "https://sportsbook.cert.example/")
         val gamePage = game.findViewById<WebView>(R.id.web_view)
         assertEquals("https://games.example/launch-game?id=7", shadowOf(gamePage).lastLoadedUrl)
         val gameCookies = cookies("https://games.example/")

@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.reactnative.viewBridge.xSell
 
 import android.app.Activity
-import android.app.Application
 import android.os.Looper
 import android.webkit.CookieManager
 import com.cylanix.bridgewebview.webview.WebViewJavaScriptInterface
@@ -25,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /** J17: JS sets the xSell view's props, dispatches an action into the page, and the page's message comes back. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(shadows = [ShadowArguments::class])
 class RNXSellWebViewTest {
     private val views = mutableMapOf<Int, RNXSellWebView>()
 

@@ -1,0 +1,67 @@
+package com.cylanix.core.libs.wallet.react
+
+import android.app.Application
+import com.cylanix.android.awwebview.types.AWAppDomain
+import com.cylanix.core.libs.accountsession.AccountHost.await
+import com.cylanix.core.libs.wallet.Wallet
+import com.cylanix.core.libs.wallet.WalletHost
+import com.cylanix.core.libs.wallet.contract.IWallet
+import com.cylanix.coremodules.config.react.JsSide
+import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.coremodules.config.react.jsPromise
+import com.cylanix.coremodules.ioc.CoreIoC
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
+import com.facebook.react.bridge.JavaOnlyMap
+import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.ReadableArray
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowWritableNativeMap::class])
+class WalletModuleTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+
+    private fun js(call: (Promise) -> Unit): Result<Any?> {
+        val (promise, result) = jsPromise()
+        call(promise)
+        return runCatching { await(result) }
+    }
+
+    @Test
+    fun jsStartsTheWalletReadsBalancesAndTopsUp() {
+        WalletHost.start(app)
+        val module = WalletReactPackage().createNativeModules(JsSide(app)).single() as WalletModule
+
+        val registeredBefore = CoreIoC.instance.resolve(IWallet::class.java) != null
+        assertEquals(!registeredBefore, js { module.initialize(it) }.isSuccess)
+        assertSame(Wallet.instance, CoreIoC.instance.resolve(IWallet::class.java))
+        val again = js { module.initialize(it) }.exceptionOrNull()!!
+        assertTrue(again.message, again.message!!.startsWith("Wallet"))
+
+        WalletHost.logIn()
+        val balances = js { module.getBalancesAsync(it) }.getOrThrow() as ReadableArray
+        assertEquals(
+            listOf(
+                mapOf("currency" to "USD", "balance" to 12.5, "accountType" to "cash"),
+                mapOf("currency" to "USD", "balance" to 3.0, "accountType" to "bonus")
+            ),
+            balances.toArrayList()
+        )
+
+        val (promise, topUp) = jsPromise()
+        module.topUpFundsAsync(25.0, 10.0, JavaOnlyMap.of("product", "casino", "region", "nj", "brand", "Stardust"), promise)
+        val (modal, view) = WalletHost.openedPage(app, "Top Up")
+        assertEquals(AWAppDomain.StardustCasino, view.config!!.appDomain)
+        assertEquals("nj", view.config!!.region)
+        WalletHost.pagePosts(view, """{"type": "top-up-complete", "payload": {"newBalance": 40.25}}""")
+        assertEquals(40.25f, WalletHost.closed(modal, topUp))
+    }
+}

@@ -1,0 +1,66 @@
+package com.cylanix.sportsbook.webview
+
+import android.net.Uri
+import android.webkit.CookieManager
+import android.webkit.WebResourceRequest
+import android.widget.TextView
+import com.cylanix.sportsbook.AppExperienceActivity
+import com.cylanix.sportsbook.AppRun
+import com.cylanix.sportsbook.InstalledSportsbookApplication
+import com.cylanix.sportsbook.MainActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** The web experience as the page drives it, through the web view's client. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledSportsbookApplication::class)
+class WebExperienceTest {
+    private val site = "https://sportsbook.operator.example/"
+
+    private fun openWebExperience(): WebViewActivity {
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
+        return Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup().get()
+    }
+
+    @Test
+    fun aPageOnVersionTwoHandsOverToTheNativeExperienceWithRegionAndUrl() {
+        val web = openWebExperience()
+        // The page's response sets the cookies (the web experience clears the old ones as it opens).
+        CookieManager.getInstance().setCookie(site, "X-Sportsbook-Version=2")
+        CookieManager.getInstance().setCookie(site, "X-Sportsbook-Region=on")
+        val page = AppRun.webView(web)!!
+        page.loadUrl("${site}home")
+        shadowOf(page).webViewClient.onPageStarted(page, "${site}home", null)
+
+        var next = shadowOf(AppRun.app).nextStartedActivity
+        AppRun.settle { next = next ?: shadowOf(AppRun.app).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next!!.component?.className)
+        assertEquals("ON", next!!.getStringExtra("region"))
+        assertEquals("${site}home", next!!.getStringExtra("launchUrl"))
+    }
+
+    @Test
+    fun aGeoIpCountryOutsideCanadaAndTheUsBlocksTheApp() {
+        val web = openWebExperience()
+        CookieManager.getInstance().setCookie(site, "X-Geoip-Region-Country=gb")
+        val page = AppRun.webView(web)!!
+        shadowOf(page).webViewClient.shouldInterceptRequest(page, object : WebResourceRequest {
+            override fun getUrl() = Uri.parse("${site}home")
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
+
+        val message = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
+        AppRun.settle { message().isNotEmpty() }
+        assertEquals(listOf("This app is not available in your country."), message())
+    }
+}
