@@ -2,7 +2,7 @@ package launcher;
 
 import androidx.activity.result.ActivityResultRegistry;
 
-import com.ixsafen.android.sdk.g0_2;
+import com.ixsafen.android.sdk.InstanceFactory;
 import com.ixsafen.android.sdk.workflow.internal.utils.WorkflowIntentLauncher_Factory;
 import com.ixsafen.javax.inject.Provider;
 
@@ -18,14 +18,14 @@ public final class WorkflowLauncherFactory implements WorkflowLauncher.Factory {
     }
 
     /**
-     * Each call creates a new instance before handing it to g0_2.a.
+     * Each call creates a new instance before handing it to InstanceFactory.create.
      */
     public static Provider<WorkflowLauncher.Factory> provide(WorkflowIntentLauncher_Factory intentLauncherFactory) {
-        return g0_2.a(new WorkflowLauncherFactory(intentLauncherFactory));
+        return InstanceFactory.create(new WorkflowLauncherFactory(intentLauncherFactory));
     }
 
     @Override
     public WorkflowLauncher createLauncher(ActivityResultRegistry activityResultRegistry) {
-        return this.launcherFactory.c(activityResultRegistry);
+        return this.launcherFactory.get(activityResultRegistry);
     }
 }

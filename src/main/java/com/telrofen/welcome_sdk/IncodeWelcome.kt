@@ -38,6 +38,7 @@ class IncodeWelcome private constructor(
     /** Results the SDK's steps publish, for the workflow and the host app to follow. */
     val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
     val introBus: PublishSubject<ResultCode> = PublishSubject.create()
+    val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null
         private set

@@ -10,6 +10,7 @@ import java.util.Map;
  */
 public final class LayoutInfo {
     public static final Map<Integer, Object> methodCache = new HashMap<>();
+    public static final Map<Integer, Object> isDuplicateParentStateEnabled = new HashMap<>();
 
     private static final String[] classNames = {};
 
@@ -40,6 +41,10 @@ public final class LayoutInfo {
     }
 
     public static Object lookupClass(char key, int offset, int length) throws ClassNotFoundException {
+        return resolveClass(key, offset, length);
+    }
+
+    public static Object CipherOutputStream(char key, int offset, int length) throws ClassNotFoundException {
         return resolveClass(key, offset, length);
     }
 }

@@ -25,6 +25,13 @@ object AppRun {
         } while (System.currentTimeMillis() < end)
     }
 
+    /** The user answers the location dialog "Not now", then "Continue without": the page loads without a location. */
+    fun goOnWithoutLocation(web: FragmentActivity) = repeat(2) {
+        settle { dialogs(web).isNotEmpty() }
+        dialogs(web).first().dialog!!.findViewById<View>(com.cylanix.sportsbook.ca.R.id.dismiss).performClick()
+        settle { dialogs(web).isNotEmpty() || shadowOf(webView(web)).lastLoadedUrl != null }
+    }
+
     fun webView(activity: Activity): WebView? = views(activity.window.decorView).filterIsInstance<WebView>().firstOrNull()
 
     fun dialogs(activity: FragmentActivity) = activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }

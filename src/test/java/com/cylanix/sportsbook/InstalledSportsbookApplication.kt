@@ -18,16 +18,19 @@ class InstalledSportsbookApplication : SportsbookApplication() {
             Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE
         )
-        Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.let { singleton ->
-            val previous = singleton.get(null) as Analytics?
-            singleton.set(null, null)
-            previous?.shutdown()
-        }
+        releaseSegment()
         backEnd(getString(R.string.fd_client_api_token))
         super.onCreate()
     }
 
     companion object {
+        /** Shuts down the process's Segment client, so that the next one can be built. */
+        fun releaseSegment() = Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.let { singleton ->
+            val previous = singleton.get(null) as Analytics?
+            singleton.set(null, null)
+            previous?.shutdown()
+        }
+
         private var standIn: SportsbookStandIn? = null
 
         /** The stand-in back end, one for the JVM, which the host settings point at. */

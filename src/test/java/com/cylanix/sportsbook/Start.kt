@@ -30,11 +30,7 @@ class Start {
         AppRun.settle { AppRun.dialogs(web).isNotEmpty() }
         println("screen: ${web.javaClass.simpleName}, visible texts: ${AppRun.visibleTexts(web)}")
 
-        // The user goes on without sharing the location: "Not now", then "Continue without".
-        repeat(2) {
-            AppRun.dialogs(web).first().dialog!!.findViewById<android.view.View>(com.cylanix.sportsbook.ca.R.id.dismiss).performClick()
-            AppRun.settle { AppRun.dialogs(web).isNotEmpty() || shadowOf(AppRun.webView(web)).lastLoadedUrl != null }
-        }
+        AppRun.goOnWithoutLocation(web)
         val page = shadowOf(AppRun.webView(web))
         println("screen: ${web.javaClass.simpleName}, loaded ${page.lastLoadedUrl} with headers ${page.lastAdditionalHttpHeaders}")
         println("visible texts: ${AppRun.visibleTexts(web)}")

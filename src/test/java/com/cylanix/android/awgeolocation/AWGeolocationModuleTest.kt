@@ -60,6 +60,7 @@ class AWGeolocationModuleTest {
         js = JsSide(app)
         module = AWGeolocationPackage().createNativeModules(js).single() as AWGeolocationModule
         module.initCallback()
+        (AWGeolocation.getInstance(app) as AWGeolocation).bus.register(GeoDebugSpy())
     }
 
     @After

@@ -14,7 +14,7 @@ import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.config.CoreWebViewConfig
 import com.cylanix.coremodules.webview.plugins.Capability
 import java.lang.ref.WeakReference
-import kotlinx.coroutines.z_2
+import kotlinx.coroutines.CompletableDeferred
 
 /**
  * Core config and the modal presenter are looked up in coreIoC on each call, not at construction,
@@ -24,7 +24,7 @@ class VerificationPresenter : IVerificationPresenter {
     private val coreIoC: ICoreIoC
     private val coreWebViewFactory: ICoreWebViewFactory
 
-    constructor(coreIoC: ICoreIoC, coreWebViewFactory: ICoreWebViewFactory) {
+    internal constructor(coreIoC: ICoreIoC, coreWebViewFactory: ICoreWebViewFactory) {
         this.coreIoC = coreIoC
         this.coreWebViewFactory = coreWebViewFactory
     }
@@ -46,10 +46,8 @@ class VerificationPresenter : IVerificationPresenter {
         // when that config is unset.
         val domainCalculated = appDomain ?: getCoreConfig().config?.appDomain
         val resolvedConfig = CoreWebViewConfig(
-            setAuthMode = AuthMode.Normal,
-            setPullToRefreshEnabled = false,
-            setZoomEnabled = false,
-            setOnMessage = { topic: String, method: String, _: String?, _: x_2<String>? ->
+            authMode = AuthMode.Normal,
+            onMessage = { topic: String, method: String, _: String?, _: CompletableDeferred<String>? ->
                 when {
                     // Only the "flow-complete"/"complete" message, matching the capability
                     // declared below, counts as success. Every other topic or method is ignored.
@@ -58,12 +56,12 @@ class VerificationPresenter : IVerificationPresenter {
                     }
                 }
             },
-            setAppDomain = domainCalculated,
-            setCapabilities = setOf(
+            appDomain = domainCalculated,
+            capabilities = setOf(
                 Capability(
                     topic = "flow-complete",
                     version = 1,
-                    actions = setOf("complete")
+                    methods = setOf("complete")
                 )
             )
         )
@@ -91,7 +89,7 @@ class VerificationPresenter : IVerificationPresenter {
      * @return A boolean value indicating a successful completion of the flow.
      */
     override suspend fun presentVerification(appDomain: AppDomain?): Boolean {
-        val deferredResult = z_2.c<Boolean>()
+        val deferredResult = CompletableDeferred<Boolean>()
         val context = getCoreConfig().context
             ?: throw IllegalArgumentException("Please ensure that context is set on ICoreConfig")
         val title = context.getString(R.string.account_verification_modal_title)
@@ -102,12 +100,11 @@ class VerificationPresenter : IVerificationPresenter {
         var modalRef: WeakReference<IModal>? = null
 
         val modalPresenterConfig = ModalPresenterConfig(
-            title = title,
+            titleText = title,
             leadingActionItem = ActionItem.CloseIcon {
                 modalRef?.get()?.dismiss()
             },
-            appDomain = appDomain,
-            isFullScreen = false
+            appDomain = appDomain
         )
 
         // On completion, true is given to the result before dismissing, ahead of the false set by
@@ -117,7 +114,7 @@ class VerificationPresenter : IVerificationPresenter {
                 ctx,
                 appDomain,
                 onSuccessfullyCompleted = {
-                    deferredResult.g0(true)
+                    deferredResult.complete(true)
                     modalRef?.get()?.dismiss()
                 }
             )
@@ -127,14 +124,14 @@ class VerificationPresenter : IVerificationPresenter {
             getModalPresenter().presentModal(
                 modalPresenterConfig,
                 verificationContentFactory
-            ).H()
+            ).await()
         )
 
         // Attached after presenting, so any dismissal without completion reports false.
         modalRef?.get()?.onDismiss = {
-            deferredResult.g0(false)
+            deferredResult.complete(false)
         }
 
-        return deferredResult.H()
+        return deferredResult.await()
     }
 }

@@ -69,6 +69,18 @@ object IncodeLegacyTheme {
         val green = ComposeColor(0xFF0CD5A2)
 
         private val greenAlpha50 = ComposeColor(0x800CD5A2)
+
+        fun background() = white
+        fun border() = lightGray
+        fun borderColor() = extraLightGray
+        fun buttonBackground() = blue
+        fun pressedButtonBackground() = royalBlue
+        fun disabledButtonBackground() = lightGray
+        fun icon() = darkBlue
+        fun inputBackground() = offWhite
+        fun inputBorder() = paleBlue
+        fun secondaryText() = gray
+        fun subtitleText() = mediumGray
     }
 
     object Typography {
@@ -149,6 +161,13 @@ object IncodeLegacyTheme {
         val bold16Secondary = bold.copy(fontSize = 16.sp)
 
         private val bold12 = bold.copy(fontSize = 12.sp)
+        fun title() = bold25
+        fun subtitle() = regular16
+        fun body() = regular16
+        fun caption() = regular13
+        fun input() = regular18
+        fun inputText() = regular16
+        fun buttonText() = bold16.copy(color = Color.white)
     }
 
     private val typography = androidx.compose.material3.Typography(

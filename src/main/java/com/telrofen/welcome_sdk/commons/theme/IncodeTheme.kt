@@ -82,6 +82,9 @@ object IncodeTheme {
         val nearBlack90 = ComposeColor(0xE51A1A1A)
         val black50 = ComposeColor(0x80000000)
         val green = ComposeColor(0xFF0CD5A2)
+
+        fun closeButtonTint() = navy
+        fun backgroundColor() = white
     }
 
     object Typography {
@@ -115,6 +118,9 @@ object IncodeTheme {
             fontWeight = FontWeight.W400,
             fontFamily = regularFontFamily
         )
+
+        fun titleStyle() = heading.copy(color = Color.navy)
+        fun bodyStyle() = body.copy(color = Color.navy60)
     }
 
 }

@@ -18,7 +18,9 @@ import com.cylanix.coremodules.deeplinks.CoreDeepLinks
 import com.cylanix.coremodules.config.react.ShadowArguments
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
 import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
+import com.cylanix.core.libs.wallet.react.ShadowWritableNativeArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -31,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowWritableNativeMap::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class, ShadowWritableNativeArray::class])
 class WalletTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var wallet: IWallet

@@ -41,7 +41,8 @@ class AnalyticsManagerBridgeInterfaceTest {
 
         assertEquals("p-42", Datadog.userInfo["id"])
         assertEquals("p-42", Braze.getInstance(app).currentUser?.userId)
-        val logs = ShadowLog.getLogsForTag("Datadog")
+        // Only this page's events: an app started by an earlier test in this JVM may still be logging.
+        val logs = ShadowLog.getLogsForTag("Datadog").filter { it.msg.startsWith("Bet Placed") || it.msg.startsWith("Page Shown") || it.msg.startsWith("Ignored") }
         assertEquals(listOf(Log.ERROR, Log.DEBUG), logs.map { it.type })
         assertTrue(logs[0].msg, logs[0].msg.startsWith("Bet Placed") && "stake=5.0" in logs[0].msg && "userID=p-42" in logs[0].msg)
         assertFalse(logs[0].msg, "region" in logs[0].msg)

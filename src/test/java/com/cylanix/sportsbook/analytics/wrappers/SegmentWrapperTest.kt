@@ -3,6 +3,7 @@ package com.cylanix.sportsbook.analytics.wrappers
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import com.cylanix.sportsbook.InstalledSportsbookApplication
 import com.segment.analytics.Analytics
 import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration
 import org.junit.After
@@ -28,6 +29,8 @@ class SegmentWrapperTest {
     fun installGrantsInternet() {
         // A device grants INTERNET at install; Robolectric only once asked. Segment refuses to start without it.
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET)
+        // An app started by an earlier test in this JVM holds Segment's one client.
+        InstalledSportsbookApplication.releaseSegment()
     }
 
     @After

@@ -10,5 +10,5 @@ interface IAccountVerification {
 	/**
 	 * Returns a Deferred so callers can await the outcome without blocking.
 	 */
-	fun verifyUserAsync(appDomain: AppDomain): Deferred<Boolean>
+	fun verifyUserAsync(appDomain: AppDomain?): Deferred<Boolean>
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import com.cylanix.coremodules.ioc.ICoreIoC
 import com.ixsafen.android.sdk.capture.utils.CountryCode
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 
 class IxsafenIDScanOnMessageHandler(
     private val coreIoC: ICoreIoC,
@@ -19,7 +19,7 @@ class IxsafenIDScanOnMessageHandler(
         get() = coreIoC.resolve(ICoreConfig::class.java)?.context
             ?: throw IllegalArgumentException("Please ensure that context is registered on ICoreConfig")
 
-    override fun onMessage(token: String?, document: String?, issuingCountry: String?, faceCapture: String?, promise: x_2<String>?) {
+    override fun onMessage(token: String?, document: String?, issuingCountry: String?, faceCapture: String?, promise: CompletableDeferred<String>?) {
         // Checks run in order and stop at the first failure, so exactly one error is reported.
         if (token.isNullOrBlank()) {
             resolve(promise, IxsafenCompletionResult.Error(IxsafenIDScanFailureResult.INVALID_TOKEN, "Invalid Token"))
@@ -43,9 +43,9 @@ class IxsafenIDScanOnMessageHandler(
             return
         }
         // One-shot listener: resolves the promise with the flow result, then detaches itself
-        IxsafenWrapperResultListener.onResult = { result ->
+        IxsafenWrapperResultListener.setOnResult { result ->
             resolve(promise, result)
-            IxsafenWrapperResultListener.onResult = null
+            IxsafenWrapperResultListener.setOnResult(null)
         }
         // The listener is installed before launching so a result arriving from the flow has
         // somewhere to go.
@@ -53,7 +53,7 @@ class IxsafenIDScanOnMessageHandler(
     }
 
     // With a null promise the result is silently dropped.
-    private fun resolve(promise: x_2<String>?, result: IxsafenCompletionResult) {
-        promise?.g0(result.toJson())
+    private fun resolve(promise: CompletableDeferred<String>?, result: IxsafenCompletionResult) {
+        promise?.complete(result.toJson())
     }
 }

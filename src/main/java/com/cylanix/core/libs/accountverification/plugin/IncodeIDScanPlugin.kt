@@ -5,7 +5,7 @@ import com.cylanix.core.libs.accountverification.utils.optional
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class IncodeIDScanPlugin(
@@ -31,7 +31,7 @@ class IncodeIDScanPlugin(
      * Null or blank params give a null token and apiUrl. Non-blank text that is not valid JSON
      * makes the JSONObject constructor throw before the handler runs.
      */
-    override val onMessage: (webView: ICoreWebView, url: String, capability: String, params: String?, callback: x_2<String>?) -> Unit = { _, _, _, params, callback ->
+    override val onMessage: (webView: ICoreWebView, url: String, capability: String, params: String?, callback: CompletableDeferred<String>?) -> Unit = { _, _, _, params, callback ->
         val json = if (params.isNullOrBlank()) null else JSONObject(params)
         val token = json?.optional { getString("token") }
         val apiUrl = json?.optional { getString("api_url") }

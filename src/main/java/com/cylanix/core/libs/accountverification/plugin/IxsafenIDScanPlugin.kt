@@ -5,7 +5,7 @@ import com.cylanix.core.libs.accountverification.utils.optional
 import com.cylanix.coremodules.webview.ICoreWebView
 import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
-import kotlinx.coroutines.x_2
+import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 
 class IxsafenIDScanPlugin(
@@ -31,7 +31,7 @@ class IxsafenIDScanPlugin(
      * Null or blank params make all four values null. Snake_case JSON keys map to camelCase
      * arguments, and each value is forwarded as read, including null.
      */
-    override val onMessage: (webView: ICoreWebView, url: String, capability: String, params: String?, callback: x_2<String>?) -> Unit = { _, _, _, params, callback ->
+    override val onMessage: (webView: ICoreWebView, url: String, capability: String, params: String?, callback: CompletableDeferred<String>?) -> Unit = { _, _, _, params, callback ->
         val json = if (params.isNullOrBlank()) null else JSONObject(params)
         val token = json?.optional { getString("token") }
         val document = json?.optional { getString("document") }

@@ -8,30 +8,41 @@ import com.cylanix.core.libs.wallet.WalletHost
 import com.cylanix.core.libs.wallet.contract.IWallet
 import com.cylanix.coremodules.config.react.JsSide
 import com.cylanix.coremodules.config.react.ShadowArguments
-import com.cylanix.coremodules.config.react.jsPromise
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
 import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.Promise
+import com.facebook.react.bridge.PromiseImpl
+import com.facebook.react.bridge.ReadableMap
 import com.facebook.react.bridge.ReadableArray
+import com.facebook.react.bridge.WritableNativeArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.CompletableDeferred
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implements
+
+/** A rejection builds a native array (its stack); instrumented, its native calls do nothing. */
+@Implements(WritableNativeArray::class)
+class ShadowWritableNativeArray
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowWritableNativeMap::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class, ShadowWritableNativeArray::class])
 class WalletModuleTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
+    /** A JS call: what its promise resolved with, or the code it was rejected with. */
     private fun js(call: (Promise) -> Unit): Result<Any?> {
-        val (promise, result) = jsPromise()
-        call(promise)
+        val result = CompletableDeferred<Any?>()
+        call(PromiseImpl({ result.complete(it.firstOrNull()) }, {
+            result.completeExceptionally(IllegalStateException((it[0] as ReadableMap).toHashMap()["code"] as String?))
+        }))
         return runCatching { await(result) }
     }
 
@@ -44,7 +55,7 @@ class WalletModuleTest {
         assertEquals(!registeredBefore, js { module.initialize(it) }.isSuccess)
         assertSame(Wallet.instance, CoreIoC.instance.resolve(IWallet::class.java))
         val again = js { module.initialize(it) }.exceptionOrNull()!!
-        assertTrue(again.message, again.message!!.startsWith("Wallet"))
+        assertEquals("Wallet", again.message)
 
         WalletHost.logIn()
         val balances = js { module.getBalancesAsync(it) }.getOrThrow() as ReadableArray
@@ -56,8 +67,9 @@ class WalletModuleTest {
             balances.toArrayList()
         )
 
-        val (promise, topUp) = jsPromise()
-        module.topUpFundsAsync(25.0, 10.0, JavaOnlyMap.of("product", "casino", "region", "nj", "brand", "Stardust"), promise)
+        val topUp = CompletableDeferred<Any?>()
+        module.topUpFundsAsync(25.0, 10.0, JavaOnlyMap.of("product", "casino", "region", "nj", "brand", "Stardust"),
+            PromiseImpl({ topUp.complete(it.firstOrNull()) }, { topUp.completeExceptionally(IllegalStateException()) }))
         val (modal, view) = WalletHost.openedPage(app, "Top Up")
         assertEquals(AWAppDomain.StardustCasino, view.config!!.appDomain)
         assertEquals("nj", view.config!!.region)

@@ -1,0 +1,13 @@
+// Stand-in for an internal type of the Ixsafen capture SDK (not served by any registry), named by the SDK fragments
+// in src/main/java/com/ixsafen and launcher/; only what those fragments call.
+package com.ixsafen.android.sdk.capture.internal.analytics.inhouse
+
+import com.ixsafen.android.sdk.capture.common.preferences.PreferencesManager
+import com.ixsafen.android.sdk.capture.utils.TimeProvider
+import com.ixsafen.android.sdk.capture.utils.UuidProvider
+
+class SessionIdProvider(
+    val uuidProvider: UuidProvider,
+    val timeProvider: TimeProvider,
+    val preferencesManager: PreferencesManager
+)

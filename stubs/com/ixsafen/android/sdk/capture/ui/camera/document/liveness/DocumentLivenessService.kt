@@ -1,0 +1,8 @@
+// Stand-in for an internal type of the Ixsafen capture SDK (not served by any registry), named by the SDK fragments
+// in src/main/java/com/ixsafen and launcher/; only what those fragments call.
+package com.ixsafen.android.sdk.capture.ui.camera.document.liveness
+
+import com.ixsafen.android.sdk.capture.internal.util.SchedulersProvider
+import com.ixsafen.android.sdk.capture.network.IxsafenApiService
+
+class DocumentLivenessService(val apiService: IxsafenApiService, val schedulersProvider: SchedulersProvider)

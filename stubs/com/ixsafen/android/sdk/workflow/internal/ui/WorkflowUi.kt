@@ -1,0 +1,13 @@
+// Stand-in for an internal type of the Ixsafen capture SDK (not served by any registry), named by the SDK fragments
+// in src/main/java/com/ixsafen and launcher/; only what those fragments call.
+package com.ixsafen.android.sdk.workflow.internal.ui
+
+import androidx.fragment.app.Fragment
+import java.io.Closeable
+
+class WorkflowViewModel : Closeable {
+    override fun close() {
+    }
+}
+
+class WorkflowFragment : Fragment()

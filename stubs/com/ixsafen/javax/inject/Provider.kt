@@ -1,0 +1,7 @@
+// Stand-in for an internal type of the Ixsafen capture SDK (not served by any registry), named by the SDK fragments
+// in src/main/java/com/ixsafen and launcher/; only what those fragments call.
+package com.ixsafen.javax.inject
+
+fun interface Provider<T> {
+    fun get(): T
+}
