@@ -11,13 +11,13 @@ class JSPathHandler(
 
     override fun canHandle(path: String, uuid: String): CompletableDeferred<Boolean> {
         val uuidNativeCallback = uuidGenerator.generate()
+        val deferred = CompletableDeferred<Boolean>()
+        promiseCache[uuidNativeCallback] = deferred
         eventEmitter.emitEvent("callJsPathHandler", mapOf(
             "path" to path,
             "uuidJsCallback" to uuid,
             "uuidNativeCallback" to uuidNativeCallback
         ))
-        val deferred = CompletableDeferred<Boolean>()
-        promiseCache[uuidNativeCallback] = deferred
         return deferred
     }
 
