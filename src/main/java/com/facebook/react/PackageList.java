@@ -1,5 +1,6 @@
 package com.facebook.react;
 
+import com.cylanix.android.awgeolocation.react.AWGeolocationPackage;
 import com.cylanix.android.awwebview.reactnative.AWWebViewPackage;
 import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
 import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
@@ -28,7 +29,8 @@ public class PackageList {
       new CoreDeepLinksPackage(),
       new CasinoGoReactPackage(),
       new SportsbookComponentsReactPackage(),
-      new AWWebViewPackage()
+      new AWWebViewPackage(),
+      new AWGeolocationPackage()
     ));
   }
 }

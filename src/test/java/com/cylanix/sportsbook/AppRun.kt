@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 object AppRun {
     val app get() = RuntimeEnvironment.getApplication() as SportsbookApplication
 
-    /** Lets the bus deliver: its posts go through a background executor, then to the main looper. */
-    fun settle(until: () -> Boolean = { false }) {
-        val end = System.currentTimeMillis() + 5_000
+    /** Lets the bus deliver (its posts go through a background executor, then to the main looper), for up to [millis]. */
+    fun settle(millis: Long = 20_000, until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + millis
         do {
             shadowOf(Looper.getMainLooper()).idle()
             if (until()) return

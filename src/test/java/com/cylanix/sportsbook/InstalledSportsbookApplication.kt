@@ -33,8 +33,8 @@ class InstalledSportsbookApplication : SportsbookApplication() {
 
         private var standIn: SportsbookStandIn? = null
 
-        /** The stand-in back end, one for the JVM, which the host settings point at. */
-        fun backEnd(clientToken: String = "YOUR_CLIENT_API_TOKEN") = standIn ?: SportsbookStandIn(clientToken).start().also {
+        /** The stand-in back end, one for this sandbox, which the host settings point at. */
+        fun backEnd(clientToken: String = "YOUR_CLIENT_API_TOKEN") = (standIn ?: SportsbookStandIn(clientToken).start()).also {
             standIn = it
             System.setProperty("sportsbook.apiHost", it.url)
             System.setProperty("sportsbook.statusHost", it.url)

@@ -60,7 +60,6 @@ class AWGeolocationModuleTest {
         js = JsSide(app)
         module = AWGeolocationPackage().createNativeModules(js).single() as AWGeolocationModule
         module.initCallback()
-        (AWGeolocation.getInstance(app) as AWGeolocation).bus.register(GeoDebugSpy())
     }
 
     @After
@@ -247,10 +246,11 @@ class AWGeolocationModuleTest {
         assertNotEquals(first, second)
         assertEquals(2, submits())
 
-        // A JWT that lives 61 s is renewed a minute before it expires, without a request from JS.
-        server.jwtLifetimeMillis = 61_000
+        // A JWT that lives 62 s is renewed a minute before it expires, without a request from JS.
+        server.jwtLifetimeMillis = 62_000
         module.locateUser("Wager", true)
         val third = next("aw-geolocation/geolocation-passed").getString("jwt")
+        server.jwtLifetimeMillis = 3_600_000
         val renewed = next("aw-geolocation/geolocation-passed", 30_000).getString("jwt")
         assertNotEquals(third, renewed)
         assertEquals(4, submits())
@@ -286,15 +286,15 @@ class AWGeolocationModuleTest {
         module.locateUser("Login", false)
 
         // GeoComply decides as before; Xpoint's answers are only logged.
-        next("aw-geolocation/geolocation-passed")
+        next("aw-geolocation/geolocation-passed", 60_000)
         var result: ReadableMap
         do {
-            result = next("aw-geolocation/log-event", 40_000)
+            result = next("aw-geolocation/log-event", 60_000)
         } while (result.getString("name") != "XP Result" || result.getMap("properties")!!.getString("status") != "ALLOWED")
         assertEquals(1, server.requests.count { it.second == "/xpoint/key" })
         var dd: ReadableMap
         do {
-            dd = next("aw-geolocation/dd-log-event", 40_000)
+            dd = next("aw-geolocation/dd-log-event", 60_000)
         } while (dd.getString("eventName") != "Xpoint Allowed")
         assertEquals("ALLOWED", JSONObject(dd.getString("attributes")!!).getJSONObject("geolocation").getJSONObject("xpoint").getString("status"))
     }

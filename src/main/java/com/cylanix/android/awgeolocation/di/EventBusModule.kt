@@ -17,11 +17,13 @@ import java.util.concurrent.ScheduledThreadPoolExecutor
 
 /**
  * The SDK's one bus chain: every bus binding hands out the same instance, so events posted on
- * the plain bus reach subscribers of the sticky and future buses.
+ * the plain bus reach subscribers of the sticky and future buses. Posts run in order on one
+ * thread: the flow's pipelines read an event's value (withLatestFrom) while its later steps are
+ * already posted, so a later step must not overtake the delivery of the event it came from.
  */
 class EventBusModule {
     private val bus: FutureEventBus by lazy {
-        val executor = ScheduledThreadPoolExecutor(4)
+        val executor = ScheduledThreadPoolExecutor(1)
         val dispatchers = DefaultThreadDispatchers(executor)
         val handler = object : InvocationExceptionHandler {
             override fun handle(e: Exception) {

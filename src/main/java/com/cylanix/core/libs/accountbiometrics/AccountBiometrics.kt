@@ -23,7 +23,7 @@ class AccountBiometrics(
 
     companion object {
         val instance: AccountBiometrics by lazy {
-            DependencyProvider.getAccountBiometrics()
+            DependencyProvider.accountBiometrics
         }
     }
 }

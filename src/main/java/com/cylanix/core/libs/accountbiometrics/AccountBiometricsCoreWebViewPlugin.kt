@@ -66,7 +66,7 @@ class AccountBiometricsCoreWebViewPlugin(
         getBiometricsAvailabilityUseCase.getAvailability(namespace).let {
             val json = JSONObject().apply {
                 put("biometrics", it.name)
-                put("manufacturer", device.manufacturer)
+                put("manufacturer", device.getManufacturer())
             }
             promises(BiometricCapabilityMethods.GET_AVAILABILITY) { promise ->
                 promise.resolve(json)

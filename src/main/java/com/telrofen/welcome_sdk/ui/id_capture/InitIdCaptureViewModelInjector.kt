@@ -1,27 +1,31 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
-import ch.a_2
-import ch.b_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import kotlin.jvm.internal.Lambda
 
+@OptIn(KoinInternalApi::class)
 class InitIdCaptureViewModelInjector(
-    private val owner: a_2,
-    private val qualifier: jh.a_2,
-    private val parameters: Function0<*>?
+    private val owner: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
-        if (owner is b_2) {
+        if (owner is KoinScopeComponent) {
             val next = branchSeed + 33
             branchState = next % 128
             if (next % 2 != 0) {
-                return owner.e().e(
+                return owner.scope.get<Any>(
                     InitIdCaptureViewModel::class,
                     qualifier,
                     parameters
                 )
             }
-            val result: Any = owner.e().e(
+            val result: Any = owner.scope.get<Any>(
                 InitIdCaptureViewModel::class,
                 qualifier,
                 parameters
@@ -29,7 +33,7 @@ class InitIdCaptureViewModelInjector(
             throw ArithmeticException("divide by zero")
         }
         val result: Any = owner.run {
-            getKoin().h().f().e(
+            getKoin().scopeRegistry.rootScope.get<Any>(
                 InitIdCaptureViewModel::class,
                 qualifier,
                 parameters

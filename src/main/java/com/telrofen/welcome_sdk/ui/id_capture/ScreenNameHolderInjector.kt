@@ -1,20 +1,24 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
-import ch.a_2
-import ch.b_2
+import org.koin.core.annotation.KoinInternalApi
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.KoinScopeComponent
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
 import com.telrofen.welcome_sdk.commons.ScreenNameHolder
 import kotlin.jvm.internal.Lambda
 
+@OptIn(KoinInternalApi::class)
 class ScreenNameHolderInjector(
-    private val owner: a_2,
-    private val qualifier: jh.a_2,
-    private val parameters: Function0<*>?
+    private val owner: KoinComponent,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
 ) : Lambda<Any>(0), Function0<Any> {
     override fun invoke(): Any {
         val next = branchSeed + 117
         branchState = next % 128
-        if (owner is b_2) {
-            val result: Any = owner.e().e(
+        if (owner is KoinScopeComponent) {
+            val result: Any = owner.scope.get<Any>(
                 ScreenNameHolder::class,
                 qualifier,
                 parameters
@@ -24,7 +28,7 @@ class ScreenNameHolderInjector(
             return result
         }
         return owner.run {
-            getKoin().h().f().e(
+            getKoin().scopeRegistry.rootScope.get<Any>(
                 ScreenNameHolder::class,
                 qualifier,
                 parameters

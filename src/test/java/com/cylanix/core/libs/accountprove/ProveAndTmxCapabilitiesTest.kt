@@ -37,6 +37,7 @@ class ProveAndTmxCapabilitiesTest {
     private fun page(): CoreWebView {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         return CoreWebView(activity).apply {
+            activity.setContentView(this)
             config = CoreWebViewConfig(authMode = AuthMode.UseToken("sid-1", "auth-1"))
             setSource("/register")
             AccountHost.idleUntil { getCookies()["X-Auth-Token"] == "auth-1" }
@@ -45,7 +46,7 @@ class ProveAndTmxCapabilitiesTest {
 
     @Test
     fun provePrefillAuthenticatesThePhoneThenAnswersWithTheIdentityForTheSsn() {
-        AccountHost.start(app, api = prove.url)
+        AccountHost.start(app, api = prove.url, web = "https://account.test.example")
         AccountProve.instance.initialize()
         prove.addSubscriber("127.0.0.1", "2015550123", JSONObject().put("ssn", "123456789").put("firstName", "Ada"))
         val view = page()
@@ -63,7 +64,7 @@ class ProveAndTmxCapabilitiesTest {
 
     @Test
     fun tmxProfileResolvesEveryPendingRequestWhenProfilingEnds() {
-        AccountHost.start(app)
+        AccountHost.start(app, web = "https://account.test.example")
         AccountTmx.instance.initialize()
         val view = page()
         val first = CompletableDeferred<String>()

@@ -43,10 +43,10 @@ object AccountHost {
         }
     }
 
-    fun start(app: Application, appDomain: AppDomain = AppDomain.Sportsbook("on"), api: String = server.url()) {
+    fun start(app: Application, appDomain: AppDomain = AppDomain.Sportsbook("on"), api: String = server.url(), web: String = api) {
         AndroidKeyStoreProvider.install()
         CoreConfig.instance.setContext(app)
-        val config = Config(appDomain, "client-token", Environment.Custom(api, api), "1.0")
+        val config = Config(appDomain, "client-token", Environment.Custom(api, web), "1.0")
         CoreConfig.instance.setConfig(config)
         runBlocking { withTimeout(5_000) { CoreConfig.instance.observableConfig.first { it == config } } }
         val ioc = CoreIoC.instance

@@ -23,10 +23,10 @@ class StaleLocationUseCaseTest {
     private fun leaveAndComeBackAfter(minutes: Long): Any? {
         bus.removeStickyEvent(ReLaunchAppFlow::class.java)
         bus.post(AppStop)
-        AppRun.settle { false.also { Thread.sleep(50) } }
+        AppRun.settle(500)
         now += minutes * 60_000
         bus.post(AppInForeground)
-        AppRun.settle { bus.getStickyEvent(ReLaunchAppFlow::class.java) != null }
+        AppRun.settle(2_000) { bus.getStickyEvent(ReLaunchAppFlow::class.java) != null }
         return bus.getStickyEvent(ReLaunchAppFlow::class.java)
     }
 

@@ -8,7 +8,7 @@ import java.security.Key
 import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 
-internal class CipherProvider(
+class CipherProvider(
     private val algorithmParameters: IAlgorithmParameters,
     private val device: Device,
 ) {

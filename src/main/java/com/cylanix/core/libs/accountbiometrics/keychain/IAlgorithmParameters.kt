@@ -1,6 +1,6 @@
 package com.cylanix.core.libs.accountbiometrics.keychain
 
-internal interface IAlgorithmParameters {
+interface IAlgorithmParameters {
     val algorithm: String
     val keyStoreProvider: String
     val blockModes: Array<String>

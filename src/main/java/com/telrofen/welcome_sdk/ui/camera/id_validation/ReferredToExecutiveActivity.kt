@@ -9,10 +9,10 @@ import android.view.View
 import android.widget.ImageView
 
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.transition.j0_2
+import androidx.transition.TransitionManager
 
-import com.bumptech.glide.c_2
-import com.bumptech.glide.load.resource.bitmap.d0_2
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ScreenName
@@ -43,8 +43,8 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
         resources.getDimension(R.dimen.onboard_sdk_photo_preview_frame_thickness).toInt()
     }
 
-    override fun getScreenName(): ScreenName = ScreenName.ID_SUMMARY
-    final override fun getModule() = Modules.ID
+    override val screenName: ScreenName = ScreenName.ID_SUMMARY
+    final override val module = Modules.ID
 
     override fun closeScreen() {
         finish()
@@ -62,7 +62,7 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
     override fun safeOnCreate(savedInstanceState: Bundle?) {
         super.safeOnCreate(savedInstanceState)
 
-        binding = OnboardSdkActivityReferredToExecutiveBinding.cG_(layoutInflater)
+        binding = OnboardSdkActivityReferredToExecutiveBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Injection must finish before mPresenter is used below.
@@ -85,7 +85,7 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
 
     override fun showResults(idType: IdScan.IdType) {
         binding.resultsContainer.visibility = View.VISIBLE
-        j0_2.a(binding.resultsContainer)
+        TransitionManager.beginDelayedTransition(binding.resultsContainer)
 
         // The padding and the section margins both use the frame thickness, so the frame looks
         // bolder.
@@ -232,10 +232,10 @@ class ReferredToExecutiveActivity : BaseActivity(), ReferredToExecutiveContract.
                 ).toInt()
 
         // The radius passed on is never below 1, even when scaling truncates it to 0.
-        c_2.x(this)
-                .q(bitmap)
-                .f0(d0_2(Math.max(scaledCornerRadius, 1)))
-                .v0(view)
+        Glide.with(this)
+                .load(bitmap)
+                .transform(RoundedCorners(Math.max(scaledCornerRadius, 1)))
+                .into(view)
         // Posted so the new size is applied on the view's queue rather than in the middle of the
         // current layout work.
         view.post {

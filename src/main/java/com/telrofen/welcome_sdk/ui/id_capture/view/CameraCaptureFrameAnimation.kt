@@ -1,27 +1,40 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.j_2
-import androidx.compose.animation.core.m0_2
-import androidx.compose.runtime.v0_2
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.ui.geometry.Size
 
-import j0.l_2
-
-import kotlinx.coroutines.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal class CameraCaptureFrameAnimation(
-    private val animatable: Animatable<Float, j_2>,
-    private val target: Long,
-    private val animationSpec: m0_2<Float>,
-    private val `cancelState$delegate`: v0_2,
-) : suspend (k0_2) -> Unit {
+    private val animatable: Animatable<Float, AnimationVector1D>,
+    private val target: Size,
+    private val animationSpec: AnimationSpec<Float>,
+    private val `cancelState$delegate`: MutableFloatState,
+) : suspend (CoroutineScope) -> Unit {
     // Animates towards the target size's dimension and mirrors each frame's value into the state.
-    override suspend operator fun invoke(scope: k0_2) {
+    override suspend operator fun invoke(scope: CoroutineScope) {
         animatable.animateTo(
-            l_2.j(target),
+            target.width,
             animationSpec,
         ) {
-            `CameraCaptureFrame_JuQiiG0$lambda$50`(`cancelState$delegate`, n())
+            `cancelState$delegate`.floatValue = value
         }
     }
+}
+
+internal suspend fun animateCaptureFrame(
+    frameAlpha: Animatable<Float, AnimationVector1D>,
+    targetColor: Size,
+    animationSpec: AnimationSpec<Float>,
+    velocityTracker: MutableFloatState,
+) {
+    val targetAlpha = targetColor.height
+    frameAlpha.animateTo(
+        targetValue = targetAlpha,
+        animationSpec = animationSpec,
+        block = { velocityTracker.value = value }
+    )
 }

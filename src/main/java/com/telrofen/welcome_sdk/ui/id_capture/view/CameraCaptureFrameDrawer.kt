@@ -1,28 +1,28 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import androidx.compose.ui.graphics.c1_2
-import androidx.compose.ui.graphics.s1_2
-
-import j0.b_2
-
-import k0.f_2
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
 
 internal class CameraCaptureFrameDrawer(
-    private val backgroundColor: Long,
+    private val backgroundColor: Color,
     private val cornerRadius: Float,
-    private val topLeft: Long,
-    private val size: Long,
-) : (f_2) -> Unit {
-    override fun invoke(drawScope: f_2) {
+    private val topLeft: Offset,
+    private val size: Size,
+) : (DrawScope) -> Unit {
+    override fun invoke(drawScope: DrawScope) {
         // Fill the whole area, then cut a rounded window out of it with the blend mode
-        drawScope.R(this.backgroundColor)
-        val corner = b_2.b(this.cornerRadius)
-        drawScope.W0(
-            s1_2.b.d(),
+        drawScope.drawRect(this.backgroundColor)
+        val corner = CornerRadius(this.cornerRadius)
+        drawScope.drawRoundRect(
+            Color.Black,
             this.topLeft,
             this.size,
             corner,
-            blendMode = c1_2.a.z()
+            blendMode = BlendMode.Clear
         )
     }
 }

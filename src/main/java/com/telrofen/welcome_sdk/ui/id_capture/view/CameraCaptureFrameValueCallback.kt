@@ -1,18 +1,16 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 import androidx.compose.animation.core.Animatable
-import androidx.compose.animation.core.j_2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.runtime.MutableFloatState
 
 internal class CameraCaptureFrameValueCallback(
-    private val `cancelState$delegate`: androidx.compose.runtime.v0_2,
+    private val `cancelState$delegate`: MutableFloatState,
 ) : (
-    androidx.compose.animation.core.Animatable<kotlin.Float, androidx.compose.animation.core.j_2>,
-) -> kotlin.Unit {
+    Animatable<Float, AnimationVector1D>,
+) -> Unit {
     // Copies the animation's current value into the frame state on every animation frame.
-    override fun invoke(animatable: Animatable<Float, j_2>) {
-        `CameraCaptureFrame_JuQiiG0$lambda$47`(
-            `cancelState$delegate`,
-            animatable.n(),
-        )
+    override fun invoke(animatable: Animatable<Float, AnimationVector1D>) {
+        `cancelState$delegate`.floatValue = animatable.value
     }
 }

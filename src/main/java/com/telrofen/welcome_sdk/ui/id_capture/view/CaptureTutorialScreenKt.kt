@@ -59,7 +59,7 @@ fun CaptureTutorialScreen(
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        IncodeModuleHeader(null, onBack)
+        IncodeModuleHeader(onClick = onBack)
         Spacer(Modifier.weight(1f))
         Text(
             text = stringResource(if (idType == IdScan.IdType.ID) R.string.onboard_sdk_id_capture_tutorial_title else R.string.onboard_sdk_id_capture_intro_title_passport),

@@ -1,17 +1,19 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import androidx.compose.ui.semantics.q_2
-import androidx.compose.ui.semantics.r_2
+import androidx.compose.ui.ExperimentalComposeUiApi
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.invisibleToUser
 import kotlin.jvm.internal.Lambda
 
 /**
- * The Lambda arity of 1 matches Function1, and the receiver is handed to q_2.o as-is.
+ * The Lambda arity of 1 matches Function1, and the receiver is marked invisible to accessibility services.
  */
-internal object DocumentButtonNestedLambda1 : Lambda<Unit>(1), Function1<r_2, Unit> {
+@OptIn(ExperimentalComposeUiApi::class)
+internal object DocumentButtonNestedLambda1 : Lambda<Unit>(1), Function1<SemanticsPropertyReceiver, Unit> {
 
     override fun invoke(
-        semantics: r_2,
+        semantics: SemanticsPropertyReceiver,
     ) {
-        q_2.o(semantics)
+        semantics.invisibleToUser()
     }
 }

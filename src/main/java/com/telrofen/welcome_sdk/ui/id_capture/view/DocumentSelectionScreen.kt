@@ -62,7 +62,7 @@ fun DocumentSelectionScreen(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         IncodeModuleHeader(
-            onNavigateBack = onBack
+            onClick = onBack
         )
         Spacer(modifier = Modifier.weight(1f))
         Text(text = stringResource(id = R.string.onboard_sdk_id_document_selection_title),

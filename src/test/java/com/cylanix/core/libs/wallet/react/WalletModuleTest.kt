@@ -64,7 +64,7 @@ class WalletModuleTest {
                 mapOf("currency" to "USD", "balance" to 12.5, "accountType" to "cash"),
                 mapOf("currency" to "USD", "balance" to 3.0, "accountType" to "bonus")
             ),
-            balances.toArrayList()
+            (0 until balances.size()).map { balances.getMap(it)!!.toHashMap() }
         )
 
         val topUp = CompletableDeferred<Any?>()

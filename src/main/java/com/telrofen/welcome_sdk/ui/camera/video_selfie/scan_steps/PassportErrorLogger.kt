@@ -1,18 +1,18 @@
 package com.telrofen.welcome_sdk.ui.camera.video_selfie.scan_steps
 
-import timber.log.a_2
+import timber.log.Timber
 import kotlin.Unit
 import kotlin.jvm.internal.Lambda
 
 /**
- * Hands each throwable to a_2.a.e; nothing is rethrown or returned.
+ * Hands each throwable to Timber.e; nothing is rethrown or returned.
  */
 internal object PassportErrorLogger : Lambda<Unit>(1), (Throwable) -> Unit
 {
 
     override fun invoke(e: Throwable)
     {
-        a_2.a.e(e)
+        Timber.e(e)
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import androidx.core.util.Pair
-import rx.DisposableBag
+import io.reactivex.disposables.CompositeDisposable
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.IndexHolder
 import com.telrofen.welcome_sdk.LayoutInfo
@@ -38,7 +38,7 @@ class VideoUploadPresenter @Inject constructor(
 
     private val RETRY_COUNT = 3
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
 
     private var step = VideoUploadStep.CONCAT_VIDEOS
     private var generatedVideoUrl: String? = null
@@ -76,7 +76,7 @@ class VideoUploadPresenter @Inject constructor(
     private fun concatVideos() {
         val observable: Observable<File> = AudioVideoUtils.concatVideos(repository)
             .subscribeOn(
-                Schedulers.c()
+                Schedulers.io()
             )
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -110,7 +110,7 @@ class VideoUploadPresenter @Inject constructor(
                 EventUtils.sendVideoUploadMetadataEvents(repository, videoUploadEvent, isAudioEnabled)
             }
             .subscribeOn(
-                Schedulers.c()
+                Schedulers.io()
             )
             .observeOn(
                 AndroidSchedulers.mainThread()
@@ -151,7 +151,7 @@ class VideoUploadPresenter @Inject constructor(
                 )
             }
             .subscribeOn(
-                Schedulers.c()
+                Schedulers.io()
             )
             .observeOn(
                 AndroidSchedulers.mainThread()

@@ -1,0 +1,7 @@
+package com.cylanix.core.libs.accountbiometrics.model
+
+enum class BiometricsActionResult(val raw: String) {
+    SUCCESS("success"),
+    CANCELLED("cancelled"),
+    FAILURE("failure")
+}

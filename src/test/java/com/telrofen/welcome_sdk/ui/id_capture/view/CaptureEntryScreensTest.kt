@@ -1,0 +1,44 @@
+package com.telrofen.welcome_sdk.ui.id_capture.view
+
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.ui.ComposeHost
+import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class CaptureEntryScreensTest {
+
+    private val host = ComposeHost()
+    private val events = mutableListOf<InitIdCaptureUiEvent>()
+
+    @Test
+    fun theUserPicksTheDocumentToScan() {
+        host.show { DocumentSelectionScreen(onEvent = { events += it }, onBack = {}) }
+
+        assertTrue(host.texts().containsAll(listOf("Which document will you use?", "Identity card", "Passport")))
+        host.click("Passport")
+        host.click("Identity card")
+        assertEquals(
+            listOf(
+                InitIdCaptureUiEvent.DocumentSelectionUiEventInit.PassportSelected,
+                InitIdCaptureUiEvent.DocumentSelectionUiEventInit.IdentityCardSelected,
+            ),
+            events,
+        )
+    }
+
+    @Test
+    fun thePassportTutorialLeadsToTheCamera() {
+        host.show { CaptureTutorialScreen(onEvent = { events += it }, onBack = {}, idType = IdScan.IdType.PASSPORT) }
+
+        assertTrue(host.texts().contains("Scan your passport"))
+        host.click("Let's scan")
+        assertEquals(listOf(InitIdCaptureUiEvent.ContinueFromTutorial), events)
+    }
+}
