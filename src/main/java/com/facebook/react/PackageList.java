@@ -3,10 +3,15 @@ package com.facebook.react;
 import com.cylanix.android.awgeolocation.react.AWGeolocationPackage;
 import com.cylanix.android.awwebview.reactnative.AWWebViewPackage;
 import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
+import com.cylanix.core.libs.wallet.react.WalletReactPackage;
 import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
+import com.cylanix.coremodules.events.react.CoreEventsPackage;
+import com.cylanix.lib.corewebview.react.CoreWebViewReactPackage;
+import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
 import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
 import com.cylanix.libs.sportsbookcomponents.react.SportsbookComponentsReactPackage;
 import com.facebook.react.shell.MainReactPackage;
+import com.pelvenor.PelveNorPackage;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,7 +35,12 @@ public class PackageList {
       new CasinoGoReactPackage(),
       new SportsbookComponentsReactPackage(),
       new AWWebViewPackage(),
-      new AWGeolocationPackage()
+      new AWGeolocationPackage(),
+      new CoreEventsPackage(),
+      new PelveNorPackage(),
+      new AmplitudeUMReactPackage(),
+      new CoreWebViewReactPackage(),
+      new WalletReactPackage()
     ));
   }
 }

@@ -18,6 +18,7 @@ import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPluginRegistryInternal
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
+import com.cylanix.coremodules.config.react.ShadowArguments
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,10 +27,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
 
 /** The account-biometrics capability as a page calls it; the test plays the user at the prompt. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class])
 class BiometricCredentialsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
@@ -54,7 +57,10 @@ class BiometricCredentialsTest {
     @Test
     fun credentialsAreSetReadPromotedAndDeletedBehindTheBiometricPrompt() {
         AccountHost.start(app)
-        shadowOf(app.getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        Shadow.extract<ShadowBiometricManager>(app.getSystemService(BiometricManager::class.java)).apply {
+            setCanAuthenticate(true)
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        }
         if (CoreIoC.instance.resolve(IAccountBiometrics::class.java) == null) AccountBiometrics.instance.initialize()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val view = CoreWebView(activity).apply { config = CoreWebViewConfig() }

@@ -4,7 +4,6 @@ import android.app.Application
 import android.webkit.WebView
 import androidx.activity.ComponentActivity
 import com.cylanix.core.libs.accountsession.AccountHost
-import com.cylanix.core.libs.accounttmx.AccountTmx
 import com.cylanix.coremodules.webview.AuthMode
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.R
@@ -13,6 +12,7 @@ import com.cylanix.coremodules.webview.plugins.CoreWebViewPluginRegistry
 import com.prove.standin.ProveServer
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
+import com.cylanix.coremodules.config.react.ShadowArguments
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 
 /** The prove-prefill and tmx-profile capabilities, as a page reaches them through the bridge. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class])
 class ProveAndTmxCapabilitiesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prove = ProveServer()
@@ -47,7 +47,6 @@ class ProveAndTmxCapabilitiesTest {
     @Test
     fun provePrefillAuthenticatesThePhoneThenAnswersWithTheIdentityForTheSsn() {
         AccountHost.start(app, api = prove.url, web = "https://account.test.example")
-        AccountProve.instance.initialize()
         prove.addSubscriber("127.0.0.1", "2015550123", JSONObject().put("ssn", "123456789").put("firstName", "Ada"))
         val view = page()
 
@@ -65,7 +64,6 @@ class ProveAndTmxCapabilitiesTest {
     @Test
     fun tmxProfileResolvesEveryPendingRequestWhenProfilingEnds() {
         AccountHost.start(app, web = "https://account.test.example")
-        AccountTmx.instance.initialize()
         val view = page()
         val first = CompletableDeferred<String>()
         val second = CompletableDeferred<String>()

@@ -9,7 +9,10 @@ import android.webkit.WebView
 import androidx.fragment.app.FragmentActivity
 import androidkeystore.AndroidKeyStoreProvider
 import com.cylanix.accountstandin.AccountServer
-import com.cylanix.core.libs.accountsession.contract.ISessionManager
+import com.cylanix.core.libs.account.Account
+import com.cylanix.core.libs.account.contract.IAccount
+import com.cylanix.coremodules.deeplinks.CoreDeepLinks
+import com.cylanix.coremodules.deeplinks.contract.ICoreDeepLinks
 import com.cylanix.core.libs.apiidentities.contract.ICoreApiIdentities
 import com.cylanix.core.libs.commonmodules.CommonModulesInstance
 import com.cylanix.core.libs.modalpresenter.ModalActivity
@@ -32,10 +35,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /**
- * What the app's start does for the account stack (config, anti-bot, common modules, session
- * manager), against the account stand-in server; and the user's side of a modal web page.
+ * What the app's start does for the account stack (config, anti-bot, common modules, deep links,
+ * then the account stack as JS initialises it), against the account stand-in server; and the user's side of a modal web page.
  */
 object AccountHost {
+    const val WEB_HOST = "https://sportsbook.example/"
+
     val server: AccountServer by lazy {
         AccountServer().apply {
             addUser("u-1", "alice", "alice@example.com", "CA")
@@ -52,7 +57,12 @@ object AccountHost {
         val ioc = CoreIoC.instance
         if (ioc.resolve(ICorePx::class.java) == null) CorePx.instance.initialize(false, app, null)
         if (ioc.resolve(ICoreApiIdentities::class.java) == null) CommonModulesInstance().initialize()
-        if (ioc.resolve(ISessionManager::class.java) == null) SessionManager.instance.initialize()
+        if (ioc.resolve(ICoreDeepLinks::class.java) == null) {
+            CoreDeepLinks.instance.initialize()
+            CoreDeepLinks.instance.setHost(WEB_HOST)
+        }
+        // what JS's AccountModule.initialize does
+        if (ioc.resolve(IAccount::class.java) == null) Account.instance.initialize()
     }
 
     /** Runs the main looper until [done] holds (the libraries work on background dispatchers). */

@@ -11,6 +11,7 @@ import com.cylanix.core.libs.accountsession.contract.SessionHint
 import com.cylanix.core.libs.modalpresenter.R
 import com.cylanix.coremodules.ioc.CoreIoC
 import org.json.JSONObject
+import com.cylanix.coremodules.config.react.ShadowArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class])
 class SessionManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var sessions: ISessionManager

@@ -18,6 +18,7 @@ import com.cylanix.core.libs.modalpresenter.R
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.config.CoreWebViewConfig
+import com.cylanix.coremodules.config.react.ShadowArguments
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config
 
 /** Terms, MFA and account settings: each opens its page in a modal and answers on complete or dismiss. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = Application::class, shadows = [ShadowArguments::class])
 class AccountModalPagesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val ioc = CoreIoC.instance

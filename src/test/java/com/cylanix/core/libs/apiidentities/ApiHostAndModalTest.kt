@@ -17,6 +17,7 @@ import com.cylanix.coremodules.config.contract.Environment
 import com.cylanix.coremodules.ioc.CoreIoC
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import com.cylanix.coremodules.config.react.ShadowArguments
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = Application::class)
+@RobolectricConfig(application = Application::class, shadows = [ShadowArguments::class])
 class ApiHostAndModalTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
