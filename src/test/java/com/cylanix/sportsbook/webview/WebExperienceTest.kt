@@ -1,8 +1,12 @@
 package com.cylanix.sportsbook.webview
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
+import android.view.autofill.AutofillManager
 import android.widget.TextView
 import com.cylanix.sportsbook.AppExperienceActivity
 import com.cylanix.sportsbook.AppRun
@@ -15,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 
 /** The web experience as the page drives it, through the web view's client. */
@@ -62,5 +67,39 @@ class WebExperienceTest {
         val message = { ShadowDialog.getShownDialogs().mapNotNull { it.findViewById<TextView>(android.R.id.message)?.text?.toString() } }
         AppRun.settle { message().isNotEmpty() }
         assertEquals(listOf("This app is not available in your country."), message())
+    }
+
+    @Test
+    fun theLoginPageInNewJerseyPromotesAutofillWhereTheDeviceHasItOff() {
+        shadowOf(AppRun.app.getSystemService(AutofillManager::class.java)).setAutofillSupported(true)
+        val web = openWebExperience()
+        CookieManager.getInstance().setCookie(site, "X-Sportsbook-Region=nj")
+        val page = AppRun.webView(web)!!
+        shadowOf(page).webViewClient.onPageFinished(page, "${site}home")
+        AppRun.settle(2_000)
+        shadowOf(page).webViewClient.onPageFinished(page, "${site}login")
+
+        AppRun.settle { "Sign in faster" in AppRun.visibleTexts(web) }
+        assertEquals(listOf("Sign in faster", "Turn on autofill to fill in your username and password.", "Turn on autofill", "Not now", "Don't ask again"),
+            AppRun.visibleTexts(web).dropWhile { it != "Sign in faster" })
+    }
+
+    @Test
+    fun aPageAsksForAFileAndGetsThePickedOne() {
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val web = openWebExperience()
+        val page = AppRun.webView(web)!!
+        var picked: Array<Uri>? = null
+        shadowOf(page).webChromeClient.onShowFileChooser(page, { picked = it }, null)
+
+        var chooser: ShadowActivity.IntentForResult? = null
+        AppRun.settle {
+            chooser = generateSequence { shadowOf(web).nextStartedActivityForResult }.firstOrNull { it.intent.action == Intent.ACTION_CHOOSER }
+            chooser != null
+        }
+        assertEquals(Intent.ACTION_CHOOSER, chooser!!.intent.action)
+        shadowOf(web).receiveResult(chooser!!.intent, Activity.RESULT_OK, Intent().setData(Uri.parse("content://files/bet-slip.png")))
+        AppRun.settle { picked != null }
+        assertEquals(listOf(Uri.parse("content://files/bet-slip.png")), picked!!.toList())
     }
 }
