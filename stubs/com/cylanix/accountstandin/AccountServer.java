@@ -10,7 +10,7 @@
 //   GET    /users/current           X-Auth-Token     -> {"users":[{...}]}; 401 unknown/expired token
 //   GET    /sessions/prior-session  X-Auth-Token     -> {"created_date"} of the user's previous session, or 204
 //   DELETE /sessions/{authToken}                     -> 204, 404 when the session is unknown
-//   GET    /account/wallet          X-Auth-Token     -> {"wallet_balances":[...]}; 401 without a session
+//   GET    /account/wallet          X-Auth-Token     -> {"wallet_balances":[...]}; 401 without a session or Basic auth
 package com.cylanix.accountstandin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -135,7 +135,8 @@ public final class AccountServer implements AutoCloseable {
             send(exchange, userBySession.remove(token) != null ? 204 : 404, null);
         } else if (method.equals("GET") && path.equals("/account/wallet")) {
             String user = sessionUser(exchange);
-            if (user == null) send(exchange, 401, "{}");
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
+            if (user == null || auth == null || !auth.startsWith("Basic ")) send(exchange, 401, "{}");
             else send(exchange, 200, new JSONObject().put("wallet_balances", balances.get(user)).toString());
         } else {
             send(exchange, 404, "{}");

@@ -3,6 +3,7 @@ package com.facebook.react;
 import com.cylanix.android.awgeolocation.react.AWGeolocationPackage;
 import com.cylanix.android.awwebview.reactnative.AWWebViewPackage;
 import com.cylanix.coremodules.config.react.CoreConfigReactPackage;
+import com.cylanix.core.libs.account.react.AccountPackage;
 import com.cylanix.core.libs.wallet.react.WalletReactPackage;
 import com.cylanix.coremodules.deeplinks.react.CoreDeepLinksPackage;
 import com.cylanix.coremodules.events.react.CoreEventsPackage;
@@ -40,7 +41,8 @@ public class PackageList {
       new PelveNorPackage(),
       new AmplitudeUMReactPackage(),
       new CoreWebViewReactPackage(),
-      new WalletReactPackage()
+      new WalletReactPackage(),
+      new AccountPackage()
     ));
   }
 }

@@ -1,15 +1,25 @@
 package com.telrofen.welcome_sdk
 
 import android.app.Application
+import android.content.Context
 import com.telrofen.welcome_sdk.analytics.sentry.SentryUtils
 import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
+import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource
+import com.telrofen.welcome_sdk.data.remote.NetworkCallState
 import com.telrofen.welcome_sdk.data.remote.api.NetworkServiceProvider
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseOCRData
 import com.telrofen.welcome_sdk.listeners.BaseListener
+import com.telrofen.welcome_sdk.listeners.CommonBaseListener
+import com.telrofen.welcome_sdk.results.AcceptVideoSelfieResult
+import com.telrofen.welcome_sdk.results.MachineLearningConsentResult
+import com.telrofen.welcome_sdk.results.NameResult
 import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.UserConsentResult
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import javax.net.ssl.SSLSocketFactory
 import javax.net.ssl.X509TrustManager
 import okhttp3.ConnectionSpec
@@ -38,6 +48,10 @@ class IncodeWelcome private constructor(
     /** Results the SDK's steps publish, for the workflow and the host app to follow. */
     val ocrDataBus: PublishSubject<OCRData> = PublishSubject.create()
     val introBus: PublishSubject<ResultCode> = PublishSubject.create()
+    val nameBus: PublishSubject<NameResult> = PublishSubject.create()
+    val userConsentBus: PublishSubject<UserConsentResult> = PublishSubject.create()
+    val machineLearningConsentBus: PublishSubject<MachineLearningConsentResult> = PublishSubject.create()
+    val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null
@@ -45,6 +59,25 @@ class IncodeWelcome private constructor(
 
     fun setCommonConfig(commonConfig: CommonConfig) {
         this.commonConfig = commonConfig
+    }
+
+    /**
+     * Runs the onboarding workflow in the session [sessionConfig] names; the end of the workflow
+     * reaches [onboardingListener]. The session is started from the external token.
+     */
+    fun startWorkflow(context: Context, sessionConfig: SessionConfig, onboardingListener: OnboardingListener) {
+        sessionConfig.externalToken?.let(OnboardingLocalDataSource::saveToken)
+        val listener = CommonBaseListener(onboardingListener)
+        MainScope().launch {
+            val started = try {
+                CoroutinesRemoteDataSource.startSession()
+            } catch (e: Exception) {
+                NetworkCallState.Error(e)
+            }
+            if (started is NetworkCallState.Error) {
+                listener.onError(started.exception)
+            }
+        }
     }
 
     class Builder(private val application: Application, private val apiUrl: String) {
@@ -58,7 +91,7 @@ class IncodeWelcome private constructor(
         fun build(): IncodeWelcome {
             Constants.BASE_URL = apiUrl
             val sdk = IncodeWelcome(application, apiUrl, loggingEnabled, sslConfig)
-            instance = sdk
+            current = sdk
             SentryUtils.initialize(application, true, SdkMode.STANDARD)
             NetworkServiceProvider.configure(ConnectivityInterceptor(application), sslConfig, loggingEnabled)
             CoroutinesRemoteDataSource.setService(NetworkServiceProvider.createNetworkService())
@@ -91,6 +124,13 @@ class IncodeWelcome private constructor(
         var queueName: String? = null
     }
 
+    /** Receives the end of a call that sends the user's data. */
+    interface AddDataListener {
+        fun onSuccess()
+
+        fun onError(error: Throwable)
+    }
+
     /** Receives the end of a workflow: success, an error or the user leaving it. */
     abstract class OnboardingListener : BaseListener {
         open fun onSuccess() {
@@ -104,10 +144,13 @@ class IncodeWelcome private constructor(
     }
 
     companion object {
-        private var instance: IncodeWelcome? = null
+        private var current: IncodeWelcome? = null
 
         @JvmStatic
         fun getInstance(): IncodeWelcome =
-            instance ?: throw IllegalStateException("IncodeWelcome.Builder(...).build() has not run")
+            current ?: throw IllegalStateException("IncodeWelcome.Builder(...).build() has not run")
+
+        val instance: IncodeWelcome
+            @JvmName("instance") get() = getInstance()
     }
 }

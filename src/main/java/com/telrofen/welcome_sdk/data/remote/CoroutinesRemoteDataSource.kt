@@ -116,31 +116,35 @@ object CoroutinesRemoteDataSource {
                 emitAll(block(session))
                 return@flow
             }
-            val token = OnboardingLocalDataSource.token
-            if (token.isNullOrBlank()) {
-                emit(NetworkCallState.Error(Exception("")))
-                return@flow
-            }
-
-            val body = JSONObject().also { json ->
-                json.putOpt("", token)
-            }.toString().toRequestBody("".toMediaType())
-
-            startOnboardingFlow(body).first().also { startFlowValue ->
-                if (startFlowValue !is NetworkCallState.Success) {
-                    emit(NetworkCallState.Error(Exception("")))
-                    return@flow
-                }
-                val localSession = startFlowValue.value.interviewId
-                val localToken = startFlowValue.value.token
-                localToken?.let(OnboardingLocalDataSource::saveToken)
-                if (localSession.isNullOrBlank()) {
-                    emit(NetworkCallState.Error(Exception("")))
-                    return@flow
-                }
-                OnboardingLocalDataSource.saveSession(localSession)
-                emitAll(block(localSession))
+            when (val started = startSession()) {
+                is NetworkCallState.Success -> emitAll(block(started.value))
+                else -> emit(started as NetworkCallState.Error)
             }
         }
+
+    /** Starts an onboarding session from the stored token and keeps the session and token it gets. */
+    suspend fun startSession(): NetworkCallState<String> {
+        val token = OnboardingLocalDataSource.token
+        if (token.isNullOrBlank()) {
+            return NetworkCallState.Error(Exception(""))
+        }
+
+        val body = JSONObject().also { json ->
+            json.putOpt("", token)
+        }.toString().toRequestBody("".toMediaType())
+
+        val startFlowValue = startOnboardingFlow(body).first()
+        if (startFlowValue !is NetworkCallState.Success) {
+            return NetworkCallState.Error(Exception(""))
+        }
+        val localSession = startFlowValue.value.interviewId
+        val localToken = startFlowValue.value.token
+        localToken?.let(OnboardingLocalDataSource::saveToken)
+        if (localSession.isNullOrBlank()) {
+            return NetworkCallState.Error(Exception(""))
+        }
+        OnboardingLocalDataSource.saveSession(localSession)
+        return NetworkCallState.Success(localSession)
+    }
 
 }

@@ -16,8 +16,10 @@ import com.cylanix.core.libs.accountverification.contract.IAccountVerification
 import com.cylanix.core.libs.modalpresenter.R
 import com.cylanix.coremodules.config.react.JsSide
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import com.cylanix.coremodules.config.react.jsPromise
-import com.cylanix.coremodules.deeplinks.contract.ICoreDeepLinks
 import com.cylanix.coremodules.ioc.CoreIoC
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReadableMap
@@ -35,7 +37,7 @@ import org.robolectric.annotation.Config
 
 /** JS's side of AccountModule: the account stack, its deep links and the session it observes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class AccountModuleTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val ioc = CoreIoC.instance
@@ -56,25 +58,33 @@ class AccountModuleTest {
         // initialised once (by the start): every library is registered, and a second call is refused
         listOf(ISessionManager::class.java, ITerms::class.java, IAccountVerification::class.java, IAccountMFA::class.java,
             IAccountHome::class.java, IAccountBiometrics::class.java).forEach { assertNotNull(it.simpleName, ioc.resolve(it)) }
-        val again = runCatching { js { module.initialize(it) } }
-        assertTrue(again.exceptionOrNull()?.message.orEmpty().contains("already registered"))
+        val again = runCatching { Account.instance.initialize() }
+        assertTrue(again.toString(), again.exceptionOrNull() is com.cylanix.coremodules.ioc.TypeAlreadyRegistered)
 
-        module.clearSession(null)
-        AccountHost.idleUntil { js { module.getAuthenticationStatus(null, it) } == "UNAUTHENTICATED" }
         val product: ReadableMap = JavaOnlyMap.of("product", "sportsbook", "region", "on")
         module.subscribeSession(product, jsPromise().first)
 
-        // the login deep link opens the login modal; the page signs in
+        // the settings deep link opens the account settings page
         assertEquals(null, js { module.registerDeepLinks(it) })
-        val handled = ioc.resolve(ICoreDeepLinks::class.java)!!.handleLink("${AccountHost.WEB_HOST}account/login?product=sportsbook&region=on")
+        val handled = com.cylanix.coremodules.deeplinks.CoreDeepLinks.instance
+            .handleLink("${AccountHost.WEB_HOST}account/settings?product=sportsbook&region=on")
         assertEquals(true, await(handled))
-        val modal = AccountHost.openedModal(app)
+        var modal = AccountHost.openedModal(app)
+        assertEquals("Account Settings", modal.get().findViewById<TextView>(R.id.title).text.toString())
+        modal.get().findViewById<android.view.View>(R.id.leadingActionIcon).performClick()
+        AccountHost.closed(modal)
+
+        // JS asks for a new session: the login modal, where the page signs in
+        val (promise, signedIn) = jsPromise()
+        module.getSessionAsync(JavaOnlyMap.of("id", "ForceNew"), product, promise)
+        modal = AccountHost.openedModal(app)
         assertEquals("Log In", modal.get().findViewById<TextView>(R.id.title).text.toString())
         val page = AccountHost.server.logIn("u-1")
         val view = AccountHost.webViewIn(modal.get())
         AccountHost.pagePosts(view, "account-session", "new", JSONObject().put("session", page).toString())
         AccountHost.pagePosts(view, "flow-complete", "complete", null)
         AccountHost.closed(modal)
+        assertEquals(page.getString("authToken"), (await(signedIn) as ReadableMap).getString("token"))
 
         // JS hears the new session and reads it back
         val event = runBlocking {

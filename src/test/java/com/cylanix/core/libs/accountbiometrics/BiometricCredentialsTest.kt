@@ -19,6 +19,9 @@ import com.cylanix.coremodules.webview.plugins.ICoreWebViewPluginRegistryInterna
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +35,7 @@ import org.robolectric.shadows.ShadowBiometricManager
 
 /** The account-biometrics capability as a page calls it; the test plays the user at the prompt. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class BiometricCredentialsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

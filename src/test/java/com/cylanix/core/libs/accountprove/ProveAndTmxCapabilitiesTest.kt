@@ -13,6 +13,9 @@ import com.prove.standin.ProveServer
 import kotlinx.coroutines.CompletableDeferred
 import org.json.JSONObject
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +29,7 @@ import org.robolectric.annotation.Config
 
 /** The prove-prefill and tmx-profile capabilities, as a page reaches them through the bridge. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class ProveAndTmxCapabilitiesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val prove = ProveServer()

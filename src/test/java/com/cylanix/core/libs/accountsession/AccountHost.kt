@@ -50,6 +50,7 @@ object AccountHost {
 
     fun start(app: Application, appDomain: AppDomain = AppDomain.Sportsbook("on"), api: String = server.url(), web: String = api) {
         AndroidKeyStoreProvider.install()
+        shadowOf(app).clearNextStartedActivities()
         CoreConfig.instance.setContext(app)
         val config = Config(appDomain, "client-token", Environment.Custom(api, web), "1.0")
         CoreConfig.instance.setConfig(config)
@@ -63,6 +64,19 @@ object AccountHost {
         }
         // what JS's AccountModule.initialize does
         if (ioc.resolve(IAccount::class.java) == null) Account.instance.initialize()
+    }
+
+    /** Signs alice in through the login modal, as the login page does, unless a session stands. */
+    fun signedIn(app: Application) {
+        val sessions = CoreIoC.instance.resolve(com.cylanix.core.libs.accountsession.contract.ISessionManager::class.java)!!
+        if (await(sessions.getSessionAsync(com.cylanix.core.libs.accountsession.contract.SessionHint.Local)) != null) return
+        val result = sessions.getSessionAsync(com.cylanix.core.libs.accountsession.contract.SessionHint.ForceNew)
+        val modal = openedModal(app)
+        val view = webViewIn(modal.get())
+        pagePosts(view, "account-session", "new", org.json.JSONObject().put("session", server.logIn("u-1")).toString())
+        pagePosts(view, "flow-complete", "complete", null)
+        closed(modal)
+        await(result)
     }
 
     /** Runs the main looper until [done] holds (the libraries work on background dispatchers). */

@@ -12,6 +12,9 @@ import com.cylanix.core.libs.modalpresenter.R
 import com.cylanix.coremodules.ioc.CoreIoC
 import org.json.JSONObject
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -25,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class SessionManagerTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private lateinit var sessions: ISessionManager

@@ -19,6 +19,9 @@ import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.coremodules.webview.CoreWebView
 import com.cylanix.coremodules.webview.config.CoreWebViewConfig
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -33,7 +36,7 @@ import org.robolectric.annotation.Config
 
 /** Terms, MFA and account settings: each opens its page in a modal and answers on complete or dismiss. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class, shadows = [ShadowArguments::class])
+@Config(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class AccountModalPagesTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val ioc = CoreIoC.instance
@@ -44,6 +47,8 @@ class AccountModalPagesTest {
         if (ioc.resolve(ITerms::class.java) == null) AccountTerms.instance.initialize()
         if (ioc.resolve(IAccountMFA::class.java) == null) AccountMFA.instance.initialize()
         if (ioc.resolve(IAccountHome::class.java) == null) AccountHome.instance.initialize()
+        // the pages ask for the signed-in session (AuthMode.Normal)
+        AccountHost.signedIn(app)
     }
 
     private fun title(modal: org.robolectric.android.controller.ActivityController<*>) =
@@ -104,7 +109,9 @@ class AccountModalPagesTest {
 
         // a blocked login URL asks the session manager for a session through the login modal
         val sessions = ioc.resolve(ISessionManager::class.java)!!
+        val token = await(sessions.getSessionAsync(SessionHint.Local))!!.token
         sessions.clearSession(null)
+        AccountHost.idleUntil { !AccountHost.server.isOpen(token) }
         assertTrue(client.shouldOverrideUrlLoading(webView, "https://account.sportsbook.example/login"))
         modal = AccountHost.openedModal(app)
         assertEquals("Log In", title(modal))

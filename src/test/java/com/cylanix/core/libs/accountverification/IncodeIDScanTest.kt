@@ -53,16 +53,29 @@ class IncodeIDScanTest {
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
-    @Test
-    fun anSdkThatCannotBeBuiltForTheApiUrlEndsTheScanWithUnknownError() {
-        ask("external-token", "not a url")
+    /** The wrapper the handler started, run until it finishes; the page's answer, read back as JSON. */
+    private fun runWrapper(): org.json.JSONObject {
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(IncodeWrapperActivity::class.java.name, intent.component!!.className)
         val wrapper = Robolectric.buildActivity(IncodeWrapperActivity::class.java, intent).setup()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(wrapper.get().isFinishing)
-        val answer = org.json.JSONObject(org.json.JSONArray("[${page.lastEvaluatedJavascript.substringAfter("true, ").dropLast(1)}]").getString(0))
-        assertEquals("UNKNOWN_ERROR", answer.getJSONObject("failure").getString("type"))
-        assertTrue(answer.toString(), answer.getJSONObject("failure").getString("message").startsWith("Unknown Error - Unable to initialize Incode SDK"))
+        val quoted = page.lastEvaluatedJavascript.substringAfter("\"uuid-1\", true, ").dropLast(1)
+        return org.json.JSONObject(org.json.JSONArray("[$quoted]").getString(0))
+    }
+
+    @Test
+    fun theWorkflowEndsInUnknownErrorWhenTheSdkCannotBeBuiltOrItsSessionCannotStart() {
+        ask("external-token", "not a url")
+        var failure = runWrapper().getJSONObject("failure")
+        assertEquals("UNKNOWN_ERROR", failure.getString("type"))
+        assertTrue(failure.toString(), failure.getString("message").startsWith("Unknown Error - Unable to initialize Incode SDK: java.lang.IllegalArgumentException: Expected URL scheme"))
+
+        // The SDK is built and its workflow started with the external token; starting the session
+        // stops at a hidden media type (CoroutinesRemoteDataSource.startSession), before any request.
+        ask("external-token", "http://localhost:1/")
+        failure = runWrapper().getJSONObject("failure")
+        assertEquals("UNKNOWN_ERROR", failure.getString("type"))
+        assertEquals("Unknown Error - No subtype found for: \"\"", failure.getString("message"))
     }
 }

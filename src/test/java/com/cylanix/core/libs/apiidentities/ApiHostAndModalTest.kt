@@ -18,6 +18,9 @@ import com.cylanix.coremodules.ioc.CoreIoC
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import com.cylanix.coremodules.config.react.ShadowArguments
+import com.cylanix.lib.corewebview.react.ShadowReactBridge
+import com.cylanix.lib.corewebview.react.ShadowReadableNativeMap
+import com.cylanix.lib.corewebview.react.ShadowWritableNativeMap
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config as RobolectricConfig
 
 @RunWith(RobolectricTestRunner::class)
-@RobolectricConfig(application = Application::class, shadows = [ShadowArguments::class])
+@RobolectricConfig(application = Application::class, shadows = [ShadowArguments::class, ShadowReactBridge::class, ShadowReadableNativeMap::class, ShadowWritableNativeMap::class])
 class ApiHostAndModalTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 

@@ -1,13 +1,17 @@
 package com.telrofen.welcome_sdk.data.remote
 
 import org.robolectric.RuntimeEnvironment
-import com.sun.net.httpserver.HttpServer
+import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.data.remote.api.NetworkService
+import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseSignDocument
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,50 +20,44 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CoroutinesRemoteDataSourceTest {
-    private lateinit var server: HttpServer
-    private val seenSessions = mutableListOf<String?>()
+    private lateinit var server: WelcomeBackendServer
 
     @Before
     fun startServer() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/api/omni/aes/sign") { exchange ->
-            seenSessions += exchange.requestHeaders.getFirst(NetworkService.SESSION_HEADER)
-            val signed = exchange.requestBody.readBytes().decodeToString().contains("contract.pdf")
-            val answer = """{"success":$signed}""".toByteArray()
-            exchange.sendResponseHeaders(200, answer.size.toLong())
-            exchange.responseBody.use { it.write(answer) }
-        }
-        server.start()
+        server = WelcomeBackendServer()
+        IncodeWelcome.Builder(RuntimeEnvironment.getApplication(), server.baseUrl).build()
     }
 
     @After
-    fun stopServer() = server.stop(0)
+    fun stopServer() = server.close()
 
     @Test
-    fun signsADocumentInTheGivenSession() = runBlocking {
-        val application = RuntimeEnvironment.getApplication()
-        IncodeWelcome.Builder(application, "http://127.0.0.1:${server.address.port}/api").build()
+    fun signsAnUploadedDocumentInTheGivenSession() = runBlocking {
+        server.openSession("session-1")
+        val uploadUrl = (CoroutinesRemoteDataSource.getUploadUrl("session-1").toList().last()
+            as NetworkCallState.Success).value.url!!
+        OkHttpClient().newCall(Request.Builder().url(uploadUrl).put(byteArrayOf(37).toRequestBody()).build()).execute().close()
+        val name = uploadUrl.substringAfterLast('/')
 
-        val states = CoroutinesRemoteDataSource.signDocument("session-1", """{"document":"contract.pdf"}""".toRequestBody()).toList()
+        val body = JSONObject().put("documents", JSONArray(listOf(name))).toString().toRequestBody()
+        val states = CoroutinesRemoteDataSource.signDocument("session-1", body).toList()
 
         assertEquals(listOf(NetworkCallState.Loading, NetworkCallState.Success(ResponseSignDocument(true))), states)
-        assertEquals(listOf<String?>("session-1"), seenSessions)
+        val signed = CoroutinesRemoteDataSource.getSignedDocuments("session-1").toList().last() as NetworkCallState.Success
+        assertEquals(listOf(name), signed.value.documents.map { it.name })
     }
 
     @Test
     fun failsWithoutSessionOrStoredToken() = runBlocking {
-        val application = RuntimeEnvironment.getApplication()
-        IncodeWelcome.Builder(application, "http://127.0.0.1:${server.address.port}/api").build()
+        OnboardingLocalDataSource.saveToken("") // another test may have stored one
 
         val states = CoroutinesRemoteDataSource.getUploadUrl(null).toList()
 
         assertEquals(NetworkCallState.Loading, states.first())
         assertTrue(states.last() is NetworkCallState.Error)
-        assertTrue(seenSessions.isEmpty())
     }
 }

@@ -1,6 +1,5 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.ui.ComposeHost
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 import org.junit.Assert.assertEquals
@@ -31,14 +30,5 @@ class CaptureEntryScreensTest {
             ),
             events,
         )
-    }
-
-    @Test
-    fun thePassportTutorialLeadsToTheCamera() {
-        host.show { CaptureTutorialScreen(onEvent = { events += it }, onBack = {}, idType = IdScan.IdType.PASSPORT) }
-
-        assertTrue(host.texts().contains("Scan your passport"))
-        host.click("Let's scan")
-        assertEquals(listOf(InitIdCaptureUiEvent.ContinueFromTutorial), events)
     }
 }

@@ -1,0 +1,87 @@
+// Stand-in server (loopback only; port from the system property welcome.server.port, 0 = any free
+// port) for the ID-verification backend that com.telrofen.welcome_sdk's NetworkService calls. It keeps
+// its own state: the sessions it started and, per session, the documents uploaded and signed.
+//   POST omni/start                 {token}     -> {token, interviewId}  (a new session for a non-blank token)
+//   PUT/POST upload/<session>/<name>            -> adds an unsigned document to the session
+//   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
+//   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
+//   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
+package com.telrofen.standin
+
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import org.json.JSONArray
+import org.json.JSONObject
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class WelcomeBackendServer : AutoCloseable {
+    private class Session(val unsigned: MutableList<String> = mutableListOf(), val signed: MutableList<String> = mutableListOf())
+
+    private val sessions = ConcurrentHashMap<String, Session>()
+    private val server = HttpServer.create(
+        InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("welcome.server.port", 0)), 0
+    )
+
+    /** The API's base URL, for IncodeWelcome.Builder's apiUrl. */
+    val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    init {
+        server.createContext("/omni/start") { exchange ->
+            val token = body(exchange).optString("token")
+            if (token.isBlank()) return@createContext send(exchange, 401, JSONObject())
+            val interviewId = UUID.randomUUID().toString()
+            sessions[interviewId] = Session()
+            send(exchange, 200, JSONObject().put("token", token).put("interviewId", interviewId))
+        }
+        server.createContext("/upload/") { exchange ->
+            val (id, name) = exchange.requestURI.path.removePrefix("/upload/").split('/', limit = 2)
+            val session = sessions[id] ?: return@createContext send(exchange, 404, JSONObject())
+            session.unsigned += name
+            send(exchange, 200, JSONObject())
+        }
+        server.createContext("/omni/aes/") { exchange ->
+            val id = exchange.requestHeaders.getFirst("X-Session-Token")
+            val session = sessions[id] ?: return@createContext send(exchange, 401, JSONObject())
+            when (exchange.requestURI.path.removePrefix("/omni/aes/")) {
+                "upload-url" -> send(exchange, 200, JSONObject().put("url", "${baseUrl}upload/$id/${UUID.randomUUID()}.pdf"))
+                "documents/unsigned" -> send(exchange, 200, documents(id, session.unsigned))
+                "documents/signed" -> send(exchange, 200, documents(id, session.signed))
+                "sign" -> {
+                    val array = body(exchange).optJSONArray("documents") ?: JSONArray()
+                    val names = (0 until array.length()).map { array.getString(it) }
+                    val signed = names.isNotEmpty() && session.unsigned.containsAll(names)
+                    if (signed) {
+                        session.unsigned -= names.toSet()
+                        session.signed += names
+                    }
+                    send(exchange, 200, JSONObject().put("success", signed))
+                }
+                else -> send(exchange, 404, JSONObject())
+            }
+        }
+        server.start()
+    }
+
+    /** Starts a session as omni/start does, for a caller that holds its id already. */
+    fun openSession(interviewId: String) {
+        sessions[interviewId] = Session()
+    }
+
+    private fun documents(id: String, names: List<String>) = JSONObject().put(
+        "documents", JSONArray(names.map { JSONObject().put("name", it).put("url", "${baseUrl}upload/$id/$it") })
+    )
+
+    private fun body(exchange: HttpExchange): JSONObject =
+        exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
+
+    private fun send(exchange: HttpExchange, status: Int, json: JSONObject) {
+        val bytes = json.toString().toByteArray()
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    override fun close() = server.stop(0)
+}
