@@ -7,6 +7,7 @@ import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.cylanix.android.core.FutureEventBus
 import com.cylanix.android.core.Logger
+import com.cylanix.core.libs.commonmodules.CommonModulesInstance
 import com.cylanix.crash.CrashReporter
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
@@ -22,8 +23,8 @@ import dagger.android.DaggerApplication
 import javax.inject.Inject
 
 /**
- * The app: its graph builds the flows and use cases at start; it follows the process lifecycle
- * and listens for connectivity and location-service changes.
+ * The app: its graph builds the flows and use cases at start; it registers the common modules,
+ * follows the process lifecycle and listens for connectivity and location-service changes.
  */
 open class SportsbookApplication : DaggerApplication() {
     @Inject lateinit var fdFlows: FlowHost
@@ -40,6 +41,8 @@ open class SportsbookApplication : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        // The API identities and the modal presenter the account and wallet libraries resolve from CoreIoC.
+        CommonModulesInstance().initialize()
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)
         registerReceiver(NetworkChangeReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
         registerReceiver(LocationServiceChangeReceiver(), IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))

@@ -1,6 +1,7 @@
 package com.cylanix.sportsbook
 
 import android.Manifest
+import com.cylanix.coremodules.ioc.CoreIoC
 import com.cylanix.sportsbook.ca.R
 import com.cylanix.sportsbook.standin.SportsbookStandIn
 import com.segment.analytics.Analytics
@@ -9,7 +10,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * The app as a device installs and starts it. A device grants the manifest's install-time
  * permissions (INTERNET ...) before the app starts, and starts each run in a fresh process;
- * Robolectric grants none and keeps Segment's one client per JVM, so this does both first. The
+ * Robolectric grants none and keeps Segment's one client and CoreIoC's container per JVM, so this
+ * does both first. The
  * app's back end is the loopback stand-in, which the app's host settings point at.
  */
 class InstalledSportsbookApplication : SportsbookApplication() {
@@ -19,6 +21,8 @@ class InstalledSportsbookApplication : SportsbookApplication() {
             Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.CHANGE_WIFI_STATE
         )
         releaseSegment()
+        // A fresh process starts with an empty CoreIoC container.
+        CoreIoC::class.java.getDeclaredField("instances").apply { isAccessible = true }.let { (it.get(CoreIoC.instance) as MutableMap<*, *>).clear() }
         backEnd(getString(R.string.fd_client_api_token))
         super.onCreate()
     }

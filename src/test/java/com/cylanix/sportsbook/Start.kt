@@ -2,7 +2,11 @@ package com.cylanix.sportsbook
 
 import android.Manifest
 import com.cylanix.sportsbook.webview.WebViewActivity
+import com.cylanix.core.libs.apiidentities.contract.ICoreApiIdentities
+import com.cylanix.core.libs.modalpresenter.contract.IModalPresenter
+import com.cylanix.coremodules.ioc.CoreIoC
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +25,8 @@ class Start {
     fun start() {
         val app = AppRun.app
         println("application: ${app.javaClass.name}")
+        assertNotNull(CoreIoC.instance.resolve(IModalPresenter::class.java))
+        assertNotNull(CoreIoC.instance.resolve(ICoreApiIdentities::class.java))
         Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
         val next = shadowOf(app).nextStartedActivity
         println("AppExperienceActivity started ${next.component?.className} (flags ${Integer.toHexString(next.flags)})")
