@@ -6,6 +6,7 @@
 //   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
+//   POST omni/add/<field>        {values}    -> {isSuccess: true}; the values are kept per session (X-Session-Token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -18,7 +19,11 @@ import java.util.UUID
 import java.util.concurrent.ConcurrentHashMap
 
 class WelcomeBackendServer : AutoCloseable {
-    private class Session(val unsigned: MutableList<String> = mutableListOf(), val signed: MutableList<String> = mutableListOf())
+    private class Session(
+        val unsigned: MutableList<String> = mutableListOf(),
+        val signed: MutableList<String> = mutableListOf(),
+        val added: MutableMap<String, JSONObject> = ConcurrentHashMap(),
+    )
 
     private val sessions = ConcurrentHashMap<String, Session>()
     private val server = HttpServer.create(
@@ -62,8 +67,17 @@ class WelcomeBackendServer : AutoCloseable {
                 else -> send(exchange, 404, JSONObject())
             }
         }
+        server.createContext("/omni/add/") { exchange ->
+            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+                ?: return@createContext send(exchange, 401, JSONObject())
+            session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = body(exchange)
+            send(exchange, 200, JSONObject().put("isSuccess", true))
+        }
         server.start()
     }
+
+    /** What the session sent last to omni/add/<field>, or null. */
+    fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)
 
     /** Starts a session as omni/start does, for a caller that holds its id already. */
     fun openSession(interviewId: String) {

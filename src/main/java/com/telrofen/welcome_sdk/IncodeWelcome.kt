@@ -52,6 +52,8 @@ class IncodeWelcome private constructor(
     val userConsentBus: PublishSubject<UserConsentResult> = PublishSubject.create()
     val machineLearningConsentBus: PublishSubject<MachineLearningConsentResult> = PublishSubject.create()
     val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
+    val eventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.EventResult> = PublishSubject.create()
+    val interviewEventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.InterviewEventResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null

@@ -92,6 +92,7 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseWorkflowNode;
 import com.telrofen.welcome_sdk.modules.SelfieScan;
 import com.telrofen.welcome_sdk.results.EventResult;
 import java.util.HashMap;
+import com.telrofen.welcome_sdk.analytics.data.Event;
 import com.telrofen.welcome_sdk.analytics.data.InterviewEvent;
 import com.telrofen.welcome_sdk.analytics.data.InterviewEventKt;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseAntifraud;
@@ -113,8 +114,9 @@ import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseInterviewEventsSingle;
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType;
-import functions.Consumer;
+import io.reactivex.functions.Consumer;
 import android.media.AudioTrack;
+import com.telrofen.welcome_sdk.BlockCipherState;
 import com.telrofen.welcome_sdk.CipherState;
 import com.telrofen.welcome_sdk.LayoutInfo;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseCompareId;
@@ -134,7 +136,7 @@ import org.json.JSONObject;
 import retrofit2.HttpException;
 import android.annotation.SuppressLint;
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseFeatureConfig;
-import functions.ThrowingFunction;
+import io.reactivex.functions.Function;
 import java.util.Iterator;
 
 @ApplicationScope
@@ -553,7 +555,7 @@ public class IncodeWelcomeRepository {
             String fifthValue, String sixthValue, String seventhValue, String eighthValue, String ninthValue,
             ResponseOnboardingStart start) {
         try {
-            return repository.sendWithCoordinates(latitude, longitude, firstValue, secondValue, thirdValue,
+            return repository.sendGeolocationObservable(latitude, longitude, firstValue, secondValue, thirdValue,
                     fourthValue, fifthValue, sixthValue, seventhValue, eighthValue, ninthValue, start);
         } catch (Throwable error) {
             throw rethrowUnchecked(error);
@@ -619,7 +621,7 @@ public class IncodeWelcomeRepository {
             flowCounter = step % 128;
             int parity = step % 2;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.addConsentWithStart(isConsentChecked, text, start));
+            return resumeOnboarding().flatMap(start -> repository.addConsentObservable(isConsentChecked, text, start));
         }
         Observable<ResponseSuccess> observable = remoteDataSource.addConsentInformation(getToken(), isConsentChecked, text);
         int step = flowCounter + 21;
@@ -726,11 +728,11 @@ public class IncodeWelcomeRepository {
      * arrives. Without one, the request goes straight to the remote source.
      */
     public Observable<ResponseSuccess> addEmail(String email, boolean turnOn) {
-        // This compares against 82, so the condition is true exactly when hasSession() is true.
-        if ((this.hasSession() ? 43 : 82) != 82) {
+        // This compares against 82, so the condition is true exactly when shouldResumeSession() is true.
+        if ((this.shouldResumeSession() ? 43 : 82) != 82) {
             int i = stateIndex2 + 33;
             callCounter2 = i % 128;
-            Observable observable = this.resumeOnboarding().flatMap(start -> this.sendEmail(email, turnOn, start));
+            Observable observable = this.resumeOnboarding().flatMap(start -> this.addEmailStep(email, turnOn, start));
             int i2 = callCounter2 + 65;
             stateIndex2 = i2 % 128;
             if ((i2 % 2 != 0 ? 64 : 3) == 3) {
@@ -807,16 +809,16 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseAddNOM151Archive> addNOM151Archive() {
         int i = callCounter2 + 73;
         stateIndex2 = i % 128;
-        if (this.hasSession()) {
+        if (this.shouldResumeSession()) {
             int i2 = stateIndex2 + 113;
             callCounter2 = i2 % 128;
             if (i2 % 2 != 0) {
-                Observable observable = this.resumeOnboarding().flatMap(start -> this.archiveNom151(start));
+                Observable observable = this.resumeOnboarding().flatMap(start -> this.addNomStep(start));
                 int i3 = callCounter2 + 59;
                 stateIndex2 = i3 % 128;
                 return observable;
             }
-            this.resumeOnboarding().flatMap(start -> this.archiveNom151(start));
+            this.resumeOnboarding().flatMap(start -> this.addNomStep(start));
             throw null;
         }
         return this.remoteDataSource.addNOM151Archive(this.getToken());
@@ -831,7 +833,7 @@ public class IncodeWelcomeRepository {
         callCounter2 = i % 128;
         RemoteDataSource remote;
         if (i % 2 == 0) {
-            boolean needsResume = this.hasSession();
+            boolean needsResume = this.shouldResumeSession();
             // always throws ArithmeticException
             int trap = 27 / 0;
             if (!needsResume) {
@@ -839,7 +841,7 @@ public class IncodeWelcomeRepository {
                 return (Observable) RemoteDataSource.dispatch(new Object[]{remote, this.getToken(), name},
                         -855167947, 855167963, System.identityHashCode(remote));
             }
-        } else if (!this.hasSession()) {
+        } else if (!this.shouldResumeSession()) {
             remote = this.remoteDataSource;
             return (Observable) RemoteDataSource.dispatch(new Object[]{remote, this.getToken(), name},
                     -855167947, 855167963, System.identityHashCode(remote));
@@ -889,10 +891,10 @@ public class IncodeWelcomeRepository {
      * Without one, the same values go directly to the remote source.
      */
     public Observable<ResponseSuccess> addPhone(String phone, boolean checkValidity, boolean consent) {
-        if (this.hasSession()) {
+        if (this.shouldResumeSession()) {
             int i1 = stateIndex2 + 119;
             callCounter2 = i1 % 128;
-            return this.resumeOnboarding().flatMap(start -> this.sendPhone(phone, checkValidity, consent, start));
+            return this.resumeOnboarding().flatMap(start -> this.addPhoneStep(phone, checkValidity, consent, start));
         }
         Observable<ResponseSuccess> observable = this.remoteDataSource.addPhone(this.getToken(), phone, checkValidity, consent);
         int i1 = stateIndex2 + 9;
@@ -913,7 +915,7 @@ public class IncodeWelcomeRepository {
         int i = stateIndex2 + 23;
         callCounter2 = i % 128;
         if (i % 2 != 0) {
-            if (!this.hasSession()) {
+            if (!this.shouldResumeSession()) {
                 Observable<ResponseSuccess> observable = this.remoteDataSource.addQrCodeText(this.getToken(), text);
                 int i1 = callCounter2 + 115;
                 stateIndex2 = i1 % 128;
@@ -922,9 +924,9 @@ public class IncodeWelcomeRepository {
                 }
                 throw null;
             }
-            return this.resumeOnboarding().flatMap(start -> this.lookupQrCode(text, start));
+            return this.resumeOnboarding().flatMap(start -> this.qrCodeStep(text, start));
         }
-        this.hasSession();
+        this.shouldResumeSession();
         throw null;
     }
 
@@ -953,15 +955,15 @@ public class IncodeWelcomeRepository {
         int i = stateIndex2 + 39;
         callCounter2 = i % 128;
         if (i % 2 != 0) {
-            if (this.hasSession()) {
-                return this.resumeOnboarding().flatMap(start -> this.saveConsent(userId, version, turnOn, start));
+            if (this.shouldResumeSession()) {
+                return this.resumeOnboarding().flatMap(start -> this.addUserConsentObservable(userId, version, turnOn, start));
             }
             Observable<ResponseSuccess> observable = this.remoteDataSource.addUserConsent(this.getToken(), userId, version, turnOn);
             int i1 = stateIndex2 + 65;
             callCounter2 = i1 % 128;
             return observable;
         }
-        this.hasSession();
+        this.shouldResumeSession();
         throw null;
     }
 
@@ -972,16 +974,16 @@ public class IncodeWelcomeRepository {
     public Single<ResponseSuccess> addVoiceConsentFace(@NonNull String faceName, @NonNull float confidence, @NonNull float side) {
         int i = callCounter2 + 89;
         stateIndex2 = i % 128;
-        if (!this.hasSession()) {
+        if (!this.shouldResumeSession()) {
             return this.remoteDataSource.addVoiceConsentFace(this.getToken(), faceName, confidence, side);
         }
         int i3 = stateIndex2 + 105;
         callCounter2 = i3 % 128;
         Single<ResponseOnboardingStart> single = this.resumeOnboarding().singleOrError();
         if (i3 % 2 != 0) {
-            return single.flatMap(start -> this.voiceConsentFace(faceName, confidence, side, start));
+            return single.flatMap(start -> this.addVoiceConsentFaceSingle(faceName, confidence, side, start));
         }
-        single.flatMap(start -> this.voiceConsentFace(faceName, confidence, side, start));
+        single.flatMap(start -> this.addVoiceConsentFaceSingle(faceName, confidence, side, start));
         throw null;
     }
 
@@ -990,7 +992,7 @@ public class IncodeWelcomeRepository {
      * The two are merged, and notifyApproved runs once per merged item as it passes through.
      */
     public Observable<ResponseApproveCustomer> approve(String businessTagId) {
-        if (!this.hasSession()) {
+        if (!this.shouldResumeSession()) {
             return this.remoteDataSource.approve(this.getToken(), businessTagId)
                     .flatMap(customer -> this.loadCustomer(customer),
                     (customer, data) -> this.combineApproval(customer, data))
@@ -1134,18 +1136,18 @@ public class IncodeWelcomeRepository {
         int i = stateIndex2 + 95;
         callCounter2 = i % 128;
         if (i % 2 != 0) {
-            if (!this.hasSession()) {
+            if (!this.shouldResumeSession()) {
                 return this.remoteDataSource.compareOtp(this.getToken(), userId, channel);
             }
         } else {
-            boolean needsResume = this.hasSession();
+            boolean needsResume = this.shouldResumeSession();
             // always throws ArithmeticException
             int trap = 97 / 0;
             if (!needsResume) {
                 return this.remoteDataSource.compareOtp(this.getToken(), userId, channel);
             }
         }
-        Observable observable = this.resumeOnboarding().flatMap(start -> this.compareOtpStart(userId, channel, start));
+        Observable observable = this.resumeOnboarding().flatMap(start -> this.compareOtpStep(userId, channel, start));
         int i3 = stateIndex2 + 125;
         callCounter2 = i3 % 128;
         if (i3 % 2 != 0) {
@@ -1160,14 +1162,14 @@ public class IncodeWelcomeRepository {
      * errors.
      */
     public Single<ResponseCreateSession> createOpenTokSession(String interactionID) {
-        if (!this.hasSession()) {
+        if (!this.shouldResumeSession()) {
             RemoteDataSource remote = this.remoteDataSource;
             return (Single) RemoteDataSource.dispatch(new Object[]{remote, this.getToken(), interactionID},
                     1999459370, -1999459362, System.identityHashCode(remote));
         }
         int i = callCounter2 + 113;
         stateIndex2 = i % 128;
-        Single single = this.resumeOnboarding().singleOrError().flatMap(start -> this.createSessionStart(interactionID, start));
+        Single single = this.resumeOnboarding().singleOrError().flatMap(start -> this.createOpenTokSessionWithStart(interactionID, start));
         if (i % 2 != 0) {
             // always throws ArithmeticException
             int trap = 52 / 0;
@@ -1283,25 +1285,25 @@ public class IncodeWelcomeRepository {
             int[] encoded = {-2029237250, -2114429735};
             int length = TextUtils.indexOf("", "", 0) + 2;
             Object[] out = new Object[1];
-            decodeInts(encoded, length, out);
+            decodeStrings(encoded, length, out);
             customerSpace = ((String) out[0]).intern();
             int[] encodedSecond = {-574576422, -816216120, 571362319, -2087755788, 686921790, 1148834046};
             // Thread priorities run from -20 to 19, so adding 20 gives 0..39. Shifting that right
             // by 6 is always 0, which makes the length 9.
             int lengthSecond = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 9;
             Object[] outSecond = new Object[1];
-            decodeInts(encodedSecond, lengthSecond, outSecond);
+            decodeStrings(encodedSecond, lengthSecond, outSecond);
             verticalId = outSecond[0];
         } else {
             int[] encoded = {-2029237250, -2114429735};
             int length = 4 - TextUtils.indexOf("", "", 1);
             Object[] out = new Object[1];
-            decodeInts(encoded, length, out);
+            decodeStrings(encoded, length, out);
             customerSpace = ((String) out[0]).intern();
             int[] encodedSecond = {-574576422, -816216120, 571362319, -2087755788, 686921790, 1148834046};
             int lengthSecond = 49 % (android.os.Process.getThreadPriority(0) * 30 - 14);
             Object[] outSecond = new Object[1];
-            decodeInts(encodedSecond, lengthSecond, outSecond);
+            decodeStrings(encodedSecond, lengthSecond, outSecond);
             verticalId = outSecond[0];
         }
         // Biometric consent is ordinary consent with both values fixed, so it follows the same
@@ -1314,7 +1316,7 @@ public class IncodeWelcomeRepository {
         // When the session must be resumed first, the consent request is chained after
         // resumeOnboarding, so it is only sent once resuming has emitted its result. Otherwise it
         // goes out at once with the current token.
-        boolean resumeRequired = needsOnboardingResume();
+        boolean resumeRequired = shouldResumeSession();
         int one = 1;
         if ((resumeRequired ? 0 : 1) != 0) {
             Observable<ResponseConsent> observable = remoteDataSource.fetchConsent(getToken(), imageUrl,
@@ -1325,7 +1327,7 @@ public class IncodeWelcomeRepository {
             return observable;
         }
         Observable observable = resumeOnboarding()
-                .flatMap(startOnboarding -> consentAfterResume(imageUrl, customerSpace, verticalId, startOnboarding));
+                .flatMap(startOnboarding -> fetchConsentObservable(imageUrl, customerSpace, verticalId, startOnboarding));
         int step = callCounter3 + 111;
         callParity = step % 128;
         if ((step % 2 == 0 ? 0 : one) != 0) {
@@ -1405,7 +1407,7 @@ public class IncodeWelcomeRepository {
     public Observable<Pair<IdProcessResult, ResponseIdSummary>> fetchIdSummary(IdProcessResult idProcessResult) {
         // Same resume rule as fetchConsent. The summary request waits for resumeOnboarding
         // whenever needsOnboardingResume is true.
-        boolean resumeRequired = needsOnboardingResume();
+        boolean resumeRequired = shouldResumeSession();
         int zero = 0;
         if ((resumeRequired ? 1 : 0) != 1) {
             // The caller's idProcessResult is paired with the server summary in buildIdSummary, so
@@ -1452,7 +1454,7 @@ public class IncodeWelcomeRepository {
                 // length is 45 in that case.
                 int length = 45 - (ViewConfiguration.getDoubleTapTimeout() >> 16);
                 Object[] out = new Object[1];
-                decodeInts(encoded, length, out);
+                decodeStrings(encoded, length, out);
                 String message = ((String) out[0]).intern();
                 return Observable.error(new IllegalStateException(message));
             }
@@ -1518,14 +1520,14 @@ public class IncodeWelcomeRepository {
         if ((step % 2 == 0 ? 46 : 54) == 54) {
             // If a resume is needed, finishing is deferred until resumeOnboarding emits. Otherwise
             // the finish call uses the token already held.
-            if ((needsOnboardingResume() ? 32 : 18) != 18) {
+            if ((shouldResumeSession() ? 32 : 18) != 18) {
                 int nextStep = callParity + 1;
                 callCounter3 = nextStep % 128;
                 if (nextStep % 2 == 0) {
                     return resumeOnboarding()
-                            .flatMap(startOnboarding -> finishAfterResume(startOnboarding));
+                            .flatMap(startOnboarding -> finishOnboardingObservable(startOnboarding));
                 }
-                resumeOnboarding().flatMap(startOnboarding -> finishAfterResume(startOnboarding));
+                resumeOnboarding().flatMap(startOnboarding -> finishOnboardingObservable(startOnboarding));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -1534,7 +1536,7 @@ public class IncodeWelcomeRepository {
             }
             return remoteDataSource.finishOnboarding(getToken());
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -1628,14 +1630,14 @@ public class IncodeWelcomeRepository {
         if (step % 2 == 0) {
             // Images are fetched through fetchImagesFor after a resume, or through getImages
             // directly when no resume is needed.
-            if ((needsOnboardingResume() ? 73 : 61) != 61) {
+            if ((shouldResumeSession() ? 73 : 61) != 61) {
                 int nextStep = callCounter3 + 71;
                 callParity = nextStep % 128;
                 if ((nextStep % 2 == 0 ? 0 : 1) != 0) {
                     return resumeOnboarding()
-                            .flatMap(startOnboarding -> fetchImagesFor(imageTypes, startOnboarding));
+                            .flatMap(startOnboarding -> imagesStep(imageTypes, startOnboarding));
                 }
-                resumeOnboarding().flatMap(startOnboarding -> fetchImagesFor(imageTypes, startOnboarding));
+                resumeOnboarding().flatMap(startOnboarding -> imagesStep(imageTypes, startOnboarding));
                 try {
                     throw null;
                 } catch (Throwable e) {
@@ -1644,7 +1646,7 @@ public class IncodeWelcomeRepository {
             }
             return getImages(imageTypes);
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -1729,13 +1731,13 @@ public class IncodeWelcomeRepository {
         // Shifting right by 8 gives 0 for any touch slop under 256, so the count passed is 1.
         int touchSlop = ViewConfiguration.getTouchSlop();
         Object[] out = new Object[1];
-        decodeChars("\u3619", key, (touchSlop >> 8) + 1, out);
+        decodeNameChars("\u3619", key, (touchSlop >> 8) + 1, out);
         StringBuilder partial = builder.append(((String) out[0]).intern());
         int[] encoded = {718752988, -1880469613, -386484409, 1028291324};
         // With reqModes 0, getCapsMode returns 0, so the count is 6.
         int count = 6 - TextUtils.getCapsMode("", 0, 0);
         Object[] outName = new Object[1];
-        decodeInts(encoded, count, outName);
+        decodeStrings(encoded, count, outName);
         String path = partial.append(((String) outName[0]).intern()).toString();
         int step = callParity + 17;
         callCounter3 = step % 128;
@@ -2152,12 +2154,12 @@ public class IncodeWelcomeRepository {
         byte b = (byte) (KeyEvent.keyCodeFromString("") + 100);
         int i = 1 - TextUtils.indexOf("", "");
         Object[] objArr = new Object[1];
-        decodeByteString("", b, i, objArr);
+        decodeNameChars("", b, i, objArr);
         StringBuilder append2 = append.append(((String) objArr[0]).intern());
         byte b2 = (byte) (43 - KeyEvent.getDeadChar(0, 0));
         int i2 = 18 - View.getDefaultSize(0, 0);
         Object[] objArr2 = new Object[1];
-        decodeByteString("", b2, i2, objArr2);
+        decodeNameChars("", b2, i2, objArr2);
         String str = append2.append(((String) objArr2[0]).intern()).toString();
         int i3 = predicateSeed + 41;
         predicateState = i3 % 128;
@@ -2178,12 +2180,12 @@ public class IncodeWelcomeRepository {
         float fraction = TypedValue.complexToFraction(0, 0.0F, 0.0F);
         int i = 1 - (fraction > 0.0F ? 1 : fraction == 0.0F ? 0 : -1);
         Object[] objArr = new Object[1];
-        decodeByteString("", b, i, objArr);
+        decodeNameChars("", b, i, objArr);
         StringBuilder append2 = append.append(((String) objArr[0]).intern());
         int[] iArr = {};
         int i2 = 25 - Color.argb(0, 0, 0, 0);
         Object[] objArr2 = new Object[1];
-        decodeIndexedString(iArr, i2, objArr2);
+        decodeStrings(iArr, i2, objArr2);
         String str = append2.append(((String) objArr2[0]).intern()).toString();
         int i3 = predicateSeed + 11;
         predicateState = i3 % 128;
@@ -2197,12 +2199,12 @@ public class IncodeWelcomeRepository {
         long threadTime = SystemClock.currentThreadTimeMillis();
         int i = threadTime < -1L ? -1 : threadTime == -1L ? 0 : 1;
         Object[] objArr = new Object[1];
-        decodeByteString("", b, i, objArr);
+        decodeNameChars("", b, i, objArr);
         StringBuilder append2 = append.append(((String) objArr[0]).intern());
         int[] iArr = {};
         int i2 = (android.os.Process.myTid() >> 22) + 17;
         Object[] objArr2 = new Object[1];
-        decodeIndexedString(iArr, i2, objArr2);
+        decodeStrings(iArr, i2, objArr2);
         String str = append2.append(((String) objArr2[0]).intern()).toString();
         int i3 = predicateSeed + 17;
         predicateState = i3 % 128;
@@ -2355,7 +2357,7 @@ public class IncodeWelcomeRepository {
         if (isStubResponseMode()) {
             return Observable.just(new ResponseGetImages());
         }
-        if ((shouldResumeOnboarding() ? 0 : 1) != 0) {
+        if ((shouldResumeSession() ? 0 : 1) != 0) {
             return this.remoteDataSource.getImages(getToken(), imageTypeArr, z);
         }
         int i = predicateState + 63;
@@ -2596,13 +2598,13 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponsePaymentProofInfo> getPaymentProofInfo() {
         // Both branches below build the same resume-then-fetch chain.
-        if (shouldResumeOnboarding()) {
+        if (shouldResumeSession()) {
             stateSlot = (stateCounter5 + 37) % 128;
             Observable observable;
             if (stateSlot % 2 != 0) {
-                observable = resumeOnboarding().flatMap(responseOnboardingStart -> getPaymentProofInfoAfterResume(responseOnboardingStart));
+                observable = resumeOnboarding().flatMap(responseOnboardingStart -> getPaymentProofInfoWithStart(responseOnboardingStart));
             } else {
-                observable = resumeOnboarding().flatMap(responseOnboardingStart2 -> getPaymentProofInfoAfterResume(responseOnboardingStart2));
+                observable = resumeOnboarding().flatMap(responseOnboardingStart2 -> getPaymentProofInfoWithStart(responseOnboardingStart2));
                 try {
                     int breakLoop = 17 / 0;
                 } catch (Throwable th) {
@@ -2770,17 +2772,17 @@ public class IncodeWelcomeRepository {
      */
     public Observable<ResponseResults> getResults(boolean waitForCompletion) {
         stateCounter5 = (stateSlot + 55) % 128;
-        if (!shouldResumeOnboarding()) {
+        if (!shouldResumeSession()) {
             if (waitForCompletion) {
                 // takeUntil comes before filter on purpose. takeUntil still emits the item that
                 // matches its predicate and then completes, so the final "ready" answer reaches
                 // filter and fetchResults. Moving filter after fetchResults, or takeUntil after
                 // filter, changes which item ends the polling.
-                return this.remoteDataSource.checkResultsReady(getToken()).subscribeOn(Schedulers.c())
+                return this.remoteDataSource.checkResultsReady(getToken()).subscribeOn(Schedulers.io())
                         .repeatWhen(observable -> scheduleRepeat(observable))
-                        .takeUntil(finished -> shouldStopPolling(finished))
+                        .takeUntil((io.reactivex.functions.Predicate<ResponseFinished>) finished -> shouldStopPolling(finished))
                         .filter(finished -> isResultsReady(finished))
-                        .flatMap(finished -> fetchResults(waitForCompletion, finished))
+                        .flatMap(finished -> recreateTaskStep(waitForCompletion, finished))
                         .doOnTerminate(() -> onResultsPollingTerminated());
             }
             // Without waiting, results are requested once and may not yet be final.
@@ -2789,7 +2791,7 @@ public class IncodeWelcomeRepository {
         stateCounter5 = (stateSlot + 7) % 128;
         // When onboarding must be resumed, the resume call runs first and results are requested
         // only after it emits.
-        return resumeOnboarding().flatMap(responseOnboardingStart -> getResultsAfterResume(waitForCompletion, responseOnboardingStart));
+        return resumeOnboarding().flatMap(responseOnboardingStart -> resultsObservable(waitForCompletion, responseOnboardingStart));
     }
 
     public File getScreenRecordingsDirectory() {
@@ -2925,12 +2927,12 @@ public class IncodeWelcomeRepository {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int i = elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         int i1 = TextUtils.lastIndexOf("", '0', 0) + 24;
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = secondaryCounter + 71;
         primaryCounter = i2 % 128;
@@ -2943,13 +2945,13 @@ public class IncodeWelcomeRepository {
         byte b = (byte) (View.resolveSize(0, 0) + 100);
         int i = (ViewConfiguration.getScrollBarSize() >> 8) + 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         float scrollFriction = ViewConfiguration.getScrollFriction();
         int i1 = 9 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1);
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = primaryCounter + 37;
         secondaryCounter = i2 % 128;
@@ -2962,13 +2964,13 @@ public class IncodeWelcomeRepository {
         byte b = (byte) (MotionEvent.axisFromString("") + 101);
         int i = TextUtils.indexOf("", "") + 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         long globalActionKeyTimeout = ViewConfiguration.getGlobalActionKeyTimeout();
         int i1 = (globalActionKeyTimeout < 0L ? -1 : globalActionKeyTimeout == 0L ? 0 : 1) + 10;
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = primaryCounter + 21;
         secondaryCounter = i2 % 128;
@@ -2981,12 +2983,12 @@ public class IncodeWelcomeRepository {
         byte b = (byte) (100 - (ViewConfiguration.getFadingEdgeLength() >> 16));
         int i = (ViewConfiguration.getLongPressTimeout() >> 16) + 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         int i1 = TextUtils.getTrimmedLength("") + 10;
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = primaryCounter + 61;
         secondaryCounter = i2 % 128;
@@ -2999,12 +3001,12 @@ public class IncodeWelcomeRepository {
         byte b = (byte) ((ViewConfiguration.getDoubleTapTimeout() >> 16) + 100);
         int i = View.resolveSizeAndState(0, 0, 0) + 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         int i1 = TextUtils.indexOf("", "", 0, 0) + 11;
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = secondaryCounter + 57;
         primaryCounter = i2 % 128;
@@ -3018,12 +3020,12 @@ public class IncodeWelcomeRepository {
         long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
         int i = elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1;
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         int[] is = {};
         int i1 = 9 - (android.os.Process.myPid() >> 22);
         Object[] os1 = new Object[1];
-        decodeFromTable(is, i1, os1);
+        decodeStrings(is, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = primaryCounter + 103;
         secondaryCounter = i2 % 128;
@@ -3036,12 +3038,12 @@ public class IncodeWelcomeRepository {
         byte b = (byte) ((ViewConfiguration.getJumpTapTimeout() >> 16) + 100);
         int i = 1 - Color.green(0);
         Object[] os = new Object[1];
-        decodeFromString("", b, i, os);
+        decodeNameChars("", b, i, os);
         StringBuilder builder1 = builder.append(((String) os[0]).intern());
         byte b1 = (byte) (23 - (ViewConfiguration.getDoubleTapTimeout() >> 16));
         int i1 = 71 - AndroidCharacter.getMirror('0');
         Object[] os1 = new Object[1];
-        decodeFromString("", b1, i1, os1);
+        decodeNameChars("", b1, i1, os1);
         String s = builder1.append(((String) os1[0]).intern()).toString();
         int i2 = primaryCounter + 21;
         secondaryCounter = i2 % 128;
@@ -3204,15 +3206,15 @@ public class IncodeWelcomeRepository {
         int i = secondaryCounter + 55;
         primaryCounter = i % 128;
         int i1 = i % 2;
-        if ((shouldResumeOnboarding() ? 60 : 11) != 11) {
+        if ((shouldResumeSession() ? 60 : 11) != 11) {
             int i2 = primaryCounter + 85;
             secondaryCounter = i2 % 128;
             if ((i2 % 2 == 0 ? 65 : 1) != 65) {
                 IncodeWelcomeRepository repository = this;
-                return resumeOnboarding().flatMap(start -> repository.checkManualCorrectionFinished(start));
+                return resumeOnboarding().flatMap(start -> repository.manualCorrectionStep(start));
             }
             IncodeWelcomeRepository repository = this;
-            resumeOnboarding().flatMap(start -> repository.checkManualCorrectionFinished(start));
+            resumeOnboarding().flatMap(start -> repository.manualCorrectionStep(start));
             try {
                 throw null;
             } catch (Throwable e) {
@@ -3417,7 +3419,7 @@ public class IncodeWelcomeRepository {
 
     /*
      * Joins local persistence and remote calls for the onboarding flow. Remote steps that need a live
-     * session check shouldResumeOnboarding() first and, when it is true, resume onboarding and run the
+     * session check shouldResumeSession() first and, when it is true, resume onboarding and run the
      * request from the start response rather than with the current token.
      */
     // Counters that only steer the branch pattern of the methods below.
@@ -3627,11 +3629,11 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseAntifraud> processAntifraud() {
         // When resuming, the antifraud request waits for the resumed onboarding response and is
         // built from it; otherwise it goes out directly with the current token.
-        if (shouldResumeOnboarding()) {
+        if (shouldResumeSession()) {
             flowStep = (flowIndex7 + 85) % 128;
             int i2 = flowStep % 2;
             Observable<ResponseOnboardingStart> resumeOnboarding = resumeOnboarding();
-            Observable<ResponseAntifraud> flatMap = resumeOnboarding.flatMap(responseOnboardingStart -> requestAntifraud(responseOnboardingStart));
+            Observable<ResponseAntifraud> flatMap = resumeOnboarding.flatMap(responseOnboardingStart -> processAntifraudObservable(responseOnboardingStart));
             flowStep = (flowIndex7 + 23) % 128;
             if (flowStep % 2 != 0) {
                 return flatMap;
@@ -3699,7 +3701,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseProcessFace> processFaceVideoSelfie(boolean z) {
         // The direct call uses the current token only when no resume is needed; otherwise the
         // request is built from the resumed onboarding response.
-        if (!shouldResumeOnboarding()) {
+        if (!shouldResumeSession()) {
             Observable<ResponseProcessFace> faceVideoSelfie = this.remoteDataSource.processFaceVideoSelfie(getToken(), z);
             flowStep = (flowIndex7 + 53) % 128;
             if (flowStep % 2 != 0) {
@@ -3709,18 +3711,18 @@ public class IncodeWelcomeRepository {
         }
         flowStep = (flowIndex7 + 3) % 128;
         int i2 = flowStep % 2;
-        return resumeOnboarding().flatMap(responseOnboardingStart -> requestFaceVideoSelfie(z, responseOnboardingStart));
+        return resumeOnboarding().flatMap(responseOnboardingStart -> processFaceStep(z, responseOnboardingStart));
     }
 
     public Observable<ResponseGovernmentValidation> processGovernmentValidation() {
         flowStep = (flowIndex7 + 13) % 128;
         int i2 = flowStep % 2;
-        if (shouldResumeOnboarding()) {
+        if (shouldResumeSession()) {
             flowStep = (flowIndex7 + 59) % 128;
             int i3 = flowStep % 2;
             // On resume, the government validation result comes from resolveStart applied to the
             // new start response.
-            Observable<ResponseGovernmentValidation> flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> resolveStart(responseOnboardingStart));
+            Observable<ResponseGovernmentValidation> flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> onboardingStartObservable(responseOnboardingStart));
             flowIndex7 = (flowStep + 11) % 128;
             int i4 = flowIndex7 % 2;
             return flatMap;
@@ -3744,10 +3746,10 @@ public class IncodeWelcomeRepository {
         boolean resume;
         flowStep = (flowIndex7 + 3) % 128;
         if (flowStep % 2 == 0) {
-            resume = shouldResumeOnboarding();
+            resume = shouldResumeSession();
             int i2 = 92 / 0;
         } else {
-            resume = shouldResumeOnboarding();
+            resume = shouldResumeSession();
         }
         if (resume) {
             // The labor history argument is carried into the lambda unchanged and sent after
@@ -3777,13 +3779,13 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> processPaymentProof() {
         flowStep = (flowIndex7 + 45) % 128;
         if (flowStep % 2 == 0) {
-            shouldResumeOnboarding();
+            shouldResumeSession();
             throw null;
         }
-        if (shouldResumeOnboarding()) {
+        if (shouldResumeSession()) {
             // On resume, the payment proof request runs only after the resumed onboarding response
             // arrives.
-            Observable<ResponseSuccess> flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> requestPaymentProof(responseOnboardingStart));
+            Observable<ResponseSuccess> flatMap = resumeOnboarding().flatMap(responseOnboardingStart -> paymentProofFlow(responseOnboardingStart));
             flowStep = (flowIndex7 + 103) % 128;
             if (flowStep % 2 != 0) {
                 return flatMap;
@@ -3891,13 +3893,13 @@ public class IncodeWelcomeRepository {
                     int[] codes = {};
                     int seed = 109 >> Color.alpha(1);
                     Object[] result = new Object[1];
-                    decryptCodes(codes, seed, result);
+                    decodeStrings(codes, seed, result);
                     decoded = result[0];
                 } else {
                     int[] codes = {};
                     int seed = Color.alpha(0) + 25;
                     Object[] result = new Object[1];
-                    decryptCodes(codes, seed, result);
+                    decodeStrings(codes, seed, result);
                     decoded = result[0];
                 }
                 fileName = ((String) decoded).intern();
@@ -3905,7 +3907,7 @@ public class IncodeWelcomeRepository {
                 byte key = (byte) (TextUtils.indexOf("", "", 0) + 43);
                 int seed = (KeyEvent.getMaxKeyCode() >> 16) + 18;
                 Object[] result = new Object[1];
-                decryptChars("",
+                decodeNameChars("",
                         key, seed, result);
                 fileName = ((String) result[0]).intern();
             }
@@ -3923,7 +3925,7 @@ public class IncodeWelcomeRepository {
         flowCounter8 = next % 128;
         checkResume: {
             if ((next % 2 != 0 ? 11 : 20) != 20) {
-                boolean needsResume = needsOnboardingResume();
+                boolean needsResume = shouldResumeSession();
                 int zero = 0;
                 int flag;
                 try {
@@ -3935,7 +3937,7 @@ public class IncodeWelcomeRepository {
                 if (flag == 0) {
                     break checkResume;
                 }
-            } else if (!needsOnboardingResume()) {
+            } else if (!shouldResumeSession()) {
                 break checkResume;
             }
             IncodeWelcomeRepository repository = this;
@@ -3981,7 +3983,7 @@ public class IncodeWelcomeRepository {
         int next = flowIndex8 + 3;
         flowCounter8 = next % 128;
         if ((next % 2 != 0 ? 60 : 93) != 60) {
-            if ((needsOnboardingResume() ? 73 : 85) != 85) {
+            if ((shouldResumeSession() ? 73 : 85) != 85) {
                 IncodeWelcomeRepository repository = this;
                 return resumeOnboarding()
                         .flatMap(start -> repository.sendDocumentScanAfterResume(id, image, idSecondary, listener,
@@ -3994,7 +3996,7 @@ public class IncodeWelcomeRepository {
             int afterParity = after % 2;
             return observable;
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -4024,7 +4026,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> sendEvents(List<InterviewEvent> list) {
-        int index = IncodeWelcomeRepository.flowIndex;
+        int index = IncodeWelcomeRepository.flowIndex8;
         int step = 93;
         int next = index + 93;
         flowCounter8 = next % 128;
@@ -4036,7 +4038,7 @@ public class IncodeWelcomeRepository {
             Observable observable = (Observable) RemoteDataSource.dispatch(new Object[]{source, getToken(), list},
                     1213879296, -1213879278, System.identityHashCode(source));
             int after = flowCounter8 + 19;
-            IncodeWelcomeRepository.flowIndex = after % 128;
+            IncodeWelcomeRepository.flowIndex8 = after % 128;
             if ((after % 2 != 0 ? 40 : step) == 40) {
                 return observable;
             }
@@ -4076,17 +4078,17 @@ public class IncodeWelcomeRepository {
         int next = flowIndex8 + 93;
         flowCounter8 = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 0) {
-            if (needsOnboardingResume()) {
+            if (shouldResumeSession()) {
                 int step = flowIndex8 + 41;
                 flowCounter8 = step % 128;
                 int stepParity = step % 2;
-                return resumeOnboarding().flatMap(start -> sendGeolocationAfterResume(latitude, longitude, latSig,
+                return resumeOnboarding().flatMap(start -> sendGeolocationObservable(latitude, longitude, latSig,
                         lonSig, latPrecision, lonPrecision, altitude, altSig, altPrecision, speed, speedSig, start));
             }
             return remoteDataSource.sendGeolocation(getToken(), latitude, longitude, latSig, lonSig, latPrecision,
                     lonPrecision, altitude, altSig, altPrecision, speed, speedSig);
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -4098,7 +4100,7 @@ public class IncodeWelcomeRepository {
         int next = flowIndex8 + 31;
         flowCounter8 = next % 128;
         if ((next % 2 != 0 ? 61 : 32) != 61) {
-            if ((needsOnboardingResume() ? 90 : 39) != 90) {
+            if ((shouldResumeSession() ? 90 : 39) != 90) {
                 Observable<ResponseSuccess> observable = remoteDataSource.sendOtp(getToken(), channel);
                 int after = flowIndex8 + 85;
                 flowCounter8 = after % 128;
@@ -4106,7 +4108,7 @@ public class IncodeWelcomeRepository {
                 return observable;
             }
             IncodeWelcomeRepository repository = this;
-            Observable observable = resumeOnboarding().flatMap(start -> repository.sendOtpAfterResume(channel, start));
+            Observable observable = resumeOnboarding().flatMap(start -> repository.otpStep(channel, start));
             int after = flowIndex8 + 29;
             flowCounter8 = after % 128;
             if (after % 2 == 0) {
@@ -4118,7 +4120,7 @@ public class IncodeWelcomeRepository {
                 throw e;
             }
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -4128,17 +4130,17 @@ public class IncodeWelcomeRepository {
 
     public Observable<ResponseSuccess> sendSignature(File image,
             UploadProgressRequestBody.UploadProgressListener listener) {
-        boolean needsResume = needsOnboardingResume();
+        boolean needsResume = shouldResumeSession();
         int zero = 0;
         if ((needsResume ? 0 : 1) != 1) {
             int step = flowIndex8 + 111;
             flowCounter8 = step % 128;
             if (step % 2 == 0) {
                 IncodeWelcomeRepository repository = this;
-                return resumeOnboarding().flatMap(start -> repository.sendSignatureAfterResume(image, listener, start));
+                return resumeOnboarding().flatMap(start -> repository.signatureStep(image, listener, start));
             }
             IncodeWelcomeRepository repository = this;
-            resumeOnboarding().flatMap(start -> repository.sendSignatureAfterResume(image, listener, start));
+            resumeOnboarding().flatMap(start -> repository.signatureStep(image, listener, start));
             try {
                 throw null;
             } catch (Throwable e) {
@@ -4163,7 +4165,7 @@ public class IncodeWelcomeRepository {
         flowIndex8 = next % 128;
         checkResume: {
             if (next % 2 == 0) {
-                boolean needsResume = needsOnboardingResume();
+                boolean needsResume = shouldResumeSession();
                 int flag;
                 try {
                     int trap = 32 / 0;
@@ -4174,7 +4176,7 @@ public class IncodeWelcomeRepository {
                 if (flag == 1) {
                     break checkResume;
                 }
-            } else if ((needsOnboardingResume() ? 6 : 63) == 63) {
+            } else if ((shouldResumeSession() ? 6 : 63) == 63) {
                 break checkResume;
             }
             IncodeWelcomeRepository repository = this;
@@ -4193,7 +4195,7 @@ public class IncodeWelcomeRepository {
         int next = flowIndex8 + 47;
         flowCounter8 = next % 128;
         if ((next % 2 != 0 ? 1 : 0) == 0) {
-            if ((needsOnboardingResume() ? 55 : 86) != 55) {
+            if ((shouldResumeSession() ? 55 : 86) != 55) {
                 Observable<ResponseSuccess> observable = remoteDataSource.sendZoomedFrame(getToken(), code, imgBase64);
                 int after = flowCounter8 + 103;
                 flowIndex8 = after % 128;
@@ -4204,9 +4206,9 @@ public class IncodeWelcomeRepository {
             flowCounter8 = step % 128;
             int stepParity = step % 2;
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.sendZoomedFrameAfterResume(code, imgBase64, start));
+            return resumeOnboarding().flatMap(start -> repository.sendZoomedFrameObservable(code, imgBase64, start));
         }
-        needsOnboardingResume();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -4425,7 +4427,7 @@ public class IncodeWelcomeRepository {
     public void setDynamicLocalisationAvailable(boolean available) {
         // The counter is read once into a local, so both later updates in this method derive from
         // the same snapshot even if the static field changes in between.
-        int counter = IncodeWelcomeRepository.stateCounter;
+        int counter = IncodeWelcomeRepository.stateCounter9;
         int i = counter + 29;
         stateIndex9 = i % 128;
         if ((i % 2 != 0 ? 1 : 0) == 0) {
@@ -5072,7 +5074,7 @@ public class IncodeWelcomeRepository {
     public void setVideoStreamingDependencyAvailable(boolean available) {
         // The counter is read once, and both stateIndex updates below are computed from this one
         // value.
-        int counter = IncodeWelcomeRepository.stateCounter;
+        int counter = IncodeWelcomeRepository.stateCounter9;
         int i = counter + 87;
         stateIndex9 = i % 128;
         int i1 = i % 2;
@@ -5115,7 +5117,7 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * When shouldResumeOnboarding() is true, the recording is not started with the current token
+     * When shouldResumeSession() is true, the recording is not started with the current token
      * directly. The onboarding session is resumed first, and the call is then chained on the start
      * response that the resume emits.
      */
@@ -5123,11 +5125,11 @@ public class IncodeWelcomeRepository {
         int i = stateIndex9 + 63;
         stateCounter9 = i % 128;
         int i1 = i % 2;
-        if ((shouldResumeOnboarding() ? 1 : 0) != 0) {
+        if ((shouldResumeSession() ? 1 : 0) != 0) {
             IncodeWelcomeRepository repository = this;
             // Resume the onboarding session first, then start the recording with it
             Single single = resumeOnboarding().singleOrError()
-                    .flatMap(start -> repository.startOpenTokStreamRecordingAfterResume(sessionId, streamId, extra, start));
+                    .flatMap(start -> repository.startRecording(sessionId, streamId, extra, start));
             int i2 = stateCounter9 + 73;
             stateIndex9 = i2 % 128;
             int i3 = i2 % 2;
@@ -5141,7 +5143,7 @@ public class IncodeWelcomeRepository {
 
     /*
      * This repository is application-scoped and combines the local and remote data sources. Calls that
-     * depend on an onboarding start resume onboarding first when needsOnboardingStart() reports it is
+     * depend on an onboarding start resume onboarding first when shouldResumeSession() reports it is
      * missing.
      */
 
@@ -5176,7 +5178,7 @@ public class IncodeWelcomeRepository {
             // When an onboarding start is still needed, the session is resumed first. The stop
             // request then runs in the flatMap with the start response. singleOrError fails if the
             // resume emits no item or more than one.
-            if ((needsOnboardingStart() ? 90 : 26) != 26) {
+            if ((shouldResumeSession() ? 90 : 26) != 26) {
                 IncodeWelcomeRepository repository = this;
                 Single single = resumeOnboarding().singleOrError()
                         .flatMap(start -> repository.stopRecordingWithStart(streamId, onSubscribe, start));
@@ -5204,7 +5206,7 @@ public class IncodeWelcomeRepository {
                 throw e;
             }
         }
-        needsOnboardingStart();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -5303,14 +5305,14 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseVerifyFace> verifyFace(String id) {
-        if ((needsOnboardingStart() ? 0 : 1) != 1) {
+        if ((shouldResumeSession() ? 0 : 1) != 1) {
             int i = sequenceNext + 33;
             sequence10 = i % 128;
             int i1 = i % 2;
             IncodeWelcomeRepository repository = this;
             // The verify request is deferred until resumeOnboarding emits. Each emitted start
             // response triggers its own verifyFaceWithStart call.
-            return resumeOnboarding().flatMap(start -> repository.verifyFaceWithStart(id, start));
+            return resumeOnboarding().flatMap(start -> repository.stringStartObservable(id, start));
         }
         Observable<ResponseVerifyFace> observable;
         // Exceptions raised while building the request, for example while reading the token, are
@@ -5364,17 +5366,17 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseCompareId> videoSelfieCompareBackId(String id) {
         // This follows the same resume-then-request pattern as the other video selfie comparisons.
         // Without a pending start, the comparison request goes straight to the remote source.
-        if (needsOnboardingStart()) {
+        if (shouldResumeSession()) {
             int i = sequenceNext + 71;
             sequence10 = i % 128;
             int i1 = i % 2 != 0 ? 52 : 71;
             Observable<ResponseOnboardingStart> observable = resumeOnboarding();
             if (i1 != 52) {
                 IncodeWelcomeRepository repository = this;
-                return observable.flatMap(start -> repository.compareBackIdWithStart(id, start));
+                return observable.flatMap(start -> repository.compareIdStep(id, start));
             }
             IncodeWelcomeRepository repository = this;
-            observable.flatMap(start -> repository.compareBackIdWithStart(id, start));
+            observable.flatMap(start -> repository.compareIdStep(id, start));
             try {
                 throw null;
             } catch (Throwable e) {
@@ -5398,10 +5400,10 @@ public class IncodeWelcomeRepository {
         int i = sequenceNext + 91;
         sequence10 = i % 128;
         if ((i % 2 != 0 ? 1 : 0) != 1) {
-            if (needsOnboardingStart()) {
+            if (shouldResumeSession()) {
                 IncodeWelcomeRepository repository = this;
                 Observable observable = resumeOnboarding()
-                        .flatMap(start -> repository.compareBackIdOcrWithStart(id, start));
+                        .flatMap(start -> repository.videoSelfieObservable(id, start));
                 int i1 = sequenceNext + 65;
                 sequence10 = i1 % 128;
                 int i2 = i1 % 2;
@@ -5413,7 +5415,7 @@ public class IncodeWelcomeRepository {
             return (Observable) RemoteDataSource.dispatch(new Object[]{remoteDataSource, getToken(), id}, 615047028,
                     -615047009, System.identityHashCode(remoteDataSource));
         }
-        needsOnboardingStart();
+        shouldResumeSession();
         try {
             throw null;
         } catch (Throwable e) {
@@ -5425,7 +5427,7 @@ public class IncodeWelcomeRepository {
         int i = sequenceNext + 75;
         sequence10 = i % 128;
         int i1 = i % 2;
-        if ((needsOnboardingStart() ? 0 : 1) != 1) {
+        if ((shouldResumeSession() ? 0 : 1) != 1) {
             IncodeWelcomeRepository repository = this;
             return resumeOnboarding().flatMap(start -> repository.compareFrontIdWithStart(id, start));
         }
@@ -5437,7 +5439,7 @@ public class IncodeWelcomeRepository {
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String id) {
-        if ((needsOnboardingStart() ? 1 : 0) != 0) {
+        if ((shouldResumeSession() ? 1 : 0) != 0) {
             int i = sequence10 + 15;
             sequenceNext = i % 128;
             int i1 = i % 2;
@@ -5581,13 +5583,13 @@ public class IncodeWelcomeRepository {
                         // of each block. This lets every block run its rounds over the schedule in
                         // reverse order while starting from the same stored order. Removing either
                         // reversal corrupts every block after the first.
-                        CipherState.reverse(schedule);
+                        BlockCipherState.permuteKeys(schedule);
                         int round = 0;
                         while (round < 16) {
                             int i3 = stateBase10 + 77;
                             stateCursor10 = i3 % 128;
                             if (i3 % 2 != 0) {
-                                int mixed = CipherState.round(decoder.left ^= schedule[round]);
+                                int mixed = BlockCipherState.roundFunction(decoder.left ^= schedule[round]);
                                 int intValue;
                                 try {
                                     Object[] args = new Object[4];
@@ -5620,7 +5622,7 @@ public class IncodeWelcomeRepository {
                                 round += 97;
                                 continue;
                             }
-                            int mixed = CipherState.round(decoder.left ^= schedule[round]);
+                            int mixed = BlockCipherState.roundFunction(decoder.left ^= schedule[round]);
                             int intValue;
                             try {
                                 Object[] args = new Object[4];
@@ -5665,7 +5667,7 @@ public class IncodeWelcomeRepository {
                         buffer[1] = (char) newLeft;
                         buffer[2] = (char) (newRight >>> 16);
                         buffer[3] = (char) newRight;
-                        CipherState.reverse(schedule);
+                        BlockCipherState.permuteKeys(schedule);
                         // If position steps by 2 per block, the block at position p fills symbols
                         // 2p to 2p+3. For example, 12 input ints give 6 blocks and 24 chars, which
                         // matches the array sized encoded.length * 2.
@@ -6246,7 +6248,7 @@ public class IncodeWelcomeRepository {
      * using the start response it returns. Otherwise the call goes straight to the remote source.
      */
     public Single<ResponseProcessFace> processFace(FaceMatch.MatchType type, boolean flag) {
-        boolean resumeRequired = needsOnboardingResume();
+        boolean resumeRequired = shouldResumeSession();
         int zero = 0;
         if (resumeRequired) {
             int step = cursorBase + 117;
@@ -6255,10 +6257,10 @@ public class IncodeWelcomeRepository {
             Single<ResponseOnboardingStart> single = resumeOnboardingSingle();
             if (parity != 0) {
                 IncodeWelcomeRepository repository = this;
-                return single.flatMap(start -> repository.processFaceAfterResume(type, flag, start));
+                return single.flatMap(start -> repository.faceMatchStep(type, flag, start));
             }
             IncodeWelcomeRepository repository = this;
-            single.flatMap(start -> repository.processFaceAfterResume(type, flag, start));
+            single.flatMap(start -> repository.faceMatchStep(type, flag, start));
             try {
                 throw null;
             } catch (Throwable e) {
@@ -6811,7 +6813,7 @@ public class IncodeWelcomeRepository {
         int[] keyData = {};
         int length = (ViewConfiguration.getEdgeSlop() >> 16) + 22;
         Object[] decoded = new Object[1];
-        decodeIntString(keyData, length, decoded);
+        decodeStrings(keyData, length, decoded);
         Timber.i(throwable, ((String) decoded[0]).intern());
         Observable error = Observable.error(throwable);
         int i3 = branchState13 + 1;
@@ -6855,12 +6857,12 @@ public class IncodeWelcomeRepository {
         byte keyByte = (byte) ((KeyEvent.getMaxKeyCode() >> 16) + 28);
         int keyLength = (ViewConfiguration.getLongPressTimeout() >> 16) + 14;
         Object[] documentNumberKey = new Object[1];
-        decodeByteString("", keyByte, keyLength, documentNumberKey);
+        decodeNameChars("", keyByte, keyLength, documentNumberKey);
         Object documentNumber = extendedOcrJsonData.get(((String) documentNumberKey[0]).intern());
         if ((documentNumber == null ? 1 : 0) != 0) {
             String cic = responseOCRData.getCic();
             if (TextUtils.isEmpty(cic)) {
-                int state = IncodeWelcomeRepository.branchState;
+                int state = IncodeWelcomeRepository.branchState13;
                 int i2 = state + 13;
                 branchSeed13 = i2 % 128;
                 int i3 = i2 % 2;
@@ -6876,7 +6878,7 @@ public class IncodeWelcomeRepository {
         int[] keyData = {};
         int expireKeyLength = TextUtils.indexOf("", '0', 0, 0) + 9;
         Object[] expireAtKey = new Object[1];
-        decodeIntString(keyData, expireKeyLength, expireAtKey);
+        decodeStrings(keyData, expireKeyLength, expireAtKey);
         Object expireAt = extendedOcrJsonData.get(((String) expireAtKey[0]).intern());
         if ((expireAt != null ? 1 : i) != 0) {
             setExpireAtSecondId(expireAt.toString());
@@ -6980,7 +6982,7 @@ public class IncodeWelcomeRepository {
         branchState13 = i % 128;
         int i1 = i % 2;
         IncodeWelcome.getInstance().getOcrDataBus().onNext(IncodeWelcome.OCRData.createEmpty());
-        Timber.h(throwable);
+        Timber.e(throwable);
         int i2 = branchState13 + 125;
         branchSeed13 = i2 % 128;
         if ((i2 % 2 != 0 ? 23 : 65) != 23) {
@@ -7019,7 +7021,7 @@ public class IncodeWelcomeRepository {
                             int[] keyData = {};
                             int length = 6 - TextUtils.getCapsMode("", 0, 0);
                             Object[] decoded = new Object[1];
-                            decodeIntString(keyData, length, decoded);
+                            decodeStrings(keyData, length, decoded);
                             if ((body.optInt(((String) decoded[0]).intern()) == 4019 ? 1 : 0) != 1) {
                                 break checkBadRequest;
                             }
@@ -7039,7 +7041,7 @@ public class IncodeWelcomeRepository {
                     int[] keyData = {};
                     int length = 20 - Color.argb(0, 0, 0, 0);
                     Object[] decoded = new Object[1];
-                    decodeIntString(keyData, length, decoded);
+                    decodeStrings(keyData, length, decoded);
                     Timber.i(parseError, ((String) decoded[0]).intern());
                 }
             }
@@ -7377,16 +7379,16 @@ public class IncodeWelcomeRepository {
     }
 
     @NonNull
-    private <T> Observable<T> applyWithToken(ThrowingFunction<String, Observable<T>> tokenFunction) {
+    private <T> Observable<T> applyWithToken(Function<String, Observable<T>> tokenFunction) {
         int i = branchState14 + 103;
         branchSeed14 = i % 128;
         l1: {
             if ((i % 2 != 0 ? 41 : 59) != 41) {
-                if (needsResume()) {
+                if (shouldResumeSession()) {
                     break l1;
                 }
             } else {
-                boolean resumeNeeded = needsResume();
+                boolean resumeNeeded = shouldResumeSession();
                 int i1;
                 try {
                     int i2 = 90 / 0;
@@ -7406,7 +7408,7 @@ public class IncodeWelcomeRepository {
                 byte b = (byte) (92 - (scrollFriction > 0.0F ? 1 : scrollFriction == 0.0F ? 0 : -1));
                 int i1 = 37 - ExpandableListView.getPackedPositionGroup(0L);
                 Object[] os = new Object[1];
-                decodeString("",
+                decodeNameChars("",
                         b, i1, os);
                 Timber.i(e, ((String) os[0]).intern());
                 return Observable.error(e);
@@ -7544,7 +7546,7 @@ public class IncodeWelcomeRepository {
         }
     }
 
-    private ObservableSource applyTokenObservable(ThrowingFunction tokenFunction, ResponseOnboardingStart responseResume) throws Exception {
+    private ObservableSource applyTokenObservable(Function tokenFunction, ResponseOnboardingStart responseResume) throws Exception {
         int i = branchState14 + 99;
         branchSeed14 = i % 128;
         int i1 = i % 2;
@@ -7714,7 +7716,7 @@ public class IncodeWelcomeRepository {
             byte b = (byte) ((ViewConfiguration.getMaximumFlingVelocity() >> 16) + 28);
             int i2 = 14 - (android.os.Process.myPid() >> 22);
             Object[] os = new Object[1];
-            decodeString("", b, i2, os);
+            decodeNameChars("", b, i2, os);
             Object documentNumber = extendedOcrJsonData.get(((String) os[0]).intern());
             if ((documentNumber == null ? 1 : 0) != 1) {
                 setDocumentNumber(documentNumber.toString());
@@ -7741,7 +7743,7 @@ public class IncodeWelcomeRepository {
             int[] is = {};
             int i3 = 8 - TextUtils.getTrimmedLength("");
             Object[] os1 = new Object[1];
-            decodeIntString(is, i3, os1);
+            decodeStrings(is, i3, os1);
             Object expireAt = extendedOcrJsonData.get(((String) os1[0]).intern());
             if ((expireAt == null ? 13 : 52) != 13) {
                 setExpireAt(expireAt.toString());
@@ -7774,4 +7776,142 @@ public class IncodeWelcomeRepository {
         // failed after clearing; only its clearing stays.
         this.localDataSource.clearAll();
     }
+
+    //region Calls repeated once a resumed onboarding has its token again
+
+    private ObservableSource compareFrontIdWithStart(String id, ResponseOnboardingStart start) {
+        return videoSelfieCompareFrontId(id);
+    }
+
+    private ObservableSource compareFrontIdOcrWithStart(String id, ResponseOnboardingStart start) {
+        return videoSelfieCompareFrontIdOcr(id);
+    }
+
+    private ObservableSource fetchLaborHistory(String value, ResponseOnboardingStart start) {
+        return processLaborHistory(value);
+    }
+
+    private ObservableSource sendBackIdScanAfterResume(UploadIdScanRequest data, ResponseOnboardingStart start) {
+        return sendBackIdScan(data);
+    }
+
+    private ObservableSource sendDocumentScanAfterResume(DocumentType id, File image, String idSecondary,
+            UploadProgressRequestBody.UploadProgressListener listener, int side, ResponseOnboardingStart start) {
+        return sendDocumentScan(id, image, idSecondary, listener, side);
+    }
+
+    private ObservableSource sendUnsafeEnvironmentAfterResume(ResponseOnboardingStart start) {
+        return sendUnsafeEnvironment();
+    }
+
+    private SingleSource stopRecordingWithStart(String streamId, Function0<Unit> onSubscribe,
+            ResponseOnboardingStart start) {
+        return stopOpenTokStreamRecording(streamId, onSubscribe);
+    }
+
+    private ObservableSource approveStart(String businessTagId, ResponseOnboardingStart start) {
+        return approve(businessTagId);
+    }
+
+    //endregion
+
+    //region Modes that keep a call off the network
+
+    // Capture-only mode has no session: no events, OCR, medical document or id processing.
+    private static boolean isEventSendingDisabled() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    private static boolean isOcrUnavailable() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    private static boolean shouldSkipOcrFetch() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    private static boolean shouldSkipMedicalDoc() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    private static boolean shouldSkipIdProcessing() {
+        return IncodeWelcome.getInstance().isCaptureOnlyMode();
+    }
+
+    // Test mode answers with locally built values.
+    private static boolean isStubResponseMode() {
+        return IncodeWelcome.getInstance().isTestMode();
+    }
+
+    private static boolean isExternalScreenStubbed() {
+        return IncodeWelcome.getInstance().isTestMode();
+    }
+
+    // Delayed onboarding works offline and syncs later.
+    private static boolean isOffline() {
+        return IncodeWelcome.getInstance().isDelayedMode();
+    }
+
+    //endregion
+
+    private void clearConsentInformation() {
+        setOptInEnabled(false);
+        setOptInCompanyName(null);
+    }
+
+    private void clearCachedData() {
+        clearEditOcrViewsCount();
+        clearNfcScanAttemptCount();
+        clearIdType();
+    }
+
+    private void clearStoredData() {
+        setCustomerToken(null);
+        setExternalId(null);
+        setExternalCustomerId(null);
+    }
+
+    private void clearOcrState() {
+        clearEditOcrViewsCount();
+    }
+
+    private static RuntimeException rethrowUnchecked(Throwable error) {
+        return error instanceof RuntimeException ? (RuntimeException) error : new RuntimeException(error);
+    }
+
+    private void cancelSubscription(Function0<Unit> onSubscribe, Disposable disposable) {
+        onSubscribe.invoke();
+    }
+
+    private static void runOnSubscribe(Function0 function, Disposable disposable) {
+        function.invoke();
+    }
+
+    private void handleOnboardingStart(ResponseOnboardingStart start) throws Exception {
+        applyOnboardingStart(start);
+    }
+
+    private void onOnboardingResumed(ResponseOnboardingStart start) throws Exception {
+        applyOnboardingStartChecked(start);
+    }
+
+    //region Polling of the results
+
+    private ObservableSource<?> scheduleRepeat(Observable<Object> completions) {
+        return completions.delay(2, TimeUnit.SECONDS);
+    }
+
+    private boolean shouldStopPolling(ResponseFinished finished) {
+        return finished.isFinished();
+    }
+
+    private boolean isResultsReady(ResponseFinished finished) {
+        return finished.isFinished();
+    }
+
+    private void onResultsPollingTerminated() {
+        Timber.d("results polling ended");
+    }
+
+    //endregion
 }

@@ -4,4 +4,8 @@ package com.telrofen.welcome_sdk.results
 data class IdScanResult(
     val resultCode: Int = 0,
     val skipBackIdCapture: Boolean = false
-)
+) {
+    /** Status of the scan as the id summary gave it; -1 when there was no summary. */
+    @JvmField
+    var scanStatus: Int = 0
+}

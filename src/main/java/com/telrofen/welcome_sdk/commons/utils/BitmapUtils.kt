@@ -1,0 +1,31 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import java.io.File
+import java.io.FileOutputStream
+
+/** Bitmap helpers of the repository's image store. */
+object BitmapUtils {
+
+    /** Decodes [bytes], scaled down by powers of two to about [width] x [height]. */
+    @JvmStatic
+    fun decodeByteArray(bytes: ByteArray, width: Int, height: Int): Bitmap? {
+        val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+        BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bounds)
+        var sample = 1
+        while (bounds.outWidth / (sample * 2) >= width && bounds.outHeight / (sample * 2) >= height) {
+            sample *= 2
+        }
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size, BitmapFactory.Options().apply { inSampleSize = sample })
+    }
+
+    /** Writes [bitmap] as PNG to [directory]/[fileName] and returns the file. */
+    @JvmStatic
+    fun saveBitmapToFile(bitmap: Bitmap?, directory: File, fileName: String): File {
+        val file = File(directory, fileName)
+        directory.mkdirs()
+        FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out) }
+        return file
+    }
+}

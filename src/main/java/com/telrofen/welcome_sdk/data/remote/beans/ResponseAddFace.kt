@@ -1,0 +1,22 @@
+package com.telrofen.welcome_sdk.data.remote.beans
+
+/** Answer of the add-face (selfie) call: the face's score, spoof score and error code. */
+class ResponseAddFace @JvmOverloads constructor(
+    private var confidence: Double = -1.0,
+    private var spoofScore: Double = -1.0,
+    private var errorCode: Int = 0,
+    private val retryFlagged: Boolean = false,
+    private val extraValidationFailed: Boolean = false,
+    private val approvalNeeded: Boolean = false,
+) {
+    fun getConfidence(): Double = confidence
+    fun getSpoofScore(): Double = spoofScore
+    fun setSpoofScore(score: Double) { spoofScore = score }
+    fun getErrorCode(): Int = errorCode
+    fun setErrorCode(code: Int) { errorCode = code }
+    fun hasError(): Boolean = errorCode != 0
+    fun hasFailed(): Boolean = hasError()
+    fun isRetryFlagged(): Boolean = retryFlagged
+    fun failsExtraValidation(): Boolean = extraValidationFailed
+    fun needsApproval(): Boolean = approvalNeeded
+}

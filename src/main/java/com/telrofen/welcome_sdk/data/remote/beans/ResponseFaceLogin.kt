@@ -1,0 +1,15 @@
+package com.telrofen.welcome_sdk.data.remote.beans
+
+/** Answer of the face login calls. */
+class ResponseFaceLogin @JvmOverloads constructor(
+    @JvmField val customerId: String? = null,
+    @JvmField val faceMatch: Boolean = false,
+    @JvmField val spoofAttempt: Boolean = false,
+    @JvmField val hasFaceMask: Boolean? = null,
+    @JvmField val token: String? = null,
+    @JvmField val transactionId: String? = null,
+) {
+    constructor(faceMatch: Boolean) : this(null, faceMatch)
+
+    fun isSuccess(): Boolean = faceMatch
+}
