@@ -1,7 +1,7 @@
 // Stand-in server (loopback only; port from the system property welcome.server.port, 0 = any free
 // port) for the ID-verification backend that com.telrofen.welcome_sdk's NetworkService calls. It keeps
 // its own state: the sessions it started and, per session, the documents uploaded and signed.
-//   POST omni/start                 {token}     -> {token, interviewId}  (a new session for a non-blank token)
+//   POST omni/start  {token} or {configurationId} -> {token, interviewId}  (a new session, also kept under its token)
 //   PUT/POST upload/<session>/<name>            -> adds an unsigned document to the session
 //   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
@@ -35,10 +35,15 @@ class WelcomeBackendServer : AutoCloseable {
 
     init {
         server.createContext("/omni/start") { exchange ->
-            val token = body(exchange).optString("token")
+            // The SDK's session start sends the external token; the repository's onboarding start sends a
+            // configuration id, for which a new token is issued.
+            val request = body(exchange)
+            val token = request.optString("token").ifBlank {
+                if (request.optString("configurationId").isBlank()) "" else UUID.randomUUID().toString()
+            }
             if (token.isBlank()) return@createContext send(exchange, 401, JSONObject())
             val interviewId = UUID.randomUUID().toString()
-            sessions[interviewId] = Session()
+            sessions[interviewId] = Session().also { sessions[token] = it }
             send(exchange, 200, JSONObject().put("token", token).put("interviewId", interviewId))
         }
         server.createContext("/upload/") { exchange ->

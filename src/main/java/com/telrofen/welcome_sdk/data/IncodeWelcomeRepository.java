@@ -225,7 +225,7 @@ public class IncodeWelcomeRepository {
             return null;
         }
         repository.remoteDataSource.getOcrData(repository.getToken(), false)
-                .subscribe(data -> repository.publishOcrData(data), error -> onOcrDataError(error));
+                .subscribe(data -> repository.applyOcrData(data), error -> handleThrowable(error));
         return null;
     }
 
@@ -372,19 +372,19 @@ public class IncodeWelcomeRepository {
         switch (first * -1975 + second * 989 + (third | mixed) * 988 + (~(first | notThird) | ~(notSecond | first)) * -1976
                 + (~(notSecond | third) | mixed | ~(second | notThird)) * 988) {
             case 1:
-                result = runQueuedCall(args);
+                result = saveImages(args);
                 break;
             case 2:
-                result = runDeferredCall(args);
+                result = approveFromArgs(args);
                 break;
             case 3:
-                result = runPendingCall(args);
+                result = logOcrFailure(args);
                 break;
             case 4:
                 result = runChainedCall(args);
                 break;
             case 5:
-                result = runLinkedCall(args);
+                result = sendIdScan(args);
                 break;
             case 6:
                 {
@@ -406,7 +406,7 @@ public class IncodeWelcomeRepository {
                 result = runPostedCall(args);
                 break;
             case 9:
-                result = runStagedCall(args);
+                result = resolveIdSummary(args);
                 break;
             case 10:
                 {
@@ -423,7 +423,7 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             case 11:
-                result = runForwardedCall(args);
+                result = invokeFunction(args);
                 break;
             case 12:
                 result = fetchOcrDataStep(args);
@@ -432,7 +432,7 @@ public class IncodeWelcomeRepository {
                 result = verifyFaceStep(args);
                 break;
             case 14:
-                result = runRoutedCall(args);
+                result = mapOverlay(args);
                 break;
             case 15:
                 {
@@ -465,7 +465,7 @@ public class IncodeWelcomeRepository {
                     break;
                 }
             default:
-                result = runFallbackCall(args);
+                result = delayObservable(args);
                 break;
         }
         return result;
@@ -757,8 +757,8 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseAddFace> addFace(String faceName, @Nullable Map<String, Float> parameters, @NonNull CaptureType captureType) {
         int i = stateIndex2 + 53;
         callCounter2 = i % 128;
-        Observable observable = (Observable) dispatchReflective(new Object[]{this, faceName,
-                (Function2<String, String, Observable>) (token, base64) -> this.uploadFace(parameters, captureType, token, base64)},
+        Observable observable = (Observable) dispatch(new Object[]{this, faceName,
+                (Function2<String, String, Observable>) (token, base64) -> this.addFaceStep(parameters, captureType, token, base64)},
                 860086963, -860086949, System.identityHashCode(this));
         int i2 = callCounter2 + 103;
         stateIndex2 = i2 % 128;
@@ -773,12 +773,12 @@ public class IncodeWelcomeRepository {
         int i = stateIndex2 + 43;
         callCounter2 = i % 128;
         if (i % 2 != 0) {
-            return (Observable) dispatchReflective(new Object[]{this, faceName,
-                    (Function2<String, String, Observable>) (token, base64) -> this.uploadFaceVideo(parameters, isIphoneX, token, base64)},
+            return (Observable) dispatch(new Object[]{this, faceName,
+                    (Function2<String, String, Observable>) (token, base64) -> this.fetchFaceMatch(parameters, isIphoneX, token, base64)},
                     860086963, -860086949, System.identityHashCode(this));
         }
-        dispatchReflective(new Object[]{this, faceName,
-                (Function2<String, String, Observable>) (token, base64) -> this.uploadFaceVideo(parameters, isIphoneX, token, base64)},
+        dispatch(new Object[]{this, faceName,
+                (Function2<String, String, Observable>) (token, base64) -> this.fetchFaceMatch(parameters, isIphoneX, token, base64)},
                 860086963, -860086949, System.identityHashCode(this));
         throw null;
     }
@@ -848,7 +848,7 @@ public class IncodeWelcomeRepository {
         }
         int i1 = stateIndex2 + 111;
         callCounter2 = i1 % 128;
-        Observable observable = this.resumeOnboarding().flatMap(start -> this.validatePhase(name, start));
+        Observable observable = this.resumeOnboarding().flatMap(start -> this.stringOnboardingObservable(name, start));
         int i3 = callCounter2 + 3;
         stateIndex2 = i3 % 128;
         return observable;
@@ -871,18 +871,15 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * The value handed to the submitOcr callback is cast to String before the OCR model is
-     * submitted with it.
+     * The OCR model goes out with the session token, resuming the onboarding first when needed.
      */
     public Observable<ResponseSuccess> addOcrData(IdInfoModel ocrModel, boolean checkValidity) {
         int i = callCounter2 + 53;
         stateIndex2 = i % 128;
         if (i % 2 == 0) {
-            // A value that is not a String makes the cast throw ClassCastException inside the
-            // callback.
-            return this.submitOcr(edits -> this.submitOcrModel(ocrModel, checkValidity, (String) edits));
+            return this.applyWithToken(token -> this.updateIdInfoStep(ocrModel, checkValidity, token));
         }
-        this.submitOcr(edits -> this.submitOcrModel(ocrModel, checkValidity, (String) edits));
+        this.applyWithToken(token -> this.updateIdInfoStep(ocrModel, checkValidity, token));
         throw null;
     }
 
@@ -994,15 +991,15 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseApproveCustomer> approve(String businessTagId) {
         if (!this.shouldResumeSession()) {
             return this.remoteDataSource.approve(this.getToken(), businessTagId)
-                    .flatMap(customer -> this.loadCustomer(customer),
-                    (customer, data) -> this.combineApproval(customer, data))
-                    .doOnNext(customer -> this.notifyApproved(customer));
+                    .flatMap(customer -> this.fetchOcrForCustomer(customer),
+                    (customer, data) -> this.approveWithOcr(customer, (ResponseOCRData) data))
+                    .doOnNext(customer -> this.applyCustomer((ResponseApproveCustomer) customer));
         }
         int i = stateIndex2 + 77;
         callCounter2 = i % 128;
-        // With a session, this path goes through approveStart instead of the direct approve, load
+        // With a session, this path goes through the resumed onboarding instead of the direct approve, load
         // and notify chain.
-        Observable observable = this.resumeOnboarding().flatMap(start -> this.approveStart(businessTagId, start));
+        Observable observable = this.resumeOnboarding().flatMap(start -> this.stringResumeObservable(businessTagId, start));
         int i2 = callCounter2 + 79;
         stateIndex2 = i2 % 128;
         if (i2 % 2 == 0) {
@@ -1349,14 +1346,14 @@ public class IncodeWelcomeRepository {
         int step = callCounter3 + 77;
         callParity = step % 128;
         if ((step % 2 == 0 ? 29 : 20) != 29) {
-            Observable observable = callWithToken(remoteDataSource::fetchFeatureConfig)
-                    .map(list -> toFeatureMap(list));
+            Observable observable = applyWithToken(remoteDataSource::fetchFeatureConfig)
+                    .map(list -> featureConfigMap(list));
             int nextStep = callCounter3 + 47;
             callParity = nextStep % 128;
             int nextParity = nextStep % 2;
             return observable;
         }
-        callWithToken(remoteDataSource::fetchFeatureConfig).map(list -> toFeatureMap(list));
+        applyWithToken(remoteDataSource::fetchFeatureConfig).map(list -> featureConfigMap(list));
         try {
             throw null;
         } catch (Throwable e) {
@@ -1413,7 +1410,7 @@ public class IncodeWelcomeRepository {
             // The caller's idProcessResult is paired with the server summary in buildIdSummary, so
             // the caller gets both back in one Pair.
             Observable observable = remoteDataSource.fetchIdSummary(getToken())
-                    .map(responseIdSummaryData -> buildIdSummary(idProcessResult, responseIdSummaryData));
+                    .map(responseIdSummaryData -> pairResultWithSummary(idProcessResult, responseIdSummaryData));
             int step = callParity + 33;
             callCounter3 = step % 128;
             if ((step % 2 != 0 ? 1 : zero) != 1) {
@@ -1429,9 +1426,9 @@ public class IncodeWelcomeRepository {
         callCounter3 = step % 128;
         if (step % 2 == 0) {
             return resumeOnboarding()
-                    .flatMap(startOnboarding -> idSummaryAfterResume(idProcessResult, startOnboarding));
+                    .flatMap(startOnboarding -> resultObservable(idProcessResult, startOnboarding));
         }
-        resumeOnboarding().flatMap(startOnboarding -> idSummaryAfterResume(idProcessResult, startOnboarding));
+        resumeOnboarding().flatMap(startOnboarding -> resultObservable(idProcessResult, startOnboarding));
         try {
             throw null;
         } catch (Throwable e) {
@@ -1483,10 +1480,10 @@ public class IncodeWelcomeRepository {
         int step = callParity + 77;
         callCounter3 = step % 128;
         int parity = step % 2;
-        // The request is dispatched through RemoteDataSource.invoke with the source as its only
+        // The request is dispatched through RemoteDataSource.dispatch with the source as its only
         // argument, and the untyped result is cast to Observable.
         RemoteDataSource source = this.remoteDataSource;
-        Observable observable = (Observable) RemoteDataSource.invoke(new Object[]{source}, -1653893440, 1653893447,
+        Observable observable = (Observable) RemoteDataSource.dispatch(new Object[]{source}, -1653893440, 1653893447,
                 System.identityHashCode(source));
         int nextStep = callCounter3 + 39;
         callParity = nextStep % 128;
@@ -1614,9 +1611,9 @@ public class IncodeWelcomeRepository {
         callCounter3 = step % 128;
         int parity = step % 2;
         LocalDataSource source = localDataSource;
-        // Templates come from LocalDataSource.invoke with the local source as its only argument.
+        // Templates come from LocalDataSource.dispatch with the local source as its only argument.
         // The raw List is returned without copying.
-        List list = (List) LocalDataSource.invoke(new Object[]{source}, 1603984828, -1603984817,
+        List list = (List) LocalDataSource.dispatch(new Object[]{source}, 1603984828, -1603984817,
                 System.identityHashCode(source));
         int nextStep = callCounter3 + 19;
         callParity = nextStep % 128;
@@ -2364,7 +2361,7 @@ public class IncodeWelcomeRepository {
         predicateSeed = i % 128;
         int i2 = i % 2;
         IncodeWelcomeRepository incodeWelcomeRepository = this;
-        Observable observable = resumeOnboarding().flatMap(start -> incodeWelcomeRepository.getImagesAfterStart(imageTypeArr, z, start));
+        Observable observable = resumeOnboarding().flatMap(start -> incodeWelcomeRepository.imagesWithOptionStep(imageTypeArr, z, start));
         int i3 = predicateSeed + 89;
         predicateState = i3 % 128;
         int i4 = i3 % 2;
@@ -2869,17 +2866,9 @@ public class IncodeWelcomeRepository {
      */
     public String getToken() {
         stateSlot = (stateCounter5 + 95) % 128;
-        if (stateSlot % 2 == 0) {
-            String token = this.localDataSource.getToken();
-            stateSlot = (stateCounter5 + 45) % 128;
-            return token;
-        }
-        this.localDataSource.getToken();
-        try {
-            throw null;
-        } catch (Throwable th) {
-            throw th;
-        }
+        String token = this.localDataSource.getToken();
+        stateSlot = (stateCounter5 + 45) % 128;
+        return token;
     }
 
     /**
@@ -3617,9 +3606,9 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseSuccess> processAddressStatement() {
         flowStep = (flowIndex7 + 97) % 128;
         boolean evenStep = flowStep % 2 == 0;
-        // The returned observable emits what fetchAfterSuccess produces for the address statement
+        // The returned observable emits what unsafeStep produces for the address statement
         // response, not that response itself, so callers see the result of the follow-up step.
-        Observable<ResponseSuccess> flatMap = this.remoteDataSource.processAddressStatement(getToken()).flatMap(responseSuccess -> fetchAfterSuccess(responseSuccess));
+        Observable<ResponseSuccess> flatMap = this.remoteDataSource.processAddressStatement(getToken()).flatMap(responseSuccess -> unsafeStep(responseSuccess));
         if (evenStep) {
             int i2 = 11 / 0;
         }
@@ -3664,7 +3653,7 @@ public class IncodeWelcomeRepository {
         // The form is captured by the lambda and sent with the session value that
         // withOnboardingSession supplies, so it must not be changed after this call if the request
         // runs later.
-        Observable<ResponseEKYB> flatMap = withOnboardingSession(s -> requestEkybChecks(eKYBForm, s));
+        Observable<ResponseEKYB> flatMap = applyWithToken(s -> requestEkyb(eKYBForm, s));
         flowIndex7 = (flowStep + 115) % 128;
         if (flowIndex7 % 2 == 0) {
             return flatMap;
@@ -3676,7 +3665,7 @@ public class IncodeWelcomeRepository {
     public Observable<ResponseEKYC> processEKYCChecks(EKYCForm eKYCForm) {
         flowStep = (flowIndex7 + 57) % 128;
         int i2 = flowStep % 2;
-        Observable<ResponseEKYC> flatMap = withOnboardingSession(s -> requestEkycChecks(eKYCForm, s));
+        Observable<ResponseEKYC> flatMap = applyWithToken(s -> fetchRemoteForm(eKYCForm, s));
         flowStep = (flowIndex7 + 45) % 128;
         int i3 = flowStep % 2;
         return flatMap;
@@ -3736,7 +3725,7 @@ public class IncodeWelcomeRepository {
         // The queue name is read from the internal config at call time. The same flag is passed to
         // both the process call and the summary fetch, and the pair is then mapped into an
         // IdProcessResult with its summary.
-        Observable<Pair<IdProcessResult, ResponseIdSummary>> map = this.remoteDataSource.processId(getToken(), (IncodeWelcome.getInstance().getInternalConfig()).getQueueName(), z).flatMap(responseSuccess -> fetchIdSummary(z, responseSuccess)).map(pair -> toIdProcessPair(pair));
+        Observable<Pair<IdProcessResult, ResponseIdSummary>> map = this.remoteDataSource.processId(getToken(), (IncodeWelcome.getInstance().getInternalConfig()).getQueueName(), z).flatMap(responseSuccess -> processIdAfterSuccess(z, responseSuccess)).map(pair -> (Pair) pair);
         flowIndex7 = (flowStep + 29) % 128;
         int i3 = flowIndex7 % 2;
         return map;
@@ -4061,10 +4050,10 @@ public class IncodeWelcomeRepository {
         flowIndex8 = next % 128;
         if ((next % 2 == 0 ? 0 : 1) == 1) {
             IncodeWelcomeRepository repository = this;
-            return withSessionToken(token -> repository.uploadFrontIdScan(data, token));
+            return applyWithToken(token -> repository.remoteDataSource.uploadIdScan(token, data));
         }
         IncodeWelcomeRepository repository = this;
-        withSessionToken(token -> repository.uploadFrontIdScan(data, token));
+        applyWithToken(token -> repository.remoteDataSource.uploadIdScan(token, data));
         try {
             throw null;
         } catch (Throwable e) {
@@ -4180,7 +4169,7 @@ public class IncodeWelcomeRepository {
                 break checkResume;
             }
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.sendUnsafeEnvironmentAfterResume(start));
+            return resumeOnboarding().flatMap(start -> repository.resumeObservable(start));
         }
         RemoteDataSource source = this.remoteDataSource;
         Observable observable = (Observable) RemoteDataSource.dispatch(new Object[]{source, getToken()}, 1874517557,
@@ -6098,7 +6087,7 @@ public class IncodeWelcomeRepository {
             int nextParity = nextStep % 2;
             return observable;
         }
-        return loadIdProcessResult(flag);
+        return loadIdSummary(flag);
     }
 
     /**
@@ -6182,7 +6171,7 @@ public class IncodeWelcomeRepository {
         int step = cursorStep + 3;
         cursorBase = step % 128;
         int parity = step % 2;
-        Observable observable = repository.runWithString(argument -> invokeSecured(value, function, argument));
+        Observable observable = repository.applyWithToken(argument -> invokeStringFunction(value, function, argument));
         int nextStep = cursorStep + 97;
         cursorBase = nextStep % 128;
         if ((nextStep % 2 != 0 ? 0 : 1) != 0) {
@@ -6352,7 +6341,7 @@ public class IncodeWelcomeRepository {
     private int dateCheckState;
 
     /**
-     * Back-side OCR goes through captureOnlyFlagCheck and front-side through processOcrData.
+     * Back-side OCR is saved through saveOcrToLocal and front-side through applyOcrData.
      * Either way the result is wrapped as a SUCCESS IdProcessResult carrying the OCR data.
      */
     private ObservableSource handleOcrData(final boolean idBack, final ResponseOCRData ocrData) throws Exception {
@@ -6360,9 +6349,9 @@ public class IncodeWelcomeRepository {
         callCounterA = i % 128;
         if (i % 2 == 0) {
             if (idBack) {
-                captureOnlyFlagCheck(ocrData);
+                saveOcrToLocal(ocrData);
             } else {
-                processOcrData(ocrData);
+                applyOcrData(ocrData);
             }
             Observable observable = Observable.just(new IdProcessResult(ResultCode.SUCCESS,
                     new IncodeWelcome.OCRData(ocrData)));
@@ -6407,7 +6396,7 @@ public class IncodeWelcomeRepository {
             return observable;
         }
         return this.remoteDataSource.getImages(this.getToken(), types, false)
-                .map(images -> mapImages(types, images));
+                .map(images -> getImagesWith(types, images));
     }
 
     /**
@@ -6423,7 +6412,7 @@ public class IncodeWelcomeRepository {
             return Observable.just(new ResponseSuccess(false));
         }
         RemoteDataSource remote = this.remoteDataSource;
-        Observable observable = (Observable) RemoteDataSource.dispatchCall(new Object[] { remote, interviewId, interviewEvents },
+        Observable observable = (Observable) RemoteDataSource.dispatch(new Object[] { remote, interviewId, interviewEvents },
                 1213879296, -1213879278, System.identityHashCode(remote));
         int i2 = callCounterA + 109;
         callCounterB = i2 % 128;
@@ -6443,7 +6432,7 @@ public class IncodeWelcomeRepository {
         if (i % 2 != 0) {
             Observable observable = this.remoteDataSource.getOcrData(this.getToken(), idBack)
                     .flatMap(data -> handleOcrData(idBack, data))
-                    .flatMap(result -> requestIdSummary((IdProcessResult) result));
+                    .flatMap(result -> processIdResult((IdProcessResult) result));
             int i1 = callCounterA + 23;
             callCounterB = i1 % 128;
             if (i1 % 2 == 0) {
@@ -6453,7 +6442,7 @@ public class IncodeWelcomeRepository {
         }
         this.remoteDataSource.getOcrData(this.getToken(), idBack)
                 .flatMap(data -> handleOcrData(idBack, data))
-                .flatMap(result -> requestIdSummary((IdProcessResult) result));
+                .flatMap(result -> processIdResult((IdProcessResult) result));
         throw null;
     }
 
@@ -6494,7 +6483,7 @@ public class IncodeWelcomeRepository {
      * hash as the last argument.
      */
     private ObservableSource loadPhoneStep(final String phone, final ResponseOnboardingStart response) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[] { this, phone, response }, 440764660, -440764650, System.identityHashCode(this));
+        return (ObservableSource) dispatch(new Object[] { this, phone, response }, 440764660, -440764650, System.identityHashCode(this));
     }
 
     private ObservableSource addPhoneStep(final String phone, final boolean fastSkipValidation, final boolean isCustomVerification, final ResponseOnboardingStart response) throws Exception {
@@ -6588,7 +6577,7 @@ public class IncodeWelcomeRepository {
      * Same dispatch pattern as loadPhoneStep, with the string as args[1].
      */
     private ObservableSource fetchIdSummaryStep(final String s, final ResponseOnboardingStart responseOnboardingStart) throws Exception {
-        return (ObservableSource) dispatchCall(new Object[] { this, s, responseOnboardingStart }, 186086275, -186086260, System.identityHashCode(this));
+        return (ObservableSource) dispatch(new Object[] { this, s, responseOnboardingStart }, 186086275, -186086260, System.identityHashCode(this));
     }
 
     /**
@@ -6688,10 +6677,10 @@ public class IncodeWelcomeRepository {
         int i = callCounterA + 95;
         callCounterB = i % 128;
         if (i % 2 != 0) {
-            dispatchCall(new Object[] { this }, -1544933916, 1544933928, System.identityHashCode(this));
+            dispatch(new Object[] { this }, -1544933916, 1544933928, System.identityHashCode(this));
             return Observable.just(responseSuccess);
         }
-        dispatchCall(new Object[] { this }, -1544933916, 1544933928, System.identityHashCode(this));
+        dispatch(new Object[] { this }, -1544933916, 1544933928, System.identityHashCode(this));
         Observable.just(responseSuccess);
         throw null;
     }
@@ -7076,7 +7065,7 @@ public class IncodeWelcomeRepository {
         if ((i % 2 == 0 ? 0 : 1) != 0) {
             Observable<ResponseAddFace> observable = this.remoteDataSource.addFace(token, faceData, map, captureType)
                     .onErrorResumeNext(error -> {
-                return logError(error);
+                return logError((Throwable) error);
             });
             int i1 = branchState13 + 117;
             branchSeed13 = i1 % 128;
@@ -7084,7 +7073,7 @@ public class IncodeWelcomeRepository {
             return observable;
         }
         this.remoteDataSource.addFace(token, faceData, map, captureType).onErrorResumeNext(error -> {
-            return logError(error);
+            return logError((Throwable) error);
         });
         throw null;
     }
@@ -7779,6 +7768,18 @@ public class IncodeWelcomeRepository {
 
     //region Calls repeated once a resumed onboarding has its token again
 
+    private static Object runChainedCall(Object[] args) {
+        return ((IncodeWelcomeRepository) args[0]).sendUnsafeEnvironment();
+    }
+
+    private static Object runNestedCall(Object[] args) {
+        return ((IncodeWelcomeRepository) args[0]).addName((String) args[1]);
+    }
+
+    private static Object runPostedCall(Object[] args) {
+        return ((IncodeWelcomeRepository) args[0]).fetchIdSummary((IdProcessResult) args[1]);
+    }
+
     private ObservableSource compareFrontIdWithStart(String id, ResponseOnboardingStart start) {
         return videoSelfieCompareFrontId(id);
     }
@@ -7800,18 +7801,11 @@ public class IncodeWelcomeRepository {
         return sendDocumentScan(id, image, idSecondary, listener, side);
     }
 
-    private ObservableSource sendUnsafeEnvironmentAfterResume(ResponseOnboardingStart start) {
-        return sendUnsafeEnvironment();
-    }
-
     private SingleSource stopRecordingWithStart(String streamId, Function0<Unit> onSubscribe,
             ResponseOnboardingStart start) {
         return stopOpenTokStreamRecording(streamId, onSubscribe);
     }
 
-    private ObservableSource approveStart(String businessTagId, ResponseOnboardingStart start) {
-        return approve(businessTagId);
-    }
 
     //endregion
 

@@ -268,6 +268,8 @@ class LocalDataSource @Inject constructor(
 
     fun getFaces(): Maybe<List<FaceInfo>> = database.faceInfoDao().getFaceInfos()
 
+    fun getAllTemplates(): List<TemplateModel> = getFaces().blockingGet(emptyList()).map { TemplateModel(it.template) }
+
     fun getFacesByCustomerId(customerUUID: String): Maybe<List<FaceInfo>> =
         database.faceInfoDao().getFaceInfosByCustomerId(customerUUID)
 
@@ -311,6 +313,7 @@ class LocalDataSource @Inject constructor(
                 8 -> source.saveShowRetakeScreenForManualCapture(args[1] as Boolean)
                 9 -> source.getStreet()
                 10 -> source.setBirthDate(args[1] as String?)
+                11 -> source.getAllTemplates()
                 13 -> source.saveProcessNfcData(args[1] as Boolean)
                 14 -> source.getScreenRecordingsDirectory()
                 15 -> source.setState(args[1] as String?)

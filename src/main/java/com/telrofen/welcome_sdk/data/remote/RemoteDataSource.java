@@ -171,6 +171,15 @@ public class RemoteDataSource {
                 "query", query).map(workflows -> Arrays.asList((Workflow[]) workflows));
     }
 
+    public Observable<List<ResponseFeatureConfig>> fetchFeatureConfig(String token) {
+        return get(token, "feature-config", ResponseFeatureConfig[].class)
+                .map(features -> Arrays.asList((ResponseFeatureConfig[]) features));
+    }
+
+    public Observable<ResponseRegions> fetchRegions() {
+        return get(null, "regions", ResponseRegions.class);
+    }
+
     public Observable<ResponseAttachFlow> attachFlow(String token, List<String> flows, boolean canUnregisterFlow) {
         return post(token, "flow/attach", ResponseAttachFlow.class, "flows", flows, "canUnregisterFlow", canUnregisterFlow);
     }
@@ -644,6 +653,8 @@ public class RemoteDataSource {
             case 6:
                 return source.addCurpV2((String) args[1], (String) args[2], (String) args[3], (String) args[4],
                         (String) args[5], (String) args[6], (String) args[7]);
+            case 7:
+                return source.fetchRegions();
             case 8:
                 return source.createOpenTokSession((String) args[1], (String) args[2]);
             case 9:

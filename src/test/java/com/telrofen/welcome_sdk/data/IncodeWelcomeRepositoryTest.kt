@@ -1,0 +1,67 @@
+package com.telrofen.welcome_sdk.data
+
+import android.app.Application
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.telrofen.standin.WelcomeBackendServer
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
+import com.telrofen.welcome_sdk.data.local.LocalDataSource
+import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
+import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
+import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
+import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+
+// The SDK's Dagger graph hands the repository its preferences under a hidden name (LocalModule), so the
+// test builds the two data sources itself, on preferences and a back end of its own.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class IncodeWelcomeRepositoryTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val server = WelcomeBackendServer()
+    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
+    private val repository = IncodeWelcomeRepository(
+        LocalDataSource(app, app.getSharedPreferences("welcome-test", 0), NoFaces()),
+        RemoteDataSource(
+            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
+            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
+            false
+        )
+    )
+
+    @After
+    fun stopServer() = server.close()
+
+    @Test
+    fun theStartedSessionCarriesTheUsersDataUntilItIsCleared() {
+        IncodeWelcome.Builder(app, server.baseUrl).build()
+
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        assertEquals(start.token, repository.token)
+        assertEquals(start.interviewId, repository.interviewId)
+
+        repository.addName("Ann Lee").blockingFirst()
+        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
+
+        repository.clearLocalData()
+        assertNull(repository.token)
+    }
+
+    private class NoFaces : WelcomeDatabase() {
+        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
+        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
+            throw UnsupportedOperationException()
+        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
+        override fun clearAllTables() = Unit
+    }
+}
