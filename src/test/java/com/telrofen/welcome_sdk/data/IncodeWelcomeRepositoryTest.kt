@@ -12,13 +12,21 @@ import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
+import android.os.Looper
+import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.ui.name.NameContract
+import com.telrofen.welcome_sdk.ui.name.NamePresenter
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -55,6 +63,60 @@ class IncodeWelcomeRepositoryTest {
 
         repository.clearLocalData()
         assertNull(repository.token)
+    }
+
+    // The steps' presenters as their screens build them (Dagger hands them this repository): each sends the
+    // user's answer with the session token, publishes the step's result on its bus and closes the screen.
+    @Test
+    fun theNameStepSendsTheNameAndPublishesIt() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        val results = sdk.nameBus.test()
+        val screen = Screen()
+
+        NamePresenter(repository, screen).submitName("Ann Lee")
+        awaitOn { results.values().isNotEmpty() }
+
+        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
+        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
+        assertEquals("Ann Lee", results.values().single().name)
+        assertTrue(screen.closed)
+    }
+
+    @Test
+    fun theUserConsentStepSendsTheConsentAndPublishesIt() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        val results = sdk.userConsentBus.test()
+        val screen = Screen()
+
+        UserConsentPresenter(repository, screen).submitUserConsent("Terms", "v2", true)
+        awaitOn { results.values().isNotEmpty() }
+
+        val sent = server.added(start.token, "user-consent")!!
+        assertEquals("Terms", sent.getString("userId"))
+        assertTrue(sent.getBoolean("turnOn"))
+        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
+        assertTrue(results.values().single().status)
+        assertTrue(screen.closed)
+    }
+
+    private fun awaitOn(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private class Screen : NameContract.View, UserConsentContract.View {
+        var closed = false
+
+        override fun enableContinueButton(enable: Boolean) = Unit
+
+        override fun closeScreen() {
+            closed = true
+        }
     }
 
     private class NoFaces : WelcomeDatabase() {

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.commons.extensions
 
-import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
+import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import retrofit2.HttpException
 
 /** The request failed because the device has no network (ConnectivityInterceptor). */
-fun Throwable.isNoConnectivityException() = this is ConnectivityInterceptor.NoConnectivityException
+fun Throwable.isNoConnectivityException() = this is NoConnectivityException
 
 /** The backend answered with the HTTP status [code]. */
 fun Throwable.isHttpError(code: Int) = this is HttpException && code() == code

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import okhttp3.Interceptor
 import okhttp3.Response
-import java.io.IOException
+import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 
 /** Fails a request at once when the device has no network. */
 class ConnectivityInterceptor(private val application: Application) : Interceptor {
@@ -16,8 +16,6 @@ class ConnectivityInterceptor(private val application: Application) : Intercepto
         }
         return chain.proceed(chain.request())
     }
-
-    class NoConnectivityException : IOException("No network connection")
 
     companion object {
         @JvmStatic
