@@ -7,6 +7,7 @@
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
 //   POST omni/add/<field>        {values}    -> {isSuccess: true}; the values are kept per session (X-Session-Token)
+//   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -26,6 +27,7 @@ class WelcomeBackendServer : AutoCloseable {
     )
 
     private val sessions = ConcurrentHashMap<String, Session>()
+    private val registeredRfcs = ConcurrentHashMap.newKeySet<String>()
     private val server = HttpServer.create(
         InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("welcome.server.port", 0)), 0
     )
@@ -78,11 +80,23 @@ class WelcomeBackendServer : AutoCloseable {
             session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = body(exchange)
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
+        server.createContext("/omni/validate/rfc") { exchange ->
+            sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val rfc = body(exchange).optString("rfc")
+            val valid = RFC.matches(rfc)
+            send(exchange, 200, JSONObject().put("isValid", valid).put("verified", valid && rfc in registeredRfcs))
+        }
         server.start()
     }
 
     /** What the session sent last to omni/add/<field>, or null. */
     fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)
+
+    /** Enters [rfc] in the tax authority's register the RFC check consults. */
+    fun registerRfc(rfc: String) {
+        registeredRfcs += rfc
+    }
 
     /** Starts a session as omni/start does, for a caller that holds its id already. */
     fun openSession(interviewId: String) {
@@ -103,4 +117,9 @@ class WelcomeBackendServer : AutoCloseable {
     }
 
     override fun close() = server.stop(0)
+
+    private companion object {
+        // A person's or a company's RFC: 4 or 3 letters, the date yymmdd, a 3-character check code.
+        val RFC = Regex("[A-ZÑ&]{3,4}[0-9]{6}[A-Z0-9]{3}")
+    }
 }

@@ -5282,15 +5282,7 @@ public class IncodeWelcomeRepository {
     public Single<ResponseValidateRfc> validateRfc(String rfc) {
         int i = sequenceNext + 13;
         sequence10 = i % 128;
-        if ((i % 2 != 0 ? 36 : 20) != 36) {
-            return remoteDataSource.validateRfc(getToken(), rfc);
-        }
-        remoteDataSource.validateRfc(getToken(), rfc);
-        try {
-            throw null;
-        } catch (Throwable e) {
-            throw e;
-        }
+        return remoteDataSource.validateRfc(getToken(), rfc);
     }
 
     public Observable<ResponseVerifyFace> verifyFace(String id) {

@@ -14,10 +14,18 @@ import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import android.os.Looper
 import com.telrofen.welcome_sdk.results.ResultCode
+import com.telrofen.welcome_sdk.results.TaxIdValidationResult
 import com.telrofen.welcome_sdk.ui.name.NameContract
 import com.telrofen.welcome_sdk.ui.name.NamePresenter
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
+import com.telrofen.welcome_sdk.ui.tax_id_validation.ValidatingTaxIdContract
+import com.telrofen.welcome_sdk.ui.tax_id_validation.ValidatingTaxIdPresenter
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentPresenter
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.schedulers.TestScheduler
+import io.reactivex.subjects.PublishSubject
+import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -48,7 +56,10 @@ class IncodeWelcomeRepositoryTest {
     )
 
     @After
-    fun stopServer() = server.close()
+    fun stopServer() {
+        server.close()
+        RxJavaPlugins.reset()
+    }
 
     @Test
     fun theStartedSessionCarriesTheUsersDataUntilItIsCleared() {
@@ -101,6 +112,38 @@ class IncodeWelcomeRepositoryTest {
         assertTrue(screen.closed)
     }
 
+    @Test
+    fun theTaxIdStepSendsItsUserBackToTheInputUntilTheThirdMalformedRfc() {
+        IncodeWelcome.Builder(app, server.baseUrl).build()
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        server.registerRfc("LEAA800101AB1")
+        val clock = TestScheduler()
+        RxJavaPlugins.setComputationSchedulerHandler { clock }
+        val bus = PublishSubject.create<TaxIdValidationResult>()
+        val results = bus.test()
+        val screen = Screen()
+        val presenter = ValidatingTaxIdPresenter(screen, repository, bus, Schedulers.trampoline(), Schedulers.trampoline())
+
+        repeat(2) {
+            presenter.validateTaxId("LEE-80")
+            clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        }
+        assertEquals(listOf(false, false), screen.states)
+        assertEquals(2, screen.sentBack)
+        presenter.validateTaxId("LEE-80")
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        assertEquals(2, screen.sentBack)
+        assertEquals("LEE-80", results.values().single().taxId)
+        assertEquals(false, results.values().single().isVerified)
+
+        ValidatingTaxIdPresenter(screen, repository, bus, Schedulers.trampoline(), Schedulers.trampoline())
+            .validateTaxId("LEAA800101AB1")
+        clock.advanceTimeBy(2, TimeUnit.SECONDS)
+        assertEquals(true, screen.states.last())
+        assertEquals(ResultCode.SUCCESS, results.values().last().resultCode)
+        assertEquals(true, results.values().last().isVerified)
+    }
+
     private fun awaitOn(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 5000
         while (!done() && System.currentTimeMillis() < deadline) {
@@ -109,8 +152,20 @@ class IncodeWelcomeRepositoryTest {
         }
     }
 
-    private class Screen : NameContract.View, UserConsentContract.View {
+    private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView {
         var closed = false
+        val states = mutableListOf<Boolean>()
+        var sentBack = 0
+
+        override fun updateUiState(success: Boolean) {
+            states += success
+        }
+
+        override fun goBackToTaxInputFragment() {
+            sentBack++
+        }
+
+        override fun showNoNetworkMessage(retry: () -> Unit) = Unit
 
         override fun enableContinueButton(enable: Boolean) = Unit
 
