@@ -8,11 +8,17 @@ import android.webkit.CookieManager
 import android.webkit.WebResourceRequest
 import android.view.autofill.AutofillManager
 import android.widget.TextView
+import apptentive.com.android.feedback.Apptentive
+import apptentive.com.android.feedback.ApptentiveActivityInfo
 import com.cylanix.sportsbook.AppExperienceActivity
 import com.cylanix.sportsbook.AppRun
 import com.cylanix.sportsbook.InstalledSportsbookApplication
 import com.cylanix.sportsbook.MainActivity
+import com.cylanix.sportsbook.debug.FindLocalStorageParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,6 +54,33 @@ class WebExperienceTest {
         assertEquals(MainActivity::class.java.name, next!!.component?.className)
         assertEquals("ON", next!!.getStringExtra("region"))
         assertEquals("${site}home", next!!.getStringExtra("launchUrl"))
+    }
+
+    @Test
+    fun theDebugToolsAskThePageForItsStorageThroughItsHelperBridge() {
+        val page = AppRun.webView(openWebExperience())!!
+        assertNotNull(shadowOf(page).getJavascriptInterface("Helper"))
+
+        AppRun.app.bus.post(FindLocalStorageParams)
+        AppRun.settle { shadowOf(page).lastEvaluatedJavascript != null }
+        assertEquals(
+            "Helper.grabLocalStorageData(JSON.stringify(localStorage), localStorage.length);",
+            shadowOf(page).lastEvaluatedJavascript
+        )
+    }
+
+    @Test
+    fun inAppFeedbackShowsOverTheWebExperienceOnlyWhileItIsResumed() {
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup()
+        val feedbackActivity = {
+            (Apptentive::class.java.getDeclaredField("activityInfo").apply { isAccessible = true }
+                .get(null) as ApptentiveActivityInfo?)?.getApptentiveActivityInfo()
+        }
+
+        assertSame(web.get(), feedbackActivity())
+        web.pause()
+        assertNull(feedbackActivity())
     }
 
     @Test
