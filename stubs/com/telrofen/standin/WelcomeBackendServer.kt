@@ -6,7 +6,7 @@
 //   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
-//   POST omni/add/<field>        {values}    -> {isSuccess: true}; the values are kept per session (X-Session-Token)
+//   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
 //   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
 package com.telrofen.standin
 
@@ -77,7 +77,12 @@ class WelcomeBackendServer : AutoCloseable {
         server.createContext("/omni/add/") { exchange ->
             val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
                 ?: return@createContext send(exchange, 401, JSONObject())
-            session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = body(exchange)
+            val added = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/json")) {
+                body(exchange)
+            } else {
+                JSONObject().put("bytes", exchange.requestBody.readBytes().size)
+            }
+            session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = added
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
         server.createContext("/omni/validate/rfc") { exchange ->

@@ -59,6 +59,9 @@ class IncodeWelcome private constructor(
     val curpValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.CurpValidationResult> = PublishSubject.create()
     val customWatchlistBus: PublishSubject<com.telrofen.welcome_sdk.results.CustomWatchlistResult> = PublishSubject.create()
     val emailAddressBus: PublishSubject<com.telrofen.welcome_sdk.results.EmailAddressResult> = PublishSubject.create()
+    val frontIdScanBus: PublishSubject<com.telrofen.welcome_sdk.results.IdScanResult> = PublishSubject.create()
+    val backIdScanBus: PublishSubject<com.telrofen.welcome_sdk.results.IdScanResult> = PublishSubject.create()
+    val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
     val governmentValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.GovernmentValidationResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 

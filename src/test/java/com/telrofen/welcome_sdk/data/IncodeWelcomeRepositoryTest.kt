@@ -16,6 +16,8 @@ import android.os.Looper
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
 import com.telrofen.welcome_sdk.ui.name.NameContract
+import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormContract
+import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormPresenter
 import com.telrofen.welcome_sdk.ui.name.NamePresenter
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
 import com.telrofen.welcome_sdk.ui.tax_id_validation.ValidatingTaxIdContract
@@ -113,6 +115,23 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
+    fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        val results = sdk.signatureFormBus.test()
+        val screen = Screen()
+        val signature = java.io.File(app.cacheDir, "signature.png").apply { writeBytes(ByteArray(120) { it.toByte() }) }
+
+        BaseSignatureFormPresenter(repository, screen).uploadSignature(signature)
+        awaitOn { results.values().isNotEmpty() }
+
+        assertEquals(120, server.added(start.token, "signature")!!.getInt("bytes"))
+        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
+        assertTrue(results.values().single().success)
+        assertTrue(screen.closed)
+    }
+
+    @Test
     fun theTaxIdStepSendsItsUserBackToTheInputUntilTheThirdMalformedRfc() {
         IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -152,7 +171,8 @@ class IncodeWelcomeRepositoryTest {
         }
     }
 
-    private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView {
+    private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
+        BaseSignatureFormContract.View {
         var closed = false
         val states = mutableListOf<Boolean>()
         var sentBack = 0
