@@ -84,7 +84,8 @@ class AESActivityTest {
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(pdf)))
 
-        waitFor { activity.viewModel.uiState.value.aesScreenState == AESScreenState.Documents }
+        // The screen follows the view model's state on the main thread.
+        waitFor { activity.viewModel.uiState.value.aesScreenState == AESScreenState.Documents && activity.rvAdapter.itemCount > 0 }
         assertArrayEquals(pdf.readBytes(), uploaded["contract-1.pdf"])
         assertEquals(1, activity.rvAdapter.itemCount)
 
