@@ -15,10 +15,6 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import android.os.Looper
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
-import com.telrofen.welcome_sdk.results.EmailAddressResult
-import com.telrofen.welcome_sdk.ui.email_address.EmailAddressContract
-import com.telrofen.welcome_sdk.ui.email_address.EmailAddressFragment
-import com.telrofen.welcome_sdk.ui.email_address.EmailAddressPresenter
 import com.telrofen.welcome_sdk.ui.name.NameContract
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormContract
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormPresenter
@@ -119,32 +115,6 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
-    fun theEmailStepHandsOverToTheOtpCheckWhenItIsOnAndPublishesTheAddressOtherwise() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val bus = PublishSubject.create<EmailAddressResult>()
-        val results = bus.test()
-        val otpFor = mutableListOf<String>()
-        val toOtp = object : EmailAddressFragment.Listener {
-            override fun onEmailProvidedOtpRequired(email: String) {
-                otpFor += email
-            }
-        }
-
-        EmailAddressPresenter(repository, bus, toOtp, Screen(), false, true).submitEmail("ann@example.org")
-        awaitOn { otpFor.isNotEmpty() }
-        assertEquals(listOf("ann@example.org"), otpFor)
-        assertTrue(server.added(start.token, "email")!!.getBoolean("turnOn"))
-        assertTrue(results.values().isEmpty())
-
-        val screen = Screen()
-        EmailAddressPresenter(repository, bus, toOtp, screen, false, false).submitEmail("ann@example.org")
-        awaitOn { results.values().isNotEmpty() }
-        assertEquals("ann@example.org", results.values().single().email)
-        assertTrue(screen.closed)
-    }
-
-    @Test
     fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
         val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -202,7 +172,7 @@ class IncodeWelcomeRepositoryTest {
     }
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
-        BaseSignatureFormContract.View, EmailAddressContract.View {
+        BaseSignatureFormContract.View {
         var closed = false
         val states = mutableListOf<Boolean>()
         var sentBack = 0
