@@ -7,6 +7,7 @@
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
 //   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
+//   GET  omni/consent   ?regulationType&language&type -> the consent published for them, with its id (X-Session-Token)
 //   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
 package com.telrofen.standin
 
@@ -28,6 +29,7 @@ class WelcomeBackendServer : AutoCloseable {
 
     private val sessions = ConcurrentHashMap<String, Session>()
     private val registeredRfcs = ConcurrentHashMap.newKeySet<String>()
+    private val consents = ConcurrentHashMap<List<String?>, JSONObject>()
     private val server = HttpServer.create(
         InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("welcome.server.port", 0)), 0
     )
@@ -85,6 +87,15 @@ class WelcomeBackendServer : AutoCloseable {
             session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = added
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
+        server.createContext("/omni/consent") { exchange ->
+            sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
+                .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+            val consent = consents[listOf(query["regulationType"], query["language"], query["type"])]
+                ?: return@createContext send(exchange, 404, JSONObject())
+            send(exchange, 200, consent)
+        }
         server.createContext("/omni/validate/rfc") { exchange ->
             sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
                 ?: return@createContext send(exchange, 401, JSONObject())
@@ -97,6 +108,14 @@ class WelcomeBackendServer : AutoCloseable {
 
     /** What the session sent last to omni/add/<field>, or null. */
     fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)
+
+    /** Publishes the consent text users of [regulationType] in [language] are asked for; returns its id. */
+    fun publishConsent(regulationType: String, language: String, type: String, title: String, text: String): String {
+        val id = UUID.randomUUID().toString()
+        consents[listOf(regulationType, language, type)] =
+            JSONObject().put("machineLearningConsentId", id).put("title", title).put("consentText", text)
+        return id
+    }
 
     /** Enters [rfc] in the tax authority's register the RFC check consults. */
     fun registerRfc(rfc: String) {

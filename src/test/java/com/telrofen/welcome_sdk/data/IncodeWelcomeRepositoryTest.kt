@@ -15,6 +15,8 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import android.os.Looper
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
+import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentContract
+import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentPresenter
 import com.telrofen.welcome_sdk.ui.name.NameContract
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormContract
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormPresenter
@@ -115,6 +117,28 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
+    fun theMachineLearningConsentStepShowsThePublishedConsentAndSendsTheAnswerForIt() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        val consentId = server.publishConsent("US", "en", "machine-learning", "Training", "May we learn from your images?")
+        val results = sdk.machineLearningConsentBus.test()
+        val screen = Screen()
+        val presenter = MachineLearningConsentPresenter(repository, screen)
+
+        presenter.getConsent("US", "en", "machine-learning")
+        awaitOn { screen.consent != null }
+        assertEquals("Training" to "May we learn from your images?", screen.consent)
+
+        presenter.submitConsent(true)
+        awaitOn { results.values().isNotEmpty() }
+        val sent = server.added(start.token, "consent")!!
+        assertTrue(sent.getBoolean("checked"))
+        assertEquals(consentId, sent.getString("text"))
+        assertTrue(results.values().single().status)
+        assertTrue(screen.closed)
+    }
+
+    @Test
     fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
         val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -172,8 +196,14 @@ class IncodeWelcomeRepositoryTest {
     }
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
-        BaseSignatureFormContract.View {
+        BaseSignatureFormContract.View, MachineLearningConsentContract.View {
         var closed = false
+        var consent: Pair<String?, String?>? = null
+
+        override fun showConsent(title: String?, consentText: String?) {
+            consent = title to consentText
+        }
+
         val states = mutableListOf<Boolean>()
         var sentBack = 0
 

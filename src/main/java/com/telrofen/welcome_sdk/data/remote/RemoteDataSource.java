@@ -281,9 +281,9 @@ public class RemoteDataSource {
                 "turnOn", turnOn);
     }
 
-    public Observable<ResponseConsent> fetchConsent(String token, String imageUrl, String customerSpace, String verticalId) {
-        return get(token, "consent", ResponseConsent.class, "imageUrl", imageUrl, "customerSpace", customerSpace,
-                "verticalId", verticalId);
+    public Observable<ResponseConsent> fetchConsent(String token, String regulationType, String language, String type) {
+        return get(token, "consent", ResponseConsent.class, "regulationType", regulationType, "language", language,
+                "type", type);
     }
 
     public Single<ResponseBody> addGlobalWatchlistData(String token, GlobalWatchlistModel model) {
