@@ -8,6 +8,8 @@
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
 //   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
 //   GET  omni/consent   ?regulationType&language&type -> the consent published for them, with its id (X-Session-Token)
+//   POST omni/process/custom-watchlist         -> {isSuccess: the name the session added is on no watchlist} (X-Session-Token)
+//   POST omni/process/government-validation    -> {success: the CURP the session added is in the population register} (X-Session-Token)
 //   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
 package com.telrofen.standin
 
@@ -30,6 +32,8 @@ class WelcomeBackendServer : AutoCloseable {
     private val sessions = ConcurrentHashMap<String, Session>()
     private val registeredRfcs = ConcurrentHashMap.newKeySet<String>()
     private val consents = ConcurrentHashMap<List<String?>, JSONObject>()
+    private val watchlist = ConcurrentHashMap.newKeySet<String>()
+    private val registeredCurps = ConcurrentHashMap.newKeySet<String>()
     private val server = HttpServer.create(
         InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("welcome.server.port", 0)), 0
     )
@@ -96,6 +100,17 @@ class WelcomeBackendServer : AutoCloseable {
                 ?: return@createContext send(exchange, 404, JSONObject())
             send(exchange, 200, consent)
         }
+        server.createContext("/omni/process/custom-watchlist") { exchange ->
+            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val name = session.added["name"]?.optString("name")
+            send(exchange, 200, JSONObject().put("isSuccess", name != null && name !in watchlist))
+        }
+        server.createContext("/omni/process/government-validation") { exchange ->
+            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+                ?: return@createContext send(exchange, 401, JSONObject())
+            send(exchange, 200, JSONObject().put("success", session.added["curp"]?.optString("curp") in registeredCurps))
+        }
         server.createContext("/omni/validate/rfc") { exchange ->
             sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
                 ?: return@createContext send(exchange, 401, JSONObject())
@@ -108,6 +123,16 @@ class WelcomeBackendServer : AutoCloseable {
 
     /** What the session sent last to omni/add/<field>, or null. */
     fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)
+
+    /** Enters [curp] in the population register the government validation consults. */
+    fun registerCurp(curp: String) {
+        registeredCurps += curp
+    }
+
+    /** Puts [name] on the operator's custom watchlist. */
+    fun watch(name: String) {
+        watchlist += name
+    }
 
     /** Publishes the consent text users of [regulationType] in [language] are asked for; returns its id. */
     fun publishConsent(regulationType: String, language: String, type: String, title: String, text: String): String {

@@ -766,7 +766,7 @@ public class IncodeWelcomeRepository {
     }
 
     /**
-     * This uses the same dispatch as addFace, but the callback uploads through uploadFaceVideo
+     * This uses the same dispatch as addFace, but the callback uploads through fetchFaceMatch
      * with isIphoneX.
      */
     public Observable<ResponseAddFace> addFaceVideoSelfie(String faceName, Map<String, Float> parameters, boolean isIphoneX) {
@@ -986,7 +986,7 @@ public class IncodeWelcomeRepository {
 
     /**
      * Without a session, each approval response is paired with the customer data loaded for it.
-     * The two are merged, and notifyApproved runs once per merged item as it passes through.
+     * The two are merged, and applyCustomer runs once per merged item as it passes through.
      */
     public Observable<ResponseApproveCustomer> approve(String businessTagId) {
         if (!this.shouldResumeSession()) {
@@ -1340,7 +1340,7 @@ public class IncodeWelcomeRepository {
 
     /**
      * Each call requests the config with the current token and converts the returned list into a
-     * name-to-flag map through toFeatureMap.
+     * name-to-flag map through featureConfigMap.
      */
     public Observable<Map<String, Boolean>> fetchFeatureConfig() {
         int step = callCounter3 + 77;
@@ -1407,7 +1407,7 @@ public class IncodeWelcomeRepository {
         boolean resumeRequired = shouldResumeSession();
         int zero = 0;
         if ((resumeRequired ? 1 : 0) != 1) {
-            // The caller's idProcessResult is paired with the server summary in buildIdSummary, so
+            // The caller's idProcessResult is paired with the server summary in pairResultWithSummary, so
             // the caller gets both back in one Pair.
             Observable observable = remoteDataSource.fetchIdSummary(getToken())
                     .map(responseIdSummaryData -> pairResultWithSummary(idProcessResult, responseIdSummaryData));
@@ -3651,7 +3651,7 @@ public class IncodeWelcomeRepository {
         flowStep = (flowIndex7 + 15) % 128;
         int i2 = flowStep % 2;
         // The form is captured by the lambda and sent with the session value that
-        // withOnboardingSession supplies, so it must not be changed after this call if the request
+        // applyWithToken supplies, so it must not be changed after this call if the request
         // runs later.
         Observable<ResponseEKYB> flatMap = applyWithToken(s -> requestEkyb(eKYBForm, s));
         flowIndex7 = (flowStep + 115) % 128;
@@ -6065,7 +6065,7 @@ public class IncodeWelcomeRepository {
 
     /**
      * When ID processing is skipped, this emits SUCCESS with empty OCR data and a null summary,
-     * and loadIdProcessResult is not called. Otherwise flag is passed through unchanged.
+     * and loadIdSummary is not called. Otherwise flag is passed through unchanged.
      */
     private ObservableSource processIdAfterSuccess(boolean flag, ResponseSuccess success) throws Exception {
         int step = cursorStep + 23;
@@ -6154,7 +6154,7 @@ public class IncodeWelcomeRepository {
 
     /**
      * Expects args in the order: repository, value, Function2. The lambda captures value and
-     * function, so each string from runWithString is passed to invokeSecured together with them.
+     * function, so each token from applyWithToken is passed to invokeStringFunction together with them.
      */
     private static Object mapOverlay(Object[] args) {
         IncodeWelcomeRepository repository = (IncodeWelcomeRepository) args[0];

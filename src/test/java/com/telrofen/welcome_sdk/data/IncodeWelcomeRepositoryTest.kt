@@ -15,6 +15,11 @@ import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import android.os.Looper
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
+import com.telrofen.welcome_sdk.results.CustomWatchlistResult
+import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistContract
+import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistPresenter
+import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationContract
+import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationPresenter
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentContract
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentPresenter
 import com.telrofen.welcome_sdk.ui.name.NameContract
@@ -139,6 +144,42 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
+    fun theCustomWatchlistCheckPassesOnlyAUserWhoseNameIsOnNoWatchlist() {
+        IncodeWelcome.Builder(app, server.baseUrl).build()
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.addName("Ann Lee").blockingFirst()
+        server.watch("John Doe")
+        val screen = Screen()
+        val presenter = CustomWatchlistPresenter(repository, screen)
+
+        presenter.processCustomWatchlist()
+        awaitOn { screen.watchlist.isNotEmpty() }
+        server.watch("Ann Lee")
+        presenter.processCustomWatchlist()
+        awaitOn { screen.watchlist.size == 2 }
+
+        assertEquals(listOf(ResultCode.SUCCESS, ResultCode.SUCCESS), screen.watchlist.map { it.resultCode })
+        assertEquals(listOf(true, false), screen.watchlist.map { it.value })
+    }
+
+    @Test
+    fun theGovernmentValidationChecksTheSessionsCurpAndPublishesTheAnswer() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.addCurp("LEAA800101MDFXXX01").blockingFirst()
+        server.registerCurp("LEAA800101MDFXXX01")
+        val results = sdk.governmentValidationBus.test()
+        val screen = Screen()
+
+        GovernmentValidationPresenter(repository, screen).processGovernmentValidation()
+        awaitOn { results.values().isNotEmpty() }
+
+        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
+        assertTrue(results.values().single().response!!.success)
+        assertTrue(screen.closed)
+    }
+
+    @Test
     fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
         val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -196,8 +237,15 @@ class IncodeWelcomeRepositoryTest {
     }
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
-        BaseSignatureFormContract.View, MachineLearningConsentContract.View {
+        BaseSignatureFormContract.View, MachineLearningConsentContract.View, CustomWatchlistContract.View,
+        GovernmentValidationContract.View {
         var closed = false
+        val watchlist = mutableListOf<CustomWatchlistResult>()
+
+        override fun onCustomWatchlistProcessed(result: CustomWatchlistResult) {
+            watchlist += result
+        }
+
         var consent: Pair<String?, String?>? = null
 
         override fun showConsent(title: String?, consentText: String?) {
