@@ -1,21 +1,23 @@
 package com.telrofen.welcome_sdk.data
 
 import android.app.Application
+import android.os.Looper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.telrofen.standin.WelcomeBackendServer
+import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
 import com.telrofen.welcome_sdk.data.local.LocalDataSource
 import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
+import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
 import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
 import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
 import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
-import android.os.Looper
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.TaxIdValidationResult
-import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistContract
 import com.telrofen.welcome_sdk.ui.custom_watchlist.CustomWatchlistPresenter
 import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationContract
@@ -23,12 +25,16 @@ import com.telrofen.welcome_sdk.ui.government_validation.GovernmentValidationPre
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentContract
 import com.telrofen.welcome_sdk.ui.ml_consent.MachineLearningConsentPresenter
 import com.telrofen.welcome_sdk.ui.name.NameContract
+import com.telrofen.welcome_sdk.ui.name.NamePresenter
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormContract
 import com.telrofen.welcome_sdk.ui.signature_form.base.BaseSignatureFormPresenter
-import com.telrofen.welcome_sdk.ui.name.NamePresenter
-import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
 import com.telrofen.welcome_sdk.ui.tax_id_validation.ValidatingTaxIdContract
 import com.telrofen.welcome_sdk.ui.tax_id_validation.ValidatingTaxIdPresenter
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserContract
+import com.telrofen.welcome_sdk.ui.tutorial.IDTypeChooserPresenter
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialContract
+import com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontPresenter
+import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentPresenter
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
@@ -180,6 +186,29 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
+    fun theChosenIdTypeIsKeptForTheScanAndItsTutorialShown() {
+        val screen = Screen()
+
+        IDTypeChooserPresenter(repository, screen).onIdTypeChosen(IdScan.IdType.PASSPORT)
+
+        assertEquals(IdScan.IdType.PASSPORT, repository.getIdType(IdCategory.FIRST))
+        assertEquals(listOf(IdScan.IdType.PASSPORT), screen.tutorials)
+    }
+
+    @Test
+    fun leavingTheFrontTutorialReportsACancelledScan() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val results = sdk.frontIdScanBus.test()
+        val screen = Screen()
+
+        TutorialFrontPresenter(repository, screen).submitCancelledResult()
+
+        assertEquals(-2, repository.idFrontResult!!.resultCode)
+        assertEquals(-2, results.values().single().resultCode)
+        assertTrue(screen.closed)
+    }
+
+    @Test
     fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
         val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -238,7 +267,13 @@ class IncodeWelcomeRepositoryTest {
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
         BaseSignatureFormContract.View, MachineLearningConsentContract.View, CustomWatchlistContract.View,
-        GovernmentValidationContract.View {
+        GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View {
+        val tutorials = mutableListOf<IdScan.IdType>()
+
+        override fun showTutorial(idType: IdScan.IdType) {
+            tutorials += idType
+        }
+
         var closed = false
         val watchlist = mutableListOf<CustomWatchlistResult>()
 
