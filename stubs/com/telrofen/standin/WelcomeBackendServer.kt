@@ -1,7 +1,8 @@
 // Stand-in server (loopback only; port from the system property welcome.server.port, 0 = any free
 // port) for the ID-verification backend that com.telrofen.welcome_sdk's NetworkService calls. It keeps
 // its own state: the sessions it started and, per session, the documents uploaded and signed.
-//   POST omni/start  {token} or {configurationId} -> {token, interviewId}  (a new session, also kept under its token)
+//   POST omni/start  {token} or {configurationId} -> {token, interviewId}  (a new session, also kept under its token);
+//                    {interviewId} of a started session -> its token again
 //   PUT/POST upload/<session>/<name>            -> adds an unsigned document to the session
 //   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
@@ -30,6 +31,7 @@ class WelcomeBackendServer : AutoCloseable {
     )
 
     private val sessions = ConcurrentHashMap<String, Session>()
+    private val tokens = ConcurrentHashMap<String, String>()
     private val registeredRfcs = ConcurrentHashMap.newKeySet<String>()
     private val consents = ConcurrentHashMap<List<String?>, JSONObject>()
     private val watchlist = ConcurrentHashMap.newKeySet<String>()
@@ -46,12 +48,18 @@ class WelcomeBackendServer : AutoCloseable {
             // The SDK's session start sends the external token; the repository's onboarding start sends a
             // configuration id, for which a new token is issued.
             val request = body(exchange)
+            // A known interview is resumed with the token it was given.
+            request.optString("interviewId").takeIf { it.isNotBlank() }?.let { resumed ->
+                val token = tokens[resumed] ?: return@createContext send(exchange, 401, JSONObject())
+                return@createContext send(exchange, 200, JSONObject().put("token", token).put("interviewId", resumed))
+            }
             val token = request.optString("token").ifBlank {
                 if (request.optString("configurationId").isBlank()) "" else UUID.randomUUID().toString()
             }
             if (token.isBlank()) return@createContext send(exchange, 401, JSONObject())
             val interviewId = UUID.randomUUID().toString()
             sessions[interviewId] = Session().also { sessions[token] = it }
+            tokens[interviewId] = token
             send(exchange, 200, JSONObject().put("token", token).put("interviewId", interviewId))
         }
         server.createContext("/upload/") { exchange ->

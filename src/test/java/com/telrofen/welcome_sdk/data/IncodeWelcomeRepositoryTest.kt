@@ -91,6 +91,18 @@ class IncodeWelcomeRepositoryTest {
         assertNull(repository.token)
     }
 
+    @Test
+    fun anInterviewWhoseTokenIsGoneIsResumedBeforeTheCallGoesOut() {
+        IncodeWelcome.Builder(app, server.baseUrl).build()
+        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.setToken(null)
+
+        repository.addName("Ann Lee").blockingFirst()
+
+        assertEquals(start.token, repository.token)
+        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
+    }
+
     // The steps' presenters as their screens build them (Dagger hands them this repository): each sends the
     // user's answer with the session token, publishes the step's result on its bus and closes the screen.
     @Test
