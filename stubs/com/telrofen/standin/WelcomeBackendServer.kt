@@ -45,14 +45,14 @@ class WelcomeBackendServer : AutoCloseable {
 
     init {
         server.createContext("/omni/start") { exchange ->
-            // The SDK's session start sends the external token; the repository's onboarding start sends a
-            // configuration id, for which a new token is issued.
             val request = body(exchange)
             // A known interview is resumed with the token it was given.
             request.optString("interviewId").takeIf { it.isNotBlank() }?.let { resumed ->
                 val token = tokens[resumed] ?: return@createContext send(exchange, 401, JSONObject())
                 return@createContext send(exchange, 200, JSONObject().put("token", token).put("interviewId", resumed))
             }
+            // The SDK's session start sends the external token; the repository's onboarding start sends a
+            // configuration id, for which a new token is issued.
             val token = request.optString("token").ifBlank {
                 if (request.optString("configurationId").isBlank()) "" else UUID.randomUUID().toString()
             }
@@ -89,7 +89,7 @@ class WelcomeBackendServer : AutoCloseable {
             }
         }
         server.createContext("/omni/add/") { exchange ->
-            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+            val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val added = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/json")) {
                 body(exchange)
@@ -100,7 +100,7 @@ class WelcomeBackendServer : AutoCloseable {
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
         server.createContext("/omni/consent") { exchange ->
-            sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+            session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
                 .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
@@ -109,18 +109,18 @@ class WelcomeBackendServer : AutoCloseable {
             send(exchange, 200, consent)
         }
         server.createContext("/omni/process/custom-watchlist") { exchange ->
-            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+            val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val name = session.added["name"]?.optString("name")
             send(exchange, 200, JSONObject().put("isSuccess", name != null && name !in watchlist))
         }
         server.createContext("/omni/process/government-validation") { exchange ->
-            val session = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+            val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             send(exchange, 200, JSONObject().put("success", session.added["curp"]?.optString("curp") in registeredCurps))
         }
         server.createContext("/omni/validate/rfc") { exchange ->
-            sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+            session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val rfc = body(exchange).optString("rfc")
             val valid = RFC.matches(rfc)
@@ -159,6 +159,9 @@ class WelcomeBackendServer : AutoCloseable {
     fun openSession(interviewId: String) {
         sessions[interviewId] = Session()
     }
+
+    /** The session the request's X-Session-Token names, or null. */
+    private fun session(exchange: HttpExchange): Session? = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
 
     private fun documents(id: String, names: List<String>) = JSONObject().put(
         "documents", JSONArray(names.map { JSONObject().put("name", it).put("url", "${baseUrl}upload/$id/$it") })

@@ -3743,7 +3743,7 @@ public class IncodeWelcomeRepository {
         if (resume) {
             // The labor history argument is carried into the lambda unchanged and sent after
             // onboarding resumes.
-            return resumeOnboarding().flatMap(responseOnboardingStart -> fetchLaborHistory(str, responseOnboardingStart));
+            return resumeOnboarding().flatMap(responseOnboardingStart -> loadPhoneStep(str, responseOnboardingStart));
         }
         Observable<ResponseSuccess> laborHistory = this.remoteDataSource.processLaborHistory(getToken(), str);
         flowIndex7 = (flowStep + 103) % 128;
@@ -5410,7 +5410,7 @@ public class IncodeWelcomeRepository {
         int i1 = i % 2;
         if ((shouldResumeSession() ? 0 : 1) != 1) {
             IncodeWelcomeRepository repository = this;
-            return resumeOnboarding().flatMap(start -> repository.compareFrontIdWithStart(id, start));
+            return resumeOnboarding().flatMap(start -> repository.fetchIdSummaryStep(id, start));
         }
         Observable<ResponseCompareId> observable = remoteDataSource.videoSelfieCompareFrontId(getToken(), id);
         int i2 = sequenceNext + 63;
@@ -7772,16 +7772,8 @@ public class IncodeWelcomeRepository {
         return ((IncodeWelcomeRepository) args[0]).fetchIdSummary((IdProcessResult) args[1]);
     }
 
-    private ObservableSource compareFrontIdWithStart(String id, ResponseOnboardingStart start) {
-        return videoSelfieCompareFrontId(id);
-    }
-
     private ObservableSource compareFrontIdOcrWithStart(String id, ResponseOnboardingStart start) {
         return videoSelfieCompareFrontIdOcr(id);
-    }
-
-    private ObservableSource fetchLaborHistory(String value, ResponseOnboardingStart start) {
-        return processLaborHistory(value);
     }
 
     private ObservableSource sendBackIdScanAfterResume(UploadIdScanRequest data, ResponseOnboardingStart start) {

@@ -1,10 +1,10 @@
 package com.telrofen.welcome_sdk.data
 
 import android.app.Application
-import android.os.Looper
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.sqlite.db.SupportSQLiteOpenHelper
+import com.cylanix.sportsbook.AppRun
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
@@ -49,7 +49,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import retrofit2.Retrofit
 
@@ -113,7 +112,7 @@ class IncodeWelcomeRepositoryTest {
         val screen = Screen()
 
         NamePresenter(repository, screen).submitName("Ann Lee")
-        awaitOn { results.values().isNotEmpty() }
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
 
         assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
         assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
@@ -129,7 +128,7 @@ class IncodeWelcomeRepositoryTest {
         val screen = Screen()
 
         UserConsentPresenter(repository, screen).submitUserConsent("Terms", "v2", true)
-        awaitOn { results.values().isNotEmpty() }
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
 
         val sent = server.added(start.token, "user-consent")!!
         assertEquals("Terms", sent.getString("userId"))
@@ -149,11 +148,11 @@ class IncodeWelcomeRepositoryTest {
         val presenter = MachineLearningConsentPresenter(repository, screen)
 
         presenter.getConsent("US", "en", "machine-learning")
-        awaitOn { screen.consent != null }
+        AppRun.settle(5_000) { screen.consent != null }
         assertEquals("Training" to "May we learn from your images?", screen.consent)
 
         presenter.submitConsent(true)
-        awaitOn { results.values().isNotEmpty() }
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
         val sent = server.added(start.token, "consent")!!
         assertTrue(sent.getBoolean("checked"))
         assertEquals(consentId, sent.getString("text"))
@@ -171,10 +170,10 @@ class IncodeWelcomeRepositoryTest {
         val presenter = CustomWatchlistPresenter(repository, screen)
 
         presenter.processCustomWatchlist()
-        awaitOn { screen.watchlist.isNotEmpty() }
+        AppRun.settle(5_000) { screen.watchlist.isNotEmpty() }
         server.watch("Ann Lee")
         presenter.processCustomWatchlist()
-        awaitOn { screen.watchlist.size == 2 }
+        AppRun.settle(5_000) { screen.watchlist.size == 2 }
 
         assertEquals(listOf(ResultCode.SUCCESS, ResultCode.SUCCESS), screen.watchlist.map { it.resultCode })
         assertEquals(listOf(true, false), screen.watchlist.map { it.value })
@@ -190,7 +189,7 @@ class IncodeWelcomeRepositoryTest {
         val screen = Screen()
 
         GovernmentValidationPresenter(repository, screen).processGovernmentValidation()
-        awaitOn { results.values().isNotEmpty() }
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
 
         assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
         assertTrue(results.values().single().response!!.success)
@@ -229,7 +228,7 @@ class IncodeWelcomeRepositoryTest {
         val signature = java.io.File(app.cacheDir, "signature.png").apply { writeBytes(ByteArray(120) { it.toByte() }) }
 
         BaseSignatureFormPresenter(repository, screen).uploadSignature(signature)
-        awaitOn { results.values().isNotEmpty() }
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
 
         assertEquals(120, server.added(start.token, "signature")!!.getInt("bytes"))
         assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
@@ -267,14 +266,6 @@ class IncodeWelcomeRepositoryTest {
         assertEquals(true, screen.states.last())
         assertEquals(ResultCode.SUCCESS, results.values().last().resultCode)
         assertEquals(true, results.values().last().isVerified)
-    }
-
-    private fun awaitOn(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
     }
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
