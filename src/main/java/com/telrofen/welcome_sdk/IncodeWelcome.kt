@@ -4,7 +4,15 @@ import android.app.Application
 import android.content.Context
 import com.telrofen.welcome_sdk.analytics.sentry.SentryUtils
 import com.telrofen.welcome_sdk.commons.Constants
+import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.DaggerIncodeWelcomeRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.DelayedOnboardingRepositoryComponent
+import com.telrofen.welcome_sdk.commons.components.IncodeWelcomeRepositoryComponent
 import com.telrofen.welcome_sdk.commons.httpinterceptors.ConnectivityInterceptor
+import com.telrofen.welcome_sdk.commons.modules.ApplicationModule
+import com.telrofen.welcome_sdk.commons.modules.IncodeWelcomeRepositoryModule
+import com.telrofen.welcome_sdk.commons.modules.NetworkModule
 import com.telrofen.welcome_sdk.data.local.OnboardingLocalDataSource
 import com.telrofen.welcome_sdk.data.remote.CoroutinesRemoteDataSource
 import com.telrofen.welcome_sdk.data.remote.NetworkCallState
@@ -32,7 +40,10 @@ class IncodeWelcome private constructor(
     val application: Application,
     val apiUrl: String,
     val isLoggingEnabled: Boolean,
-    val sslConfig: SSLConfig?
+    val sslConfig: SSLConfig?,
+    /** The graphs every screen and the delayed onboarding reach the repositories through. */
+    val incodeWelcomeRepositoryComponent: IncodeWelcomeRepositoryComponent,
+    val delayedOnboardingRepositoryComponent: DelayedOnboardingRepositoryComponent
 ) {
     val internalConfig = InternalConfig()
 
@@ -57,10 +68,13 @@ class IncodeWelcome private constructor(
     val biometricConsentBus: PublishSubject<com.telrofen.welcome_sdk.results.BiometricConsentResult> = PublishSubject.create()
     val curpValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.CurpValidationResult> = PublishSubject.create()
     val customWatchlistBus: PublishSubject<com.telrofen.welcome_sdk.results.CustomWatchlistResult> = PublishSubject.create()
+    val emailAddressBus: PublishSubject<com.telrofen.welcome_sdk.results.EmailAddressResult> = PublishSubject.create()
     val frontIdScanBus: PublishSubject<com.telrofen.welcome_sdk.results.IdScanResult> = PublishSubject.create()
     val backIdScanBus: PublishSubject<com.telrofen.welcome_sdk.results.IdScanResult> = PublishSubject.create()
     val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
     val governmentValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.GovernmentValidationResult> = PublishSubject.create()
+    val geolocationBus: PublishSubject<com.telrofen.welcome_sdk.results.GeolocationResult> = PublishSubject.create()
+    val taxIdValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.TaxIdValidationResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null
@@ -99,7 +113,16 @@ class IncodeWelcome private constructor(
 
         fun build(): IncodeWelcome {
             Constants.BASE_URL = apiUrl
-            val sdk = IncodeWelcome(application, apiUrl, loggingEnabled, sslConfig)
+            val baseComponent = DaggerBaseComponent.builder()
+                .applicationModule(ApplicationModule(application))
+                .networkModule(NetworkModule(sslConfig, loggingEnabled))
+                .build()
+            val sdk = IncodeWelcome(
+                application, apiUrl, loggingEnabled, sslConfig,
+                DaggerIncodeWelcomeRepositoryComponent.builder().baseComponent(baseComponent)
+                    .repositoryModule(IncodeWelcomeRepositoryModule(loggingEnabled)).build(),
+                DaggerDelayedOnboardingRepositoryComponent.builder().baseComponent(baseComponent).build()
+            )
             current = sdk
             SentryUtils.initialize(application, true, SdkMode.STANDARD)
             NetworkServiceProvider.configure(ConnectivityInterceptor(application), sslConfig, loggingEnabled)

@@ -8,3 +8,6 @@ fun Throwable.isNoConnectivityException() = this is NoConnectivityException
 
 /** The backend answered with the HTTP status [code]. */
 fun Throwable.isHttpError(code: Int) = this is HttpException && code() == code
+
+/** The backend rejected the request as malformed (HTTP 400). */
+fun Throwable.isBadRequestError() = isHttpError(400)

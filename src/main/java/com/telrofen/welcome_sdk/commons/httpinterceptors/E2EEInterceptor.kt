@@ -17,13 +17,19 @@ import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.IndexHolder
-import com.telrofen.welcome_sdk.ReflectionLookup
+import com.telrofen.welcome_sdk.DecodeState as IndexHolder
+import com.telrofen.welcome_sdk.LayoutInfo as ReflectionLookup
 import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.extensions.toDecodedBytes
 import com.telrofen.welcome_sdk.commons.extensions.toEncodedString
-import com.telrofen.welcome_sdk.commons.extensions.toJsonRequestBody
+import com.telrofen.welcome_sdk.commons.extensions.toRequestBody as toJsonRequestBody
+import com.telrofen.welcome_sdk.data.secure.E2EEHandshakeException
 import com.telrofen.welcome_sdk.data.secure.E2EEResponse
+import com.telrofen.welcome_sdk.data.secure.EncryptedExchange
+import com.telrofen.welcome_sdk.data.secure.createEncryptedExchange
+import com.telrofen.welcome_sdk.data.secure.generateNonce
+import com.telrofen.welcome_sdk.data.secure.generateRandomBytes
+import com.telrofen.welcome_sdk.data.secure.generateSecretKey
 import java.lang.reflect.Method
 import java.nio.charset.Charset
 import java.nio.charset.StandardCharsets
@@ -495,7 +501,7 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                         Any::class.java, Int::class.java, Int::class.java, Any::class.java
                     )
                 }, state, step, stepKey, builder) as StringBuilder
-                target.append(state.current)
+                target.append(state.current.toChar())
                 state.previous = state.current
                 var table = byteTable
                 if (table != null) {
@@ -510,12 +516,12 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                 while (state.count < length) {
                     if (!useBytes) {
                         val value = (shortTable!![state.position--].toLong() xor XOR_KEY).toInt().toShort()
-                        state.current = (state.previous.code + ((value + salt).toShort().toInt() xor key.toInt())).toChar()
+                        state.current = state.previous + ((value + salt).toShort().toInt() xor key.toInt())
                     } else {
                         val value = (byteTable!![state.position--].toLong() xor XOR_KEY).toInt().toByte()
-                        state.current = (state.previous.code + ((value + salt).toByte().toInt() xor key.toInt())).toChar()
+                        state.current = state.previous + ((value + salt).toByte().toInt() xor key.toInt())
                     }
-                    builder.append(state.current)
+                    builder.append(state.current.toChar())
                     state.previous = state.current
                     state.count++
                 }

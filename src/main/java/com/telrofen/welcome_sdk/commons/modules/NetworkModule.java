@@ -29,7 +29,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
 
 import retrofit2.Retrofit;
 
-import factories.RetrofitFactories;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * {@link dagger.Module} for providing all api components related object.
@@ -58,7 +58,7 @@ public class NetworkModule {
     private Retrofit createRetrofit(OkHttpClient client, String serverUrl) {
         return new Retrofit.Builder()
                 .baseUrl(StringUtils.addTrailingSlash(serverUrl))
-                .a(RetrofitFactories.create())
+                .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
     }
@@ -112,7 +112,7 @@ public class NetworkModule {
     @Provides
     @Singleton
     HttpLoggingInterceptor providesLoggingInterceptor() {
-        return NetworkServiceProvider.createLoggingInterceptor();
+        return NetworkServiceProvider.getDefaultHttpLoggingInterceptor();
     }
 
     @Provides

@@ -2,6 +2,8 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import com.telrofen.welcome_sdk.commons.extensions.toEncodedString
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
 
@@ -27,5 +29,17 @@ object BitmapUtils {
         directory.mkdirs()
         FileOutputStream(file).use { out -> bitmap?.compress(Bitmap.CompressFormat.PNG, 100, out) }
         return file
+    }
+
+    @JvmStatic
+    fun getBitmapFromFile(file: File): Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
+
+    /** [bitmap] as JPEG, Base64 without line breaks. */
+    @JvmStatic
+    fun getBase64FromBitmap(bitmap: Bitmap?): String? {
+        if (bitmap == null) return null
+        val out = ByteArrayOutputStream()
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        return out.toByteArray().toEncodedString()
     }
 }

@@ -20,7 +20,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
          * instead of keeping a reference.
          */
         private fun getDelayedOnboardingRepository(): DelayedOnboardingRepository {
-            return IncodeWelcome.getInstance().getDelayedOnboardingRepositoryComponent()
+            return IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent
                 .getDelayedOnboardingRepository()
         }
 
@@ -33,7 +33,7 @@ class DelayedOnboardingDatabaseCallback : RoomDatabase.Callback() {
                 DelayedOnboardingRepository.dispatch(
                     arrayOf<Any>(delayedOnboardingRepository, moduleTypes),
                     -800373020, 800373023, System.identityHashCode(delayedOnboardingRepository))
-            }.subscribeOn(Schedulers.c())
+            }.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe()
         }

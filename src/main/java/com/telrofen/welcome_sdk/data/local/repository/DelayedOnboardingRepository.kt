@@ -3,10 +3,11 @@ package com.telrofen.welcome_sdk.data.local.repository
 import android.app.Application
 import android.text.TextUtils
 import android.view.KeyEvent
-import com.telrofen.welcome_sdk.BlockDecoderState
+import com.telrofen.welcome_sdk.BlockCipherState
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.DecoderState
 import com.telrofen.welcome_sdk.FlowConfig
-import com.telrofen.welcome_sdk.ReflectionCache
+import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.SessionConfig
 import com.telrofen.welcome_sdk.commons.utils.FileUtils
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
@@ -30,7 +31,7 @@ import javax.inject.Inject
 import kotlin.Pair
 
 class DelayedOnboardingRepository @Inject constructor(
-    private val database: DelayedOnboardingDatabase,
+    internal val database: DelayedOnboardingDatabase,
     private val application: Application
 ) {
 
@@ -164,24 +165,24 @@ class DelayedOnboardingRepository @Inject constructor(
             )
             entity
         }
-            .flatMapCompletable { database.selfieScanDao().removeImagePath(it) }
+            .flatMapCompletable(DeleteSelfieScanImagesAndRemovePathFromDbLambda(this))
     }
 
     private fun deleteId(entity: IdScanEntity): Completable {
         return Single.fromCallable {
-            deleteFile(entity.frontImagePath)
-            deleteFile(entity.backImagePath)
+            deleteFile(entity.frontCaptureId)
+            deleteFile(entity.backCaptureId)
             entity
         }
-            .flatMapCompletable { database.idScanDao().removeImagePaths(it) }
+            .flatMapCompletable(DeleteIdScanImagesAndRemovePathFromDbLambda(this))
     }
 
     private fun deleteDocument(entity: DocumentScanEntity): Completable {
         return Single.fromCallable {
-            deleteFile(entity.imagePath)
+            deleteFile(entity.path)
             entity
         }
-            .flatMapCompletable { database.documentScanDao().removeImagePath(it) }
+            .flatMapCompletable(DeleteDocumentsRemovePathFromDbLambda(this))
     }
 
     fun insertModuleTypes(vararg entity: ModuleTypeEntity) {
@@ -195,13 +196,13 @@ class DelayedOnboardingRepository @Inject constructor(
             database.flowConfigDao().deleteAll(),
             database.flowModulesDao().deleteAll(),
             database.idScanDao().deleteAll(),
-            database.moduleResultDao().deleteAll(),
-            database.moduleStatusDao().deleteAll(),
-            database.validationStepDao().deleteAll(),
+            database.idScanResultDao().deleteAll(),
+            database.documentScanDao().deleteAll(),
+            database.documentScanResultDao().deleteAll(),
             database.selfieScanDao().deleteAll(),
-            database.captureResultDao().deleteAll(),
-            database.captureMetadataDao().deleteAll(),
-            database.onboardingDataDao().deleteAll(),
+            database.faceMatchDao().deleteAll(),
+            database.faceMatchResultDao().deleteAll(),
+            database.processIdDao().deleteAll(),
             deleteOnboardingDirectory()
         )
     }
@@ -219,6 +220,20 @@ class DelayedOnboardingRepository @Inject constructor(
         private val nameBytes = byteArrayOf()
 
         @JvmStatic
+        fun dispatch(args: Array<out Any?>, first: Int, second: Int, hash: Int): Any? {
+            val repository = args[0] as DelayedOnboardingRepository
+            return when (first + second) {
+                2 -> repository.markDelayedOnboardingCompleted(args[1] as Long)
+                3 -> {
+                    @Suppress("UNCHECKED_CAST")
+                    repository.insertModuleTypes(*(args[1] as Array<ModuleTypeEntity>))
+                    null
+                }
+                else -> throw IllegalArgumentException("dispatch case " + (first + second))
+            }
+        }
+
+        @JvmStatic
         fun deleteFile(path: String?) {
             if (!path.isNullOrEmpty()) {
                 File(path).delete()
@@ -229,7 +244,7 @@ class DelayedOnboardingRepository @Inject constructor(
         private fun decode(encoded: String?, offset: Int, seed: Long): String {
             val source = encoded?.toCharArray()
             val state = DecoderState()
-            val chars = DecoderState.prepare(seed xor SEED_MASK, source, offset)
+            val chars = CharCipherState.prepare(seed xor SEED_MASK, source, offset)
             state.position = 4
             while (state.position < chars.size) {
                 val position = state.position
@@ -256,7 +271,7 @@ class DelayedOnboardingRepository @Inject constructor(
 
         // Decodes a string packed as pairs of ints, processing each 64-bit block in 16 rounds.
         private fun decodeInts(data: IntArray, length: Int): String {
-            val state = BlockDecoderState()
+            val state = DecoderState()
             val block = CharArray(4)
             val output = CharArray(data.size * 2)
             val keyCount = transformKeys(blockKeys).size
@@ -271,10 +286,10 @@ class DelayedOnboardingRepository @Inject constructor(
                 block[3] = data[blockIndex + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                BlockDecoderState.reverseKeys(keys)
+                BlockCipherState.permuteKeys(keys)
                 for (round in 0 until 16) {
                     state.left = state.left xor keys[round]
-                    val mixed = BlockDecoderState.mix(state.left)
+                    val mixed = BlockCipherState.roundFunction(state.left)
                     val result = invokeCached(
                         1128742273, 51699.toChar(), 2897, 29, 2,
                         arrayOf<Class<*>>(
@@ -298,7 +313,7 @@ class DelayedOnboardingRepository @Inject constructor(
                 block[1] = newLeft.toChar()
                 block[2] = (newRight ushr 16).toChar()
                 block[3] = newRight.toChar()
-                BlockDecoderState.reverseKeys(keys)
+                BlockCipherState.permuteKeys(keys)
                 val outputIndex = state.blockIndex * 2
                 output[outputIndex] = block[0]
                 output[outputIndex + 1] = block[1]
@@ -336,10 +351,10 @@ class DelayedOnboardingRepository @Inject constructor(
             vararg args: Any?
         ): Any? {
             try {
-                val cache = ReflectionCache.methodCache
+                val cache = LayoutInfo.methodCache
                 var method = cache[cacheKey]
                 if (method == null) {
-                    val owner = ReflectionCache.loadClass(classSeed, classOffset, classLength) as Class<*>
+                    val owner = LayoutInfo.loadClass(classSeed, classOffset, classLength) as Class<*>
                     method = owner.getMethod(methodName(0, 0, nameSeed), *parameterTypes)
                     cache[cacheKey] = method
                 }
@@ -368,3 +383,5 @@ class DelayedOnboardingRepository @Inject constructor(
         }
     }
 }
+
+internal fun database(repository: DelayedOnboardingRepository): DelayedOnboardingDatabase = repository.database

@@ -12,7 +12,7 @@ internal class DeleteIdScanImagesAndRemovePathFromDbLambda(private val repositor
             // Front and back are nulled in one update, so the row is never written with just one
             // side cleared. The passed entity stays unchanged.
             return database(repository).idScanDao().update(
-                entity.copy(front = null, back = null)
+                entity.copy(frontCaptureId = null, backCaptureId = null)
             )
         }
 

@@ -12,7 +12,7 @@ internal class DeleteSelfieScanImagesAndRemovePathFromDbLambda(private val repos
             // Only session is set to null. All other fields are copied from the input and written
             // back, and the passed entity itself is left unchanged.
             return database(repository).selfieScanDao().update(
-                entity.copy(session = null)
+                entity.copy(singleScanResult = null)
             )
         }
 

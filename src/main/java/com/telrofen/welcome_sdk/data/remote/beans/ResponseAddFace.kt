@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans
 
+import com.telrofen.welcome_sdk.commons.utils.ErrorUtils
+
 /** Answer of the add-face (selfie) call: the face's score, spoof score and error code. */
 class ResponseAddFace @JvmOverloads constructor(
     private var confidence: Double = -1.0,
@@ -9,6 +11,8 @@ class ResponseAddFace @JvmOverloads constructor(
     private val extraValidationFailed: Boolean = false,
     private val approvalNeeded: Boolean = false,
 ) {
+    constructor(error: Throwable) : this(errorCode = ErrorUtils.getErrorCode(error))
+
     fun getConfidence(): Double = confidence
     fun getSpoofScore(): Double = spoofScore
     fun setSpoofScore(score: Double) { spoofScore = score }

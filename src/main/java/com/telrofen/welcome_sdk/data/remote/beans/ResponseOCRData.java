@@ -16,6 +16,13 @@ public class ResponseOCRData {
     private String issuingCountry;
     private String curp;
     private String cic;
+    private String claveDeElector;
+    private String numeroEmisionCredencial;
+    private String ocr;
+    private Integer registrationDate;
+    private Integer issueDate;
+    private Long expirationDate;
+    private Integer notExtracted;
     private Map<String, Object> extendedOcrJsonData;
     private ResponseAddressFields addressFields;
     private ResponseAddressFields addressFieldsFromStatement;
@@ -68,6 +75,34 @@ public class ResponseOCRData {
         return cic;
     }
 
+    public String getClaveDeElector() {
+        return claveDeElector;
+    }
+
+    public String getNumeroEmisionCredencial() {
+        return numeroEmisionCredencial;
+    }
+
+    public String getOcr() {
+        return ocr;
+    }
+
+    public Integer getRegistrationDate() {
+        return registrationDate;
+    }
+
+    public Integer getIssueDate() {
+        return issueDate;
+    }
+
+    public Long getExpirationDate() {
+        return expirationDate;
+    }
+
+    public Integer getNotExtracted() {
+        return notExtracted;
+    }
+
     public Map<String, Object> getExtendedOcrJsonData() {
         return extendedOcrJsonData;
     }
@@ -87,6 +122,7 @@ public class ResponseOCRData {
         private String city;
         private String state;
         private String postalCode;
+        private String country;
 
         public String getStreet() {
             return street;
@@ -106,6 +142,10 @@ public class ResponseOCRData {
 
         public String getPostalCode() {
             return postalCode;
+        }
+
+        public String getCountry() {
+            return country;
         }
 
         /** Reflective entry the repository calls; case 0 reads the street. */

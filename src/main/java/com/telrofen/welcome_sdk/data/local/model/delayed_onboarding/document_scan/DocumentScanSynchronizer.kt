@@ -24,19 +24,19 @@ internal class DocumentScanSynchronizer(
     /**
      * Read once at construction, so it does not change after a later save.
      */
-    override val isSynced: Boolean = entity.isSynced()
+    override val isSynced: Boolean = entity.isFinished
 
     override fun sync() = super.sync()
 
     override fun syncFunction(): Single<out WrappedResponseDocumentScan> {
         return Single
             .defer {
-                val path = entity.filePath()
+                val path = entity.path
                 if (!path.isNullOrEmpty() && File(path).exists()) {
                     welcomeRepository.sendDocumentScan(
-                        entity.documentType(),
+                        entity.documentType,
                         File(path),
-                        entity.isFrontSide(),
+                        entity.barcodeData,
                         null,
                         0
                     )
@@ -53,7 +53,7 @@ internal class DocumentScanSynchronizer(
                             }
                             // Only address statements and medical documents get a follow-up call,
                             // whose result is paired with the upload response.
-                            when (entity.documentType()) {
+                            when (entity.documentType) {
                                 DocumentType.ADDRESS_STATEMENT -> processAddressDocument(success)
                                 DocumentType.MEDICAL_DOC -> processMedicalDocument(success)
                                 else -> Single.just(
@@ -110,9 +110,9 @@ internal class DocumentScanSynchronizer(
     override fun saveFunction(response: WrappedResponseDocumentScan): Completable {
         // Deferred so the repository save starts only when the Completable is subscribed.
         return Completable.defer {
-            entityRepository.saveSyncResult(
-                entity.sessionId(),
-                entity.documentType(),
+            entityRepository.saveDocumentScanResult(
+                entity.id,
+                entity.documentType,
                 response
             )
         }

@@ -1,10 +1,14 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.face_match
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
+@Entity(tableName = "face_match_result")
 class FaceMatchResultEntity(
-        val _id: Long = 0L,
+        @PrimaryKey(autoGenerate = true) val _id: Long = 0L,
 
         val faceMatchId: Long = 0L,
 

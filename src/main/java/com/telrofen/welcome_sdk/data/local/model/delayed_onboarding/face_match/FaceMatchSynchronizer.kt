@@ -23,7 +23,7 @@ class FaceMatchSynchronizer(
      * Deferred so processFace runs on each subscription rather than when this method is called.
      */
     override fun syncFunction(): Single<out WrappedResponseProcessFace> = Single.defer {
-        entity.interviewId.run {
+        entity.matchType.run {
             return@defer welcomeRepo.processFace(this, false)
                     .map { WrappedResponseProcessFace(it) }
                     .onErrorResumeNext {

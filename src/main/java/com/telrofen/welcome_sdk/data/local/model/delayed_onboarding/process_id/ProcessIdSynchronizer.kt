@@ -47,7 +47,7 @@ class ProcessIdSynchronizer(
             .firstOrError()
             .onErrorResumeNext {
                 // Bad requests and matching error codes become an ERROR result instead of failing the sync
-                if (it.isBadRequestError() || ErrorUtils.isErrorResultCode(ErrorUtils.getErrorCode(it))) {
+                if (it.isBadRequestError() || ErrorUtils.isHandledErrorCode(ErrorUtils.getErrorCode(it))) {
                     Single.just(IdProcessResult(ResultCode.ERROR, null))
                 } else {
                     Single.error(it)

@@ -15,6 +15,6 @@ internal class AddFaceMapper(
      */
     private fun addFaceSingle(imageBase64: String): SingleSource<ResponseAddFace> =
         SelfieScanSynchronizer.welcomeRepoOf(synchronizer)
-            .addFace(imageBase64, entity.CipherOutputStream(), entity.OverlayImagePainter())
+            .addFace(imageBase64, entity.scanResultEventData, entity.captureType)
             .firstOrError()
 }

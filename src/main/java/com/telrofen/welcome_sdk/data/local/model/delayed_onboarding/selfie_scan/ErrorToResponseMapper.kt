@@ -14,8 +14,8 @@ internal object ErrorToResponseMapper : (Throwable) -> SingleSource<ResponseAddF
     private fun toResponse(it: Throwable): SingleSource<ResponseAddFace> {
         // Bad requests, recognised error codes and missing files become a response; anything else is propagated
         if (!it.isBadRequestError()
-            && !ErrorUtils.getDateOfExpiryCheckDigit(
-                ErrorUtils.dispatchDisplayHint(
+            && !ErrorUtils.isHandledErrorCode(
+                ErrorUtils.dispatchCall(
                     arrayOf<Any>(it), -167512038, 167512038, System.currentTimeMillis().toInt()
                 ) as Int
             )

@@ -14,11 +14,11 @@ class SelfieScanSynchronizer(
     private val welcomeRepo: IncodeWelcomeRepository,
     private val entityRepo: SelfieScanModuleRepository,
     private val entity: SelfieScanEntity
-) : EntitySynchronizer {
+) : EntitySynchronizer<ResponseAddFace> {
     // The sync state is read once, when the synchronizer is created
-    private val synced: Boolean = entity.providesIdCaptureKitObservable()
+    private val synced: Boolean = entity.isSynced
 
-    override fun isSynced(): Boolean = synced
+    override val isSynced: Boolean get() = synced
 
     /**
      * Deferred so the file check and encoding run on each subscription, not when the Single is
@@ -52,13 +52,13 @@ class SelfieScanSynchronizer(
     /**
      * The value must be a ResponseAddFace; any other type throws ClassCastException.
      */
-    override fun saveFunction(value: Any?): Completable = saveFace(value as ResponseAddFace)
+    override fun saveFunction(value: ResponseAddFace): Completable = saveFace(value)
 
     /**
      * Deferred so the repository write starts on subscription.
      */
     private fun saveFace(it: ResponseAddFace): Completable =
-        Completable.defer { entityRepo.OverlayImagePainter(it, entity.cancel()) }
+        Completable.defer { entityRepo.saveSelfieScanResult(it, entity.id) }
 
     companion object {
         @JvmStatic

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 @Suppress("INVISIBLE_MEMBER")
 internal class CreateTripleFunction internal constructor() :
     FunctionReferenceImpl(3, Triple::class.java, referenceName(), referenceSignature(), 0),
-    Function3<Long, String, Long, Triple<@JvmSuppressWildcards Long, String, @JvmSuppressWildcards Long>> {
+    Function3<Long, String, Long, Any?> {
 
     override fun invoke(first: Long, second: String, third: Long): Triple<Long, String, Long> {
         val step = counter + 123
@@ -107,8 +107,8 @@ internal class CreateTripleFunction internal constructor() :
             keyChars[0] = (keyChars[0].code xor key.code).toChar()
             mixChars[2] = (mixChars[2].code + offset).toChar()
             val result = CharArray(textChars.size)
-            state.position = 0
-            while (state.position < textChars.size) {
+            state.index = 0
+            while (state.index < textChars.size) {
                 val loopStep = decodeCounter + 79
                 decodeCounterMirror = loopStep % 128
                 val cache = LayoutInfo.methodCache
@@ -146,7 +146,7 @@ internal class CreateTripleFunction internal constructor() :
                 } catch (e: Throwable) {
                     throw e.cause ?: e
                 }
-                val keyProduct = keyChars[state.position % 4].code * 32718
+                val keyProduct = keyChars[state.index % 4].code * 32718
                 val tableChar = mixChars[first]
                 try {
                     var mixMethod = cache[353839383]
@@ -194,15 +194,15 @@ internal class CreateTripleFunction internal constructor() :
                     throw e.cause ?: e
                 }
                 mixChars[second] = mixed
-                keyChars[second] = state.resultChar
+                keyChars[second] = state.value
                 val current = keyChars[second]
-                val position = state.position
+                val position = state.index
                 val mixedValue = (current.code xor textChars[position].code).toLong() xor
                     (longKey xor KEY_MASK) xor
                     (intKey.toLong() xor KEY_MASK).toInt().toLong() xor
                     (charKey.code.toLong() xor KEY_MASK).toInt().toChar().code.toLong()
                 result[position] = mixedValue.toInt().toChar()
-                state.position = position + 1
+                state.index = position + 1
             }
             return String(result)
         }

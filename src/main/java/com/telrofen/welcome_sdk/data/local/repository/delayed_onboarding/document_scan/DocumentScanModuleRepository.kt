@@ -14,8 +14,8 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.BlockDecodeState
 import com.telrofen.welcome_sdk.CharDecodeState
+import com.telrofen.welcome_sdk.CipherBlock
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
@@ -43,17 +43,15 @@ import javax.inject.Inject
  * name looked up from the module type DAO.
  */
 class DocumentScanModuleRepository @Inject constructor(
-    private val database: DelayedOnboardingDatabase,
+    internal val database: DelayedOnboardingDatabase,
 ) {
     val db: DelayedOnboardingDatabase get() = database
 
     fun markDocumentScanCompleted(flowId: Long, file: File, documentType: DocumentType, value: String): Completable {
         return database.flowConfigDao().getFlowConfigId(flowId)
-            .flatMapMaybe { database.documentScanDao().getDocumentScanById(it) }
-            .flatMap { database.documentScanDao().markCompleted(it) }
-            .flatMapCompletable { id ->
-                database.documentScanDao().markDocumentScanCompleted(id, file, documentType, value)
-            }
+            .flatMapMaybe(ModuleIdLookup(database))
+            .flatMap(DocumentScanLookup(database))
+            .flatMapCompletable(DocumentScanUpdater(database, file, documentType, value))
     }
 
     private fun flowModulesCompletable(flowModulesEntity: FlowModulesEntity): Completable {
@@ -75,9 +73,7 @@ class DocumentScanModuleRepository @Inject constructor(
             Function3 { documentScanId, moduleTypeName, flowConfigId ->
                 Triple(documentScanId, moduleTypeName, flowConfigId)
             }
-        ).flatMapCompletable { (documentScanId, moduleTypeName, flowConfigId) ->
-            flowModulesCompletable(FlowModulesEntity(flowConfigId, moduleTypeName, documentScanId, order))
-        }
+        ).flatMapCompletable(CreateDocumentScanEntryCompletable(order, this))
     }
 
     /**
@@ -132,9 +128,7 @@ class DocumentScanModuleRepository @Inject constructor(
         return database.documentScanResultDao().insertDocumentScanResult(entity)
             .flatMapCompletable { resultId ->
                 db.documentScanDao().getDocumentScanById(flowId)
-                    .flatMapCompletable { documentScan ->
-                        db.documentScanDao().markDocumentScanCompleted(documentScan)
-                    }
+                    .flatMapCompletable(SaveDocumentScanResultAction(this))
             }
     }
 
@@ -163,16 +157,16 @@ class DocumentScanModuleRepository @Inject constructor(
             decodeChars("", 3037 - Color.alpha(0)).intern() to data.ocr,
             decodeBlocks(intArrayOf(), 12 - compare(CdmaCellLocation.convertQuartSecToDecDegrees(0), 0.0)).intern() to data.notExtracted.toString(),
             decodeBlocks(intArrayOf(), (ViewConfiguration.getDoubleTapTimeout() shr 16) + 14).intern() to data.issuingCountry,
-            decodeBlocks(intArrayOf(), 5 - compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern() to data.addressFields.street(),
-            decodeBlocks(intArrayOf(), ExpandableListView.getPackedPositionGroup(0L) + 6).intern() to data.addressFields.city(),
-            decodeBlocks(intArrayOf(), -16777206 - Color.rgb(0, 0, 0)).intern() to data.addressFields.state(),
-            decodeChars("", 62827 - (ViewConfiguration.getEdgeSlop() shr 16)).intern() to data.addressFields.postalCode(),
-            decodeBlocks(intArrayOf(), 5 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).intern() to data.addressFields.country(),
-            decodeChars("", Process.getGidForName("") + 50274).intern() to data.addressFieldsFromStatement.street(),
-            decodeBlocks(intArrayOf(), 18 - KeyEvent.getModifierMetaStateMask().toByte()).intern() to data.addressFieldsFromStatement.city(),
-            decodeChars("", 53299 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).intern() to data.addressFieldsFromStatement.state(),
-            decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 18).intern() to data.addressFieldsFromStatement.postalCode(),
-            decodeChars("", compare(CdmaCellLocation.convertQuartSecToDecDegrees(0), 0.0) + 60661).intern() to data.addressFieldsFromStatement.country(),
+            decodeBlocks(intArrayOf(), 5 - compare(ExpandableListView.getPackedPositionForChild(0, 0), 0L)).intern() to data.addressFields.street,
+            decodeBlocks(intArrayOf(), ExpandableListView.getPackedPositionGroup(0L) + 6).intern() to data.addressFields.city,
+            decodeBlocks(intArrayOf(), -16777206 - Color.rgb(0, 0, 0)).intern() to data.addressFields.state,
+            decodeChars("", 62827 - (ViewConfiguration.getEdgeSlop() shr 16)).intern() to data.addressFields.postalCode,
+            decodeBlocks(intArrayOf(), 5 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).intern() to data.addressFields.country,
+            decodeChars("", Process.getGidForName("") + 50274).intern() to data.addressFieldsFromStatement.street,
+            decodeBlocks(intArrayOf(), 18 - KeyEvent.getModifierMetaStateMask().toByte()).intern() to data.addressFieldsFromStatement.city,
+            decodeChars("", 53299 - (ViewConfiguration.getKeyRepeatDelay() shr 16)).intern() to data.addressFieldsFromStatement.state,
+            decodeBlocks(intArrayOf(), TextUtils.lastIndexOf("", '0', 0) + 18).intern() to data.addressFieldsFromStatement.postalCode,
+            decodeChars("", compare(CdmaCellLocation.convertQuartSecToDecDegrees(0), 0.0) + 60661).intern() to data.addressFieldsFromStatement.country,
         )
     }
 
@@ -193,7 +187,20 @@ class DocumentScanModuleRepository @Inject constructor(
         return database.moduleTypeDao().getModuleTypeName(name).toSingle()
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun dispatch(args: Array<out Any?>, first: Int, second: Int, hash: Int): Any? {
+            val repository = args[0] as DocumentScanModuleRepository
+            return when (first + second) {
+                1 -> repository.createEmptyDocumentScanEntry(args[1] as Long, args[2] as Int)
+                else -> throw IllegalArgumentException("dispatch case " + (first + second))
+            }
+        }
+
+        @JvmStatic
+        internal fun insertFlowModule(repository: DocumentScanModuleRepository, entity: FlowModulesEntity): Completable =
+            repository.flowModulesCompletable(entity)
+
         private const val CHAR_KEY = -4620355924241224740L
         private val KEY_SCHEDULE = intArrayOf()
         private val METHOD_NAME_TABLE = byteArrayOf()
@@ -290,7 +297,7 @@ class DocumentScanModuleRepository @Inject constructor(
          * keyed by [KEY_SCHEDULE]; [length] is the number of characters kept.
          */
         private fun decodeBlocks(data: IntArray, length: Int): String {
-            val state = BlockDecodeState()
+            val state = CipherBlock()
             val block = CharArray(4)
             val result = CharArray(data.size * 2)
             val preparedKeys = IntArray(KEY_SCHEDULE.size)
@@ -341,10 +348,10 @@ class DocumentScanModuleRepository @Inject constructor(
                 block[3] = data[index + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                BlockDecodeState.transformKeys(schedule)
+                CipherBlock.transformKey(schedule)
                 for (round in 0 until 16) {
                     state.left = state.left xor schedule[round]
-                    val mixed = BlockDecodeState.roundFunction(state.left)
+                    val mixed = CipherBlock.roundFunction(state.left)
                     val next = try {
                         var method = LayoutInfo.methodCache[1128742273]
                         if (method == null) {
@@ -379,7 +386,7 @@ class DocumentScanModuleRepository @Inject constructor(
                 block[1] = newLeft.toChar()
                 block[2] = (newRight ushr 16).toChar()
                 block[3] = newRight.toChar()
-                BlockDecodeState.transformKeys(schedule)
+                CipherBlock.transformKey(schedule)
                 val position = state.index
                 result[position * 2] = block[0]
                 result[position * 2 + 1] = block[1]

@@ -17,7 +17,7 @@ internal class SaveDocumentScanResultAction(
     override fun invoke(entity: DocumentScanEntity): CompletableSource {
         // Stores a copy with isFinished set to true, so saving always marks the scan finished and
         // the passed entity keeps its own flag.
-        return repository.database.documentScanDao
+        return repository.database.documentScanDao()
             .update(entity.copy(isFinished = true))
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
 
-import com.telrofen.welcome_sdk.DecodeCursor
+import com.telrofen.welcome_sdk.CharDecodeState
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.FlowModulesEntity
@@ -32,7 +32,7 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
     fun markFaceMatchCompleted(flowId: Long): Completable {
         return db.flowConfigDao().getFlowConfigId(flowId)
             .flatMapMaybe { flowConfigId ->
-                db.flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName)
+                db.flowModulesDao().getModuleIdByConfigId(flowConfigId, ModuleTypeTables.FACE_MATCH.tableName())
             }
             .flatMap { moduleId -> db.faceMatchDao().getFaceMatchById(moduleId) }
             .flatMapCompletable {
@@ -48,7 +48,7 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
     fun saveFaceMatchResults(faceMatchResponse: WrappedResponseProcessFace, flowId: Long): Completable {
         return (faceMatchResponse.response?.let { success ->
             val similarity: String
-            if (success.score >= 0.6000000238418579) {
+            if (success.confidence >= 0.6000000238418579) {
                 val elapsedRealtime = SystemClock.elapsedRealtime()
                 val holder = arrayOfNulls<Any>(1)
                 decodeString(
@@ -76,11 +76,11 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
             return@let FaceMatchResultEntity(
                 0L,
                 flowId,
-                success.score,
-                success.score >= 0.6000000238418579,
-                success.deNovoMatched,
-                success.error,
-                success.hasError,
+                success.confidence,
+                success.confidence >= 0.6000000238418579,
+                success.existingUser,
+                success.existingInterviewId.orEmpty(),
+                success.nameMatched,
                 similarity,
                 ""
             )
@@ -98,10 +98,10 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
             )
             val similarity = (holder[0] as String).intern()
             FaceMatchResultEntity(
-                id = 0L,
-                flowId = flowId,
-                similarity = similarity,
-                errorMessage = errorMessage
+                _id = 0L,
+                faceMatchId = flowId,
+                resultCode = similarity,
+                error = errorMessage
             )
         })
             .let(db.faceMatchResultDao()::insertFaceMatchResult)
@@ -114,7 +114,7 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
 
     fun createEmptyFaceMatchEntry(flowId: Long, moduleCount: Int): Completable {
         val moduleId = db.faceMatchDao().insertFaceMatch(FaceMatchEntity())
-        val moduleName = getModuleTypeName(ModuleTypeTables.FACE_MATCH.tableName)
+        val moduleName = getModuleTypeName(ModuleTypeTables.FACE_MATCH.tableName())
         val flowConfigId = db.flowConfigDao().getFlowConfigId(flowId)
 
         return Single.zip(moduleId, moduleName, flowConfigId) { innerModuleId, module, innerFlowConfigId ->
@@ -154,7 +154,7 @@ class FaceMatchModuleRepository @Inject constructor(private val db: DelayedOnboa
          * reflectively through [LayoutInfo] and cached by key.
          */
         private fun decodeString(start: Int, shift: Short, lookupKey: Int, builderArg: Int, mask: Byte, result: Array<Any?>) {
-            val cursor = DecodeCursor()
+            val cursor = CharDecodeState()
             val builder = StringBuilder()
             val key = valueKey
             var length: Int = try {

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import android.view.ViewConfiguration
 import com.telrofen.welcome_sdk.BlockCipherState
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.data.local.db.DelayedOnboardingDatabase
@@ -47,7 +48,7 @@ class IdScanModuleRepository @Inject constructor(
             .flatMapMaybe {
                 database
                     .flowModulesDao()
-                    .getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.getTableName())
+                    .getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName())
             }
             .flatMap(::getIdScanById)
             .flatMapCompletable {
@@ -80,7 +81,7 @@ class IdScanModuleRepository @Inject constructor(
             .flatMapMaybe {
                 database
                     .flowModulesDao()
-                    .getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.getTableName())
+                    .getModuleIdByConfigId(it, ModuleTypeTables.ID_SCAN.tableName())
             }
             .flatMap {
                 database
@@ -102,7 +103,7 @@ class IdScanModuleRepository @Inject constructor(
                     .flatMapCompletable {
                         database
                             .idScanDao()
-                            .update(it.copy(isSelfieUploadError = true))
+                            .update(it.copy(isSynced = true))
                     }
             )
     }
@@ -118,7 +119,7 @@ class IdScanModuleRepository @Inject constructor(
                     .insertIdScan(
                         IdScanEntity(0L, null, null, null, false, idType?.name, CaptureType.DEFAULT, false, false)
                     ),
-                getModuleTypeName(ModuleTypeTables.ID_SCAN.getTableName()),
+                getModuleTypeName(ModuleTypeTables.ID_SCAN.tableName()),
                 database.flowConfigDao().getFlowConfigId(flowConfigId),
                 { idScanId, idScanModuleTypeName, configId ->
                     return@zip FlowModulesEntity(0L, configId, idScanModuleTypeName, idScanId, backMode)
@@ -167,36 +168,45 @@ class IdScanModuleRepository @Inject constructor(
         return IdScanResultEntity(
             id,
             idType.name,
-            scan.getClassification(),
-            scan.isReadable(),
+            scan.classification,
+            scan.isReadable,
             scan.documentCode ?: "",
-            scan.getDocumentName() ?: "",
-            scan.getDocumentYear(),
-            scan.getDocumentSubtype() ?: "",
+            scan.documentName ?: "",
+            scan.documentYear,
+            scan.documentSubtype ?: "",
             status,
             errorName,
-            scan.getTypeOfId() ?: ""
+            scan.typeOfId ?: ""
         )
     }
 
     private fun getErrorName(scan: ResponseIdScan): String? {
         return when {
-            scan.getClassification().not() && scan.getTypeOfId() != null &&
-                scan.getTypeOfId().equals(
+            scan.classification.not() && scan.typeOfId != null &&
+                scan.typeOfId.equals(
                     decodeString("", ViewConfiguration.getTouchSlop() shr 8).intern(),
                     ignoreCase = true
                 ) -> IdTypeUnacceptableError::class
-            scan.getClassification().not() -> ScanClassificationError::class
-            scan.getGlare() < 20 -> ScanGlareError::class
-            scan.getSharpness() < 20 -> ScanSharpnessError::class
+            scan.classification.not() -> ScanClassificationError::class
+            scan.glare < 20 -> ScanGlareError::class
+            scan.sharpness < 20 -> ScanSharpnessError::class
             scan.shadow > 1.0 -> ScanShadowError::class
-            scan.isReadable().not() -> ReadabilityError::class
-            scan.getError() is ScanFacesNotFoundServerError -> ScanFacesNotFoundServerError::class
+            scan.isReadable.not() -> ReadabilityError::class
+            scan.error == ScanFacesNotFoundServerError::class.simpleName -> ScanFacesNotFoundServerError::class
             else -> null
         }?.simpleName
     }
 
-    private companion object {
+    companion object {
+        @JvmStatic
+        fun dispatch(args: Array<out Any?>, first: Int, second: Int, hash: Int): Any? {
+            val repository = args[0] as IdScanModuleRepository
+            return when (first + second) {
+                2 -> repository.createEmptyIdScanEntry(args[1] as Long, args[2] as IdScan.ScanStep?, args[3] as Int)
+                else -> throw IllegalArgumentException("dispatch case " + (first + second))
+            }
+        }
+
         private val NAME_TABLE = byteArrayOf()
         private val BLOCK_KEYS = intArrayOf()
         private const val STRING_KEY = 8432368768166653300L
@@ -221,10 +231,10 @@ class IdScanModuleRepository @Inject constructor(
                 block[3] = data[index + 1].toChar()
                 state.left = (block[0].code shl 16) + block[1].code
                 state.right = (block[2].code shl 16) + block[3].code
-                BlockCipherState.reorderKeys(roundKeys)
+                BlockCipherState.permuteKeys(roundKeys)
                 for (round in 0 until 16) {
                     state.left = state.left xor roundKeys[round]
-                    val mixed = BlockCipherState.mix(state.left)
+                    val mixed = BlockCipherState.roundFunction(state.left)
                     val next = invokeCached(
                         1128742273,
                         (51699 - TextUtils.indexOf("", "", 0)).toChar(),
@@ -247,7 +257,7 @@ class IdScanModuleRepository @Inject constructor(
                 block[1] = newLeft.toChar()
                 block[2] = (newRight ushr 16).toChar()
                 block[3] = newRight.toChar()
-                BlockCipherState.reorderKeys(roundKeys)
+                BlockCipherState.permuteKeys(roundKeys)
                 val position = state.index
                 result[position * 2] = block[0]
                 result[position * 2 + 1] = block[1]
@@ -282,7 +292,7 @@ class IdScanModuleRepository @Inject constructor(
         private fun decodeString(data: String, seed: Int): String {
             val chars = data.toCharArray()
             val cursor = DecodeCursor()
-            val decoded = DecodeCursor.prepare(STRING_KEY xor 0x302514204edeeaaaL, chars, seed)
+            val decoded = CharCipherState.prepare(STRING_KEY xor 0x302514204edeeaaaL, chars, seed)
             cursor.index = 4
             while (cursor.index < decoded.size) {
                 val position = cursor.index

@@ -1,0 +1,10 @@
+package com.telrofen.welcome_sdk.commons.utils
+
+import java.io.File
+
+/** File helpers of the offline onboarding store. */
+object FileUtils {
+
+    @JvmStatic
+    fun deleteDirectory(directory: File): Boolean = directory.deleteRecursively()
+}
