@@ -93,7 +93,7 @@ public final class GeolocationActivity_MembersInjector implements MembersInjecto
     }
     // The field is assigned before the parity check, so the presenter stays in place even if the
     // division below throws.
-    instance.cancel = mPresenter;
+    instance.mPresenter = mPresenter;
     int i2 = counterB + 87;
     counterA = i2 % 128;
     if (i2 % 2 == 0) {
