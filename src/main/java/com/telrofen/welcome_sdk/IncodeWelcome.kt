@@ -74,6 +74,7 @@ class IncodeWelcome private constructor(
     val signatureFormBus: PublishSubject<com.telrofen.welcome_sdk.results.SignatureFormResult> = PublishSubject.create()
     val governmentValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.GovernmentValidationResult> = PublishSubject.create()
     val geolocationBus: PublishSubject<com.telrofen.welcome_sdk.results.GeolocationResult> = PublishSubject.create()
+    val idInfoBus: PublishSubject<com.telrofen.welcome_sdk.results.IdInfoResult> = PublishSubject.create()
     val taxIdValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.TaxIdValidationResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 

@@ -29,5 +29,6 @@ enum class Event(val value: String) {
     SWITCH_TO_MANUAL_CAPTURE_FRONT_ID("switchToManualCaptureFrontId"),
     SWITCH_TO_MANUAL_CAPTURE_SELFIE("switchToManualCaptureSelfie"),
     VIDEO_SELFIE_VIDEO_UPLOADED("videoSelfieVideoUploaded"),
-    VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError");
+    VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError"),
+    CONTINUE("continue");
 }

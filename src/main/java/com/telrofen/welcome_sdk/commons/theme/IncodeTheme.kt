@@ -85,6 +85,8 @@ object IncodeTheme {
 
         fun closeButtonTint() = navy
         fun backgroundColor() = white
+        val backgroundPrimary = white
+        val BG = black
     }
 
     object Typography {
@@ -119,6 +121,8 @@ object IncodeTheme {
             fontFamily = regularFontFamily
         )
 
+        val title = heading.copy(color = Color.navy)
+        val captions2 = caption.copy(color = Color.navy, fontSize = 14.sp)
         fun titleStyle() = heading.copy(color = Color.navy)
         fun bodyStyle() = body.copy(color = Color.navy60)
     }

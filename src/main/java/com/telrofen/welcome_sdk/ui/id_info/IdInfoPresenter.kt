@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.id_info
 
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.CipherState
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.LayoutInfo
@@ -95,7 +96,7 @@ constructor(
  */
 private fun decodeMessage(encoded: String?, seed: Int, key: Long): String {
     val state = CipherState()
-    val chars = CipherState.prepare(key xor 0x302514204edeeaaaL, encoded?.toCharArray(), seed)
+    val chars = CharCipherState.prepare(key xor 0x302514204edeeaaaL, encoded?.toCharArray(), seed)
     state.index = 4
     while (state.index < chars.size) {
         val position = state.index

@@ -14,16 +14,15 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import androidx.recyclerview.widget.RecyclerView
-import com.telrofen.welcome_sdk.CharDecodeState
+import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.MethodLookup
-import com.telrofen.welcome_sdk.PairDecodeState
+import com.telrofen.welcome_sdk.LayoutInfo as MethodLookup
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.extensions.preventDoubleClick
 import com.telrofen.welcome_sdk.commons.ui.checkbox.CheckboxRecyclerViewAdapter
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
-import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.analytics.data.Event
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityIntroBinding
 import com.telrofen.welcome_sdk.modules.IntroChecks
 import com.telrofen.welcome_sdk.modules.Modules
@@ -64,7 +63,7 @@ class IntroActivity : BaseActivity() {
         // Decodes an obfuscated string two chars at a time through reflectively resolved round functions.
         private fun decodePairs(source: String, length: Int): String {
             val chars = source.toCharArray()
-            val state = PairDecodeState()
+            val state = DecodeState()
             val result = CharArray(chars.size)
             state.position = 0
             val pair = CharArray(2)
@@ -83,7 +82,7 @@ class IntroActivity : BaseActivity() {
                     val shifted = left.code ushr 5
                     val first: Char
                     try {
-                        val cache = MethodLookup.cache
+                        val cache = MethodLookup.methodCache
                         var mixer = cache.get(693029573)
                         if (mixer == null) {
                             val owner = MethodLookup.resolveClass(
@@ -111,7 +110,7 @@ class IntroActivity : BaseActivity() {
                     val shiftedAgain = first.code ushr 5
                     val second: Char
                     try {
-                        val cache = MethodLookup.cache
+                        val cache = MethodLookup.methodCache
                         var mixer = cache.get(693029573)
                         if (mixer == null) {
                             val owner = MethodLookup.resolveClass(
@@ -140,7 +139,7 @@ class IntroActivity : BaseActivity() {
                 result[target] = pair[0]
                 result[target + 1] = pair[1]
                 try {
-                    val cache = MethodLookup.cache
+                    val cache = MethodLookup.methodCache
                     var advance = cache.get(1611344572)
                     if (advance == null) {
                         advance = (MethodLookup.resolveClass(
@@ -247,7 +246,7 @@ private val methodNameTable: ByteArray? = byteArrayOf()
 // Decodes an obfuscated string; each char is unmasked through reflectively resolved helpers.
 private fun decodeXor(source: String, key: Int): String {
     val chars = source.toCharArray()
-    val state = CharDecodeState()
+    val state = DecodeState()
     state.key = key
     val length = chars.size
     val values = LongArray(length)
@@ -256,7 +255,7 @@ private fun decodeXor(source: String, key: Int): String {
         val position = state.position
         val value: Long
         try {
-            val cache = MethodLookup.cache
+            val cache = MethodLookup.methodCache
             var unmask = cache.get(-1413310844)
             if (unmask == null) {
                 val owner = MethodLookup.resolveClass(
@@ -278,7 +277,7 @@ private fun decodeXor(source: String, key: Int): String {
         }
         values[position] = value xor (CHAR_CIPHER_SEED xor CHAR_CIPHER_MASK)
         try {
-            val cache = MethodLookup.cache
+            val cache = MethodLookup.methodCache
             var advance = cache.get(-1341534857)
             if (advance == null) {
                 val owner = MethodLookup.resolveClass(
@@ -300,7 +299,7 @@ private fun decodeXor(source: String, key: Int): String {
         val position = state.position
         result[position] = values[position].toInt().toChar()
         try {
-            val cache = MethodLookup.cache
+            val cache = MethodLookup.methodCache
             var advance = cache.get(-1341534857)
             if (advance == null) {
                 val owner = MethodLookup.resolveClass(

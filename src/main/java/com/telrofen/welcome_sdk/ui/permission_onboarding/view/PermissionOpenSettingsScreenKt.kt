@@ -68,7 +68,7 @@ fun PermissionOpenSettingsScreen(
         Spacer(modifier = Modifier.weight(1f))
 
         IncodeButton(
-            title = stringResource(R.string.onboard_sdk_permission_open_setting_action),
+            text = stringResource(R.string.onboard_sdk_permission_open_setting_action),
             onClick = {
                 onEventOutside(PermissionOnboardingEvent.OnOpenSystemSettingsClicked)
             }

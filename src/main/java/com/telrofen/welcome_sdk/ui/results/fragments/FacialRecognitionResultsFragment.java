@@ -8,14 +8,16 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.content.b_2;
-import androidx.core.util.e_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.util.Pair;
 import androidx.fragment.app.Fragment;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
-import com.bumptech.glide.request.target.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.data.remote.beans.FacialRecognitionResults;
 import com.telrofen.welcome_sdk.data.remote.beans.ResultsStatus;
@@ -47,24 +49,24 @@ public class FacialRecognitionResultsFragment extends Fragment {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        final OnboardSdkResultsFragmentFacialRecognitionBinding binding = OnboardSdkResultsFragmentFacialRecognitionBinding.dr_(layoutInflater, viewGroup);
+        final OnboardSdkResultsFragmentFacialRecognitionBinding binding = OnboardSdkResultsFragmentFacialRecognitionBinding.inflate(layoutInflater, viewGroup, false);
 
         FacialRecognitionResults facialRecognitionResults = this.results;
         // With no results, the inflated layout is returned unfilled.
         if (facialRecognitionResults == null) {
-            return binding.OverlayImagePainter();
+            return binding.getRoot();
         }
         // Without an overall status, the score, match text and both images are skipped, but the
         // existing-user row is still filled below.
         if (facialRecognitionResults.getOverallScoreAndResultStatus() != null) {
             binding.CipherOutputStream.setImageResource(this.results.getOverallStatusIconResId());
-            binding.skipCurrentValidationPhase.setTextColor(b_2.getColor(layoutInflater.getContext(), this.results.getOverallStatusColorResId()));
+            binding.skipCurrentValidationPhase.setTextColor(ContextCompat.getColor(layoutInflater.getContext(), this.results.getOverallStatusColorResId()));
             binding.skipCurrentValidationPhase.setText(this.results.getOverallScore());
             binding.OverlayImagePainter.setText(this.results.getOverallStatusIsPositive() ? R.string.onboard_sdk_facial_recognition_match : R.string.onboard_sdk_facial_recognition_mismatch);
-            c_2.w(this).r(this.faceFile).e0(true).f(com.bumptech.glide.load.engine.h_2.b).V(R.drawable.onboard_sdk_placeholder_face).v0(binding.getDateOfExpiryCheckDigit);
-            c_2.w(this).r(this.documentFile).e0(true).f(com.bumptech.glide.load.engine.h_2.b).k0(new d4.b_2<Drawable>() {
+            Glide.with(this).load(this.faceFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.drawable.onboard_sdk_placeholder_face).into(binding.getDateOfExpiryCheckDigit);
+            Glide.with(this).load(this.documentFile).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Drawable>() {
                 @Override
-                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, j_2<Drawable> target, boolean isFirstResource) {
+                public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
                     // Returning false lets Glide run its default failure handling, and the loading
                     // indicator stays visible.
                     return false;
@@ -72,17 +74,17 @@ public class FacialRecognitionResultsFragment extends Fragment {
 
                 // Hides the loading indicator once the image is ready and lets Glide display it.
                 @Override
-                public boolean onResourceReady(Drawable drawable, Object model, j_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                     binding.getDrawableState.setVisibility(View.INVISIBLE);
                     return false;
                 }
-            }).v0(binding.dispatchDisplayHint);
+            }).into(binding.dispatchDisplayHint);
         }
         boolean isExistingUser = this.results.isExistingUser();
         String string = getString(isExistingUser ? R.string.onboard_sdk_results_yes : R.string.onboard_sdk_results_no);
         // An existing user counts as a failure, so the row reads yes with FAIL, or no with OK.
         ResultsStatus resultsStatus = isExistingUser ? ResultsStatus.FAIL : ResultsStatus.OK;
-        binding.cancel.setValue(new e_2<String, ResultsStatus>(string, resultsStatus));
-        return binding.OverlayImagePainter();
+        binding.cancel.setValue(new Pair<String, ResultsStatus>(string, resultsStatus));
+        return binding.getRoot();
     }
 }
