@@ -14,6 +14,12 @@ object EventUtils {
     }
 
     @JvmStatic
+    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules, params: HashMap<String, Any>) {
+        params["module"] = module.name
+        repository.onEvent(event, params)
+    }
+
+    @JvmStatic
     fun sendContinueEvent(repository: IncodeWelcomeRepository, screen: BaseActivity) {
         repository.onEvent(
             Event.CONTINUE,

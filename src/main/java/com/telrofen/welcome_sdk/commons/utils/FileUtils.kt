@@ -7,4 +7,10 @@ object FileUtils {
 
     @JvmStatic
     fun deleteDirectory(directory: File): Boolean = directory.deleteRecursively()
+
+    @JvmStatic
+    fun getFile(directory: File, name: String): File = File(directory, name)
+
+    @JvmStatic
+    fun deleteFile(directory: File, name: String): Boolean = getFile(directory, name).delete()
 }

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera.review_photo
 
 import com.telrofen.welcome_sdk.ScreenName
-import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.analytics.data.Event
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseView
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType

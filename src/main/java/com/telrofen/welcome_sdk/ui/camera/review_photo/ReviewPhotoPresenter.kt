@@ -3,8 +3,8 @@ package com.telrofen.welcome_sdk.ui.camera.review_photo
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
 import com.telrofen.welcome_sdk.commons.utils.FileUtils
-import com.telrofen.welcome_sdk.data.Event
-import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.analytics.data.Event
+import com.telrofen.welcome_sdk.analytics.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType

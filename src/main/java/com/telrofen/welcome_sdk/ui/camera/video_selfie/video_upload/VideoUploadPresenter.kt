@@ -15,8 +15,8 @@ import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.exceptions.NoConnectivityException
 import com.telrofen.welcome_sdk.commons.utils.EventUtils
-import com.telrofen.welcome_sdk.data.Event
-import com.telrofen.welcome_sdk.data.EventValues
+import com.telrofen.welcome_sdk.analytics.data.Event
+import com.telrofen.welcome_sdk.analytics.data.EventValues
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl
 import com.telrofen.welcome_sdk.modules.Modules
