@@ -41,6 +41,9 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import com.telrofen.welcome_sdk.ui.camera.review_photo.ReviewPhotoPresenter
+import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -308,6 +311,19 @@ class IncodeWelcomeRepositoryTest {
         override fun closeScreen() {
             closed = true
         }
+    }
+
+    @Test
+    fun retakingAPhotoDeletesOnlyTheTemporaryImageOfAnExtraDocument() {
+        val presenter = ReviewPhotoPresenter(repository)
+        val statement = File(repository.imagesDirectory, DocumentType.ADDRESS_STATEMENT.imageFilename).apply { writeText("scan") }
+        val front = File(repository.imagesDirectory, DocumentType.FRONT_ID.imageFilename).apply { writeText("scan") }
+
+        presenter.deleteTempFiles(DocumentType.ADDRESS_STATEMENT)
+        presenter.deleteTempFiles(DocumentType.FRONT_ID)
+
+        assertTrue(!statement.exists() && front.exists())
+        assertEquals(DocumentType.MEDICAL_DOC.roundedImageFilename, presenter.getImageFile(DocumentType.MEDICAL_DOC).name)
     }
 
     private class NoFaces : WelcomeDatabase() {
