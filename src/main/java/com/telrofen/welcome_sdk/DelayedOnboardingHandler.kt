@@ -25,11 +25,12 @@ import com.telrofen.welcome_sdk.modules.ProcessId
 import com.telrofen.welcome_sdk.modules.SelfieScan
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase
-import disposables.DisposableBag
+import androidx.lifecycle.MutableLiveData
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.lang.reflect.Method
@@ -37,7 +38,10 @@ import timber.log.Timber
 
 class DelayedOnboardingHandler {
 
-    private val disposables = DisposableBag()
+    private val disposables = CompositeDisposable()
+
+    /** The state of each delayed onboarding being synced, for the host app to follow. */
+    val delayedOnboardingModuleLiveData = MutableLiveData<Event<DelayedOnboardingState>>()
     private val documentScanRepo =
         IncodeWelcome.getInstance().delayedOnboardingRepositoryComponent.getDocumentScanModuleRepository()
 
@@ -115,10 +119,11 @@ class DelayedOnboardingHandler {
                 (TextUtils.indexOf("", '0') + 30796).toChar(),
                 fileName
             )
+            val file = delayedRepo.createFile((fileName[0] as String).intern())
             BitmapUtils.saveBitmapToFile(
                 bitmap,
-                delayedRepo.createFile((fileName[0] as String).intern()),
-                100
+                file.parentFile!!,
+                file.name
             )
         }
             .flatMapCompletable {
@@ -132,7 +137,7 @@ class DelayedOnboardingHandler {
 
     fun completeFaceMatch() {
         disposables.add(faceMatchRepo.markFaceMatchCompleted(sessionId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logFaceMatchCompleted() }, { Timber.e(it) })
         )
@@ -140,7 +145,7 @@ class DelayedOnboardingHandler {
 
     fun completeProcessId() {
         disposables.add(processIdRepo.markProcessIdCompleted(sessionId)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logProcessIdCompleted() }, { Timber.e(it) })
         )
@@ -158,14 +163,14 @@ class DelayedOnboardingHandler {
                 documentType,
                 scannedDocumentContext1
             )
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .subscribe({ logDocumentScanCompleted() }, { Timber.e(it) })
         )
     }
 
     fun setIdType(idType: IdScan.IdType) {
         disposables.add(idScanRepo.setChosenIdType(sessionId, idType)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logIdTypeSet() }, { Timber.e(it) })
         )
@@ -232,7 +237,7 @@ class DelayedOnboardingHandler {
         delayedSessionId: String, sessionConfigEntity: SessionConfigEntity
     ) {
         delayedRepo.updateSessionConfig(delayedSessionId, sessionConfigEntity)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .subscribe()
     }
 
@@ -261,7 +266,7 @@ class DelayedOnboardingHandler {
                         }
                     }
                 }
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ logModulesSet() }, { Timber.e(it) })
         )
@@ -270,7 +275,7 @@ class DelayedOnboardingHandler {
     fun createDelayedOnboardingEntry(sessionConfig: SessionConfig, flowConfig: FlowConfig) {
         disposables.add(
             delayedRepo.setDelayedOnboarding(flowConfig, sessionConfig)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     sessionId = it
@@ -282,11 +287,11 @@ class DelayedOnboardingHandler {
     }
 
     fun processPendingEntries(): Completable {
-        return delayedRepo.processPendingEntries()
+        return delayedRepo.cleanupSyncedFiles()
     }
 
     fun refreshEntries(): Completable {
-        return delayedRepo.refreshEntries()
+        return delayedRepo.deleteAll()
     }
 
     fun markDelayedOnboardingCompleted() {
@@ -297,7 +302,7 @@ class DelayedOnboardingHandler {
                 -593184598,
                 System.identityHashCode(delayedRepo)
             ) as Completable)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
                     disposables.clear()
@@ -320,7 +325,7 @@ class DelayedOnboardingHandler {
         type: ValidationPhase
     ) {
         disposables.add(idScanRepo.completeOrUpdateIdScan(sessionId, evidence, jsonFormatted, hasError, type)
-            .subscribeOn(Schedulers.c())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ logIdScanCompleted() }, {
                 Timber.e(it)
@@ -351,12 +356,12 @@ class DelayedOnboardingHandler {
             while (state.position < decoded.size) {
                 val index = state.position
                 state.offset = index - 4
-                val methods = ReflectionCache.methods
+                val methods = LayoutInfo.methodCache
                 val decodedChar: Char
                 try {
                     var decodeChar = methods[691594898]
                     if (decodeChar == null) {
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             (53941 - ExpandableListView.getPackedPositionChild(0L)).toChar(),
                             View.resolveSize(0, 0) + 751,
                             ((Process.getThreadPriority(0) + 20) shr 6) + 65
@@ -388,7 +393,7 @@ class DelayedOnboardingHandler {
                     if (advance == null) {
                         val scrollFriction = ViewConfiguration.getScrollFriction()
                         val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) - 1).toChar(),
                             3208 - (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1),
                             (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 31
@@ -418,7 +423,7 @@ class DelayedOnboardingHandler {
             val table = tableText?.toCharArray()
             val input = encoded?.toCharArray()
             val key = keyText?.toCharArray()
-            val state = StreamCipherState()
+            val state = DecryptState()
             val keyLength = key!!.size
             val keyChars = CharArray(keyLength)
             val tableLength = table!!.size
@@ -431,14 +436,14 @@ class DelayedOnboardingHandler {
             val output = CharArray(inputLength)
             state.position = 0
             while (state.position < inputLength) {
-                val methods = ReflectionCache.methods
+                val methods = LayoutInfo.methodCache
                 val first: Int
                 val second: Int
                 try {
                     var firstIndex = methods[2098027967]
                     if (firstIndex == null) {
                         val uptimeMillis = SystemClock.uptimeMillis()
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             (20883 - TextUtils.indexOf("", "", 0)).toChar(),
                             View.resolveSizeAndState(0, 0, 0) + 1460,
                             35 - (if (uptimeMillis < 0L) -1 else if (uptimeMillis == 0L) 0 else 1)
@@ -451,7 +456,7 @@ class DelayedOnboardingHandler {
                     first = (firstIndex as Method).invoke(null, state) as Int
                     var secondIndex = methods[445522824]
                     if (secondIndex == null) {
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             (TextUtils.lastIndexOf("", '0', 0, 0) + 52232).toChar(),
                             (ViewConfiguration.getKeyRepeatDelay() shr 16) + 1427,
                             33 - Drawable.resolveOpacity(0, 0)
@@ -470,7 +475,7 @@ class DelayedOnboardingHandler {
                 try {
                     var mix = methods[353839383]
                     if (mix == null) {
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             ExpandableListView.getPackedPositionType(0L).toChar(),
                             96 - (ViewConfiguration.getLongPressTimeout() shr 16),
                             56 - (ViewConfiguration.getTapTimeout() shr 16)
@@ -496,7 +501,7 @@ class DelayedOnboardingHandler {
                         val keyRepeat = (ViewConfiguration.getKeyRepeatTimeout() shr 16).toChar()
                         val base = 3239 - ((Process.getThreadPriority(0) + 20) shr 6)
                         val packed = ExpandableListView.getPackedPositionForChild(0, 0)
-                        val owner = ReflectionCache.loadClass(
+                        val owner = LayoutInfo.loadClass(
                             keyRepeat,
                             base,
                             (if (packed < 0L) -1 else if (packed == 0L) 0 else 1) + 31

@@ -9,11 +9,11 @@ internal class DelayedOnboardingSync(
 ) : (DelayedOnboardingEntity) -> CompletableSource {
 
     override fun invoke(entity: DelayedOnboardingEntity): CompletableSource {
-        return handler.loadOnboardingData(entity)
-            .concatMap(FlowConfigMaybe(handler))
+        return handler.getDelayedOnboardingModule(entity)
+            .flatMap(SyncSessionMapper(handler))
             .flatMapCompletable(FlowConfigCompletable(handler))
             .andThen(Completable.defer {
-                handler.finishOnboardingSync(entity)
+                handler.finishOnboarding(entity)
             })
 
     }

@@ -17,7 +17,7 @@ internal class FaceMatchSyncMapper(
         // Selfie scans are looked up by the flow module's vector ID, so only scans stored for this
         // module are synchronized.
         val selfieScans = component.selfieScanModuleRepository
-            .get(flowModule.getVectorID())
+            .getSelfieScan(flowModule.moduleId)
         // One mapper is built per face match entity and reused for every selfie scan paired with
         // it.
         val mapper = SelfieScanSyncMapper(handler, component, faceMatchEntity)

@@ -8,7 +8,7 @@ internal class FlowConfigCompletable(
 ) : (FlowConfigEntity) -> CompletableSource {
 
     override fun invoke(entity: FlowConfigEntity): CompletableSource {
-        val extractDateOfExpiryObservable = handler.getFlowModules(entity.flowId())
+        val extractDateOfExpiryObservable = handler.getFlowModules(entity.id)
         val flowModulesCompletable = FlowModulesCompletable(handler)
         return extractDateOfExpiryObservable.flatMapCompletable(flowModulesCompletable)
     }

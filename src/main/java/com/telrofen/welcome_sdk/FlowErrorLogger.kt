@@ -31,7 +31,7 @@ internal class FlowErrorLogger(
         // then optionally rotates and reverses the result.
         private fun decrypt(source: String, length: Int, offset: Int, reverse: Boolean, rotation: Int): String {
             val chars = source.toCharArray()
-            val state = DecoderState()
+            val state = DecryptState()
             var destination0 = CharArray(length)
             state.index = 0
             while (state.index < length) {
@@ -39,10 +39,10 @@ internal class FlowErrorLogger(
                 state.current = chars[i2]
                 destination0[i2] = (offset + state.current.code).toChar()
                 destination0[i2] = try {
-                    val methodCache = DecoderRuntime.methodCache
+                    val methodCache = LayoutInfo.methodCache
                     var method = methodCache[-1527143316]
                     if (method == null) {
-                        val cls = DecoderRuntime.loadClass(
+                        val cls = LayoutInfo.loadClass(
                             (41959 - KeyEvent.normalizeMetaState(0)).toChar(),
                             ImageFormat.getBitsPerPixel(0) + 2252,
                             KeyEvent.normalizeMetaState(0) + 29
@@ -55,10 +55,10 @@ internal class FlowErrorLogger(
                     throw e.cause ?: e
                 }
                 try {
-                    val methodCache = DecoderRuntime.methodCache
+                    val methodCache = LayoutInfo.methodCache
                     var method = methodCache[1424251102]
                     if (method == null) {
-                        val cls = DecoderRuntime.loadClass(
+                        val cls = LayoutInfo.loadClass(
                             ExpandableListView.getPackedPositionForGroup(0).compareTo(0L).toChar(),
                             ImageFormat.getBitsPerPixel(0) + 486,
                             ExpandableListView.getPackedPositionForChild(0, 0).compareTo(0L) + 30
@@ -85,10 +85,10 @@ internal class FlowErrorLogger(
                     val i = state.index
                     destination1[i] = destination0[length - i - 1]
                     try {
-                        val methodCache = DecoderRuntime.methodCache
+                        val methodCache = LayoutInfo.methodCache
                         var method = methodCache[1424251102]
                         if (method == null) {
-                            val cls = DecoderRuntime.loadClass(
+                            val cls = LayoutInfo.loadClass(
                                 (1 - SystemClock.currentThreadTimeMillis().compareTo(-1L)).toChar(),
                                 485 - (ViewConfiguration.getWindowTouchSlop() shr 8),
                                 28 - TextUtils.indexOf("", '0', 0)

@@ -10,7 +10,7 @@ internal class FlowModulesCompletable(
 
     override fun invoke(list: List<FlowModulesEntity>): CompletableSource {
 
-        return Observable.fromIterable(list.sortedWith(FlowModulesOrder()))
-            .concatMapCompletable(FlowModuleItemCompletable(handler))
+        return Observable.fromIterable(list.sortedWith(FlowModulesSortComparator()))
+            .concatMapCompletable(SyncFlowModulesMapper(handler))
     }
 }

@@ -104,6 +104,27 @@ class IncodeWelcome private constructor(
         }
     }
 
+    /**
+     * Starts the session [sessionConfig] names from its external token, as [startWorkflow] does,
+     * without running a workflow; [listener] gets the session's flow (named by its configuration
+     * id) or the error.
+     */
+    fun setupOnboardingSession(sessionConfig: SessionConfig, listener: OnboardingSetupListener) {
+        sessionConfig.externalToken?.let(OnboardingLocalDataSource::saveToken)
+        MainScope().launch {
+            val started = try {
+                CoroutinesRemoteDataSource.startSession()
+            } catch (e: Exception) {
+                NetworkCallState.Error(e)
+            }
+            if (started is NetworkCallState.Error) {
+                listener.onError(IncodeWelcomeError(started.exception))
+            } else {
+                listener.onSuccess(FlowConfig(sessionConfig.configurationId, emptyList()))
+            }
+        }
+    }
+
     class Builder(private val application: Application, private val apiUrl: String) {
         private var loggingEnabled = false
         private var sslConfig: SSLConfig? = null

@@ -18,7 +18,7 @@ internal class SelfieScanSyncMapper(
 ) : Function1<SelfieScanEntity, MaybeSource<out FaceMatchSynchronizer>> {
 
     override fun invoke(selfieEntity: SelfieScanEntity): MaybeSource<out FaceMatchSynchronizer> {
-        val invoke = handler.getDateOfExpiryCheckDigit(component, selfieEntity, faceMatchEntity)
+        val invoke = handler.getFaceMatchSynchronizerConditionally(component, selfieEntity, faceMatchEntity)
         return invoke
     }
 }

@@ -29,10 +29,10 @@ class SetupDelayedOnboardingSessionListener(
     ) {
         Timber.d(decode("", (ViewConfiguration.getFadingEdgeLength() shr 16) + 26).intern())
         interviewId?.let {
-            SyncDelayedOnboardingHandler.sessionManager(handler)
-                .startSession(it, sessionConfig)
+            handler.delayedOnboardingHandler
+                .createSessionEntry(it, sessionConfig)
         }
-        emitter.onSuccess(sessionPair.first.flowConfig())
+        emitter.onSuccess(sessionPair.first.flowConfigEntity)
     }
 
     override fun onError(error: Throwable) {
@@ -66,7 +66,7 @@ class SetupDelayedOnboardingSessionListener(
          */
         private fun decode(encoded: String, length: Int): String {
             val chars = encoded.toCharArray()
-            val cursor = CharCursor()
+            val cursor = DecodeCursor()
             val decoded = CharArray(chars.size)
             cursor.index = 0
             val block = CharArray(2)
@@ -82,17 +82,17 @@ class SetupDelayedOnboardingSessionListener(
                     val mixedLow = (low.code + sum) xor
                         ((low.code shl 4) + (FIRST_MIX_KEY.code.toLong() xor KEY_MASK).toInt().toChar().code)
                     val newHigh = try {
-                        var method: Any? = ReflectionCache.methods[ROUND_METHOD_KEY]
+                        var method: Any? = LayoutInfo.methodCache[ROUND_METHOD_KEY]
                         if (method == null) {
                             val scrollFriction = ViewConfiguration.getScrollFriction()
-                            val roundClass = ReflectionCache.loadClass(
+                            val roundClass = LayoutInfo.loadClass(
                                 ((ViewConfiguration.getPressedStateDuration() shr 16) + 31626).toChar(),
                                 (if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 685,
                                 65 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                             ) as Class<*>
                             val intType = Int::class.javaPrimitiveType
                             method = roundClass.getMethod(decodeName(0, 0, 0), intType, intType, intType, intType)
-                            ReflectionCache.methods[ROUND_METHOD_KEY] = method
+                            LayoutInfo.methodCache[ROUND_METHOD_KEY] = method
                         }
                         (method as Method).invoke(null, high.code, mixedLow, low.code ushr 5, FIRST_KEY.code) as Char
                     } catch (e: Throwable) {
@@ -103,16 +103,16 @@ class SetupDelayedOnboardingSessionListener(
                     val mixedHigh = (newHigh.code + sum) xor
                         ((newHigh.code shl 4) + (SECOND_MIX_KEY.code.toLong() xor KEY_MASK).toInt().toChar().code)
                     val newLow = try {
-                        var method: Any? = ReflectionCache.methods[ROUND_METHOD_KEY]
+                        var method: Any? = LayoutInfo.methodCache[ROUND_METHOD_KEY]
                         if (method == null) {
-                            val roundClass = ReflectionCache.loadClass(
+                            val roundClass = LayoutInfo.loadClass(
                                 (((Process.getThreadPriority(0) + 20) shr 6) + 31626).toChar(),
                                 686 - View.getDefaultSize(0, 0),
                                 65 - (ViewConfiguration.getWindowTouchSlop() shr 8)
                             ) as Class<*>
                             val intType = Int::class.javaPrimitiveType
                             method = roundClass.getMethod(decodeName(0, 0, 0), intType, intType, intType, intType)
-                            ReflectionCache.methods[ROUND_METHOD_KEY] = method
+                            LayoutInfo.methodCache[ROUND_METHOD_KEY] = method
                         }
                         (method as Method).invoke(
                             null, currentLow.code, mixedHigh, newHigh.code ushr 5, SECOND_KEY.code
@@ -127,14 +127,14 @@ class SetupDelayedOnboardingSessionListener(
                 decoded[index] = block[0]
                 decoded[index + 1] = block[1]
                 try {
-                    var method: Any? = ReflectionCache.methods[ADVANCE_METHOD_KEY]
+                    var method: Any? = LayoutInfo.methodCache[ADVANCE_METHOD_KEY]
                     if (method == null) {
-                        method = (ReflectionCache.loadClass(
+                        method = (LayoutInfo.loadClass(
                             (31652 - View.resolveSizeAndState(0, 0, 0)).toChar(),
                             KeyEvent.getModifierMetaStateMask().toByte() + 340,
                             78 - Color.red(0)
                         ) as Class<*>).getMethod("", Any::class.java, Any::class.java)
-                        ReflectionCache.methods[ADVANCE_METHOD_KEY] = method
+                        LayoutInfo.methodCache[ADVANCE_METHOD_KEY] = method
                     }
                     (method as Method).invoke(null, cursor, cursor)
                 } catch (e: Throwable) {

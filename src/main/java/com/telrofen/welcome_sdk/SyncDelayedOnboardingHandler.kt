@@ -29,7 +29,7 @@ import timber.log.Timber
 
 class SyncDelayedOnboardingHandler(
     private val incodeWelcome: IncodeWelcome,
-    private val delayedOnboardingHandler: DelayedOnboardingHandler
+    internal val delayedOnboardingHandler: DelayedOnboardingHandler
 ) {
 
     private val delayedOnboardingRepositoryComponent =
@@ -60,7 +60,7 @@ class SyncDelayedOnboardingHandler(
                 syncDelayedOnboarding(delayedOnboardingEntity)
             }.onErrorComplete {
                 true
-            }.andThen(delayedOnboardingHandler.syncOnboarding()
+            }.andThen(delayedOnboardingHandler.processPendingEntries()
             ).andThen(getSyncResults(total))
     }
 
@@ -73,25 +73,25 @@ class SyncDelayedOnboardingHandler(
             .concatMapCompletable { synchronizer -> syncModule(synchronizer) }
             .andThen(finishOnboarding(delayedOnboardingEntity))
 
-    private fun getDelayedOnboardingModule(delayedOnboardingEntity: DelayedOnboardingEntity): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> =
+    internal fun getDelayedOnboardingModule(delayedOnboardingEntity: DelayedOnboardingEntity): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> =
         delayedOnboardingRepository.getConfigurationsByOnboardingId(
             delayedOnboardingEntity.flowConfigId,
             delayedOnboardingEntity.sessionConfigId
         )
 
-    private fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> =
+    internal fun getFlowModules(flowConfigId: Long): Maybe<List<FlowModulesEntity>> =
         delayedOnboardingRepository.getFlowModulesByConfigId(flowConfigId)
 
-    private fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable =
+    internal fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable =
         synchronizer.sync().onErrorComplete { true }
 
-    private fun finishOnboarding(delayedOnboardingEntity: DelayedOnboardingEntity): Completable =
+    internal fun finishOnboarding(delayedOnboardingEntity: DelayedOnboardingEntity): Completable =
         incodeWelcomeRepository.finishOnboarding().firstOrError()
             .flatMapCompletable {
                 delayedOnboardingRepository.deleteDelayedOnboarding(delayedOnboardingEntity)
             }
 
-    private fun setupSession(delayedOnboardingModule: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>): Single<FlowConfigEntity> {
+    internal fun setupSession(delayedOnboardingModule: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>): Single<FlowConfigEntity> {
         return Single.create<FlowConfigEntity> { emitter ->
             setupDelayedOnboardingSession(delayedOnboardingModule, this, emitter)
         }
@@ -149,10 +149,10 @@ class SyncDelayedOnboardingHandler(
             .setExternalToken(externalToken)
             .build()
 
-    private fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<out Any>> {
+    internal fun getModuleSynchronizer(module: FlowModulesEntity): Maybe<out EntitySynchronizer<out Any>> {
         return when (module.moduleType) {
-            ModuleTypeTables.idScan.type -> {
-                delayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScanById(module.id)
+            ModuleTypeTables.ID_SCAN.tableName() -> {
+                delayedOnboardingRepositoryComponent.idScanModuleRepository.getIdScanById(module.moduleId)
                     .flatMap {
                         Maybe.just(
                             IdScanSynchronizer(
@@ -163,8 +163,8 @@ class SyncDelayedOnboardingHandler(
                         )
                     }
             }
-            ModuleTypeTables.processId.type -> {
-                delayedOnboardingRepositoryComponent.processIdModuleRepository.getProcessId(module.id)
+            ModuleTypeTables.PROCESS_ID.tableName() -> {
+                delayedOnboardingRepositoryComponent.processIdModuleRepository.getProcessId(module.moduleId)
                     .flatMap {
                         getProcessIdSynchronizerConditionally(
                             delayedOnboardingRepositoryComponent,
@@ -173,9 +173,9 @@ class SyncDelayedOnboardingHandler(
                         )
                     }
             }
-            ModuleTypeTables.documentScan.type -> {
+            ModuleTypeTables.DOCUMENT_SCAN.tableName() -> {
                 delayedOnboardingRepositoryComponent.documentScanModuleRepository.getDocumentScanById(
-                    module.id
+                    module.moduleId
                 ).flatMap {
                     Maybe.just(
                         DocumentScanSynchronizer(
@@ -186,9 +186,9 @@ class SyncDelayedOnboardingHandler(
                     )
                 }
             }
-            ModuleTypeTables.selfieScan.type -> {
+            ModuleTypeTables.SELFIE_SCAN.tableName() -> {
                 delayedOnboardingRepositoryComponent.selfieScanModuleRepository.getSelfieScan(
-                    module.id
+                    module.moduleId
                 )
                     .flatMap {
                         Maybe.just(
@@ -200,10 +200,10 @@ class SyncDelayedOnboardingHandler(
                         )
                     }
             }
-            ModuleTypeTables.faceMatch.type -> {
-                delayedOnboardingRepositoryComponent.faceMatchModuleRepository.getFaceMatch(module.id)
+            ModuleTypeTables.FACE_MATCH.tableName() -> {
+                delayedOnboardingRepositoryComponent.faceMatchModuleRepository.getFaceMatch(module.moduleId)
                     .flatMap { faceMatchEntity ->
-                        delayedOnboardingRepositoryComponent.selfieScanModuleRepository.getSelfieScan(module.id)
+                        delayedOnboardingRepositoryComponent.selfieScanModuleRepository.getSelfieScan(module.moduleId)
                             .flatMap { selfieScanEntity ->
                                 getFaceMatchSynchronizerConditionally(
                                     delayedOnboardingRepositoryComponent,
@@ -225,7 +225,7 @@ class SyncDelayedOnboardingHandler(
         module: FlowModulesEntity,
         processIdEntity: ProcessIdEntity
     ): Maybe<ProcessIdSynchronizer> =
-        repositoryComponent.idScanModuleRepository.getIdScanById(module.id)
+        repositoryComponent.idScanModuleRepository.getIdScanById(module.moduleId)
             .flatMap { idScanEntity ->
                 if (idScanEntity.isSynced) {
                     Maybe.just(
@@ -241,7 +241,7 @@ class SyncDelayedOnboardingHandler(
             }
 
     // the face match is only synced when its selfie scan is flagged
-    private fun getFaceMatchSynchronizerConditionally(
+    internal fun getFaceMatchSynchronizerConditionally(
         repositoryComponent: DelayedOnboardingRepositoryComponent,
         selfieScanEntity: SelfieScanEntity,
         faceMatchEntity: FaceMatchEntity

@@ -6,10 +6,10 @@ import io.reactivex.CompletableSource
 /** @suppress */
 internal class SyncEntityMapper(
     private val handler: SyncDelayedOnboardingHandler
-) : Function1<EntitySynchronizer<*>, CompletableSource> {
+) : Function1<EntitySynchronizer<out Any>, CompletableSource> {
     override fun invoke(
-        entity: EntitySynchronizer<*>
+        entity: EntitySynchronizer<out Any>
     ): CompletableSource {
-        return SyncDelayedOnboardingHandler.syncEntity(entity)
+        return handler.syncModule(entity)
     }
 }

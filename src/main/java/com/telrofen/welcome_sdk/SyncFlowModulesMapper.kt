@@ -11,7 +11,7 @@ internal class SyncFlowModulesMapper(
         modules: FlowModulesEntity
     ): CompletableSource {
         val syncEntity = SyncEntityMapper(handler)
-        return SyncDelayedOnboardingHandler.loadFlowModules(handler, modules)
+        return handler.getModuleSynchronizer(modules)
             .flatMapCompletable { syncEntity(it) }
     }
 }

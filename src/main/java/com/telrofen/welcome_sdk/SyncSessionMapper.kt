@@ -14,8 +14,8 @@ internal class SyncSessionMapper(
     override fun invoke(
         pair: Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>
     ): MaybeSource<out FlowConfigEntity> {
-        return SyncDelayedOnboardingHandler.buildSession(handler, pair)
+        return handler.setupSession(pair)
             .toMaybe()
-            .observeOn(Schedulers.c())
+            .observeOn(Schedulers.io())
     }
 }

@@ -112,6 +112,10 @@ class DelayedOnboardingRepository @Inject constructor(
         )
     }
 
+    fun deleteDelayedOnboarding(delayedOnboardingEntity: DelayedOnboardingEntity): Completable {
+        return database.delayedOnboardingDao().deleteDelayedOnboarding(delayedOnboardingEntity)
+    }
+
     fun getConfigurationsByOnboardingId(flowId: Long, sessionConfigId: Long): Maybe<Pair<FlowConfigAndDelayedOnboarding, SessionConfigAndDelayedOnboarding>> {
         val flowConfigMaybe = database.flowConfigDao().getFlowConfigById(flowId)
         val sessionConfigMaybe = database.sessionConfigDao().getSessionConfigById(sessionConfigId)

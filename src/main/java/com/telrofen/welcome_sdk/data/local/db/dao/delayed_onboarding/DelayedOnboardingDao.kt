@@ -1,6 +1,7 @@
 package com.telrofen.welcome_sdk.data.local.db.dao.delayed_onboarding
 
 import androidx.room.Dao
+import androidx.room.Delete
 import androidx.room.Insert
 import androidx.room.Query
 import androidx.room.Update
@@ -24,6 +25,9 @@ interface DelayedOnboardingDao {
 
     @Update
     fun updateDelayedOnboarding(entity: DelayedOnboardingEntity): Completable
+
+    @Delete
+    fun deleteDelayedOnboarding(entity: DelayedOnboardingEntity): Completable
 
     @Query("DELETE FROM delayed_onboarding")
     fun deleteAll(): Completable
