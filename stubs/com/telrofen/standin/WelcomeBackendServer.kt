@@ -10,6 +10,7 @@
 //   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
 //   GET  omni/consent   ?regulationType&language&type -> the consent published for them, with its id (X-Session-Token)
 //   POST omni/process/custom-watchlist         -> {isSuccess: the name the session added is on no watchlist} (X-Session-Token)
+//   POST omni/process/antifraud                -> {result: PASS, or FAIL when no name was added or another session added the same} (X-Session-Token)
 //   POST omni/process/government-validation    -> {success: the CURP the session added is in the population register} (X-Session-Token)
 //   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
 package com.telrofen.standin
@@ -113,6 +114,13 @@ class WelcomeBackendServer : AutoCloseable {
                 ?: return@createContext send(exchange, 401, JSONObject())
             val name = session.added["name"]?.optString("name")
             send(exchange, 200, JSONObject().put("isSuccess", name != null && name !in watchlist))
+        }
+        server.createContext("/omni/process/antifraud") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val name = session.added["name"]?.optString("name")
+            val repeated = sessions.values.distinct().any { it !== session && it.added["name"]?.optString("name") == name }
+            send(exchange, 200, JSONObject().put("result", if (name != null && !repeated) "PASS" else "FAIL"))
         }
         server.createContext("/omni/process/government-validation") { exchange ->
             val session = session(exchange)

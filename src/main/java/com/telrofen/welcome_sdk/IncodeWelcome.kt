@@ -65,6 +65,7 @@ class IncodeWelcome private constructor(
     val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
     val eventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.EventResult> = PublishSubject.create()
     val interviewEventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.InterviewEventResult> = PublishSubject.create()
+    val antifraudBus: PublishSubject<com.telrofen.welcome_sdk.results.AntifraudResult> = PublishSubject.create()
     val biometricConsentBus: PublishSubject<com.telrofen.welcome_sdk.results.BiometricConsentResult> = PublishSubject.create()
     val curpValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.CurpValidationResult> = PublishSubject.create()
     val customWatchlistBus: PublishSubject<com.telrofen.welcome_sdk.results.CustomWatchlistResult> = PublishSubject.create()

@@ -44,6 +44,8 @@ import java.util.concurrent.TimeUnit
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
 import com.telrofen.welcome_sdk.ui.camera.review_photo.ReviewPhotoPresenter
 import java.io.File
+import com.telrofen.welcome_sdk.ui.antifraud.AntifraudContract
+import com.telrofen.welcome_sdk.ui.antifraud.AntifraudPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -183,6 +185,25 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
+    fun theAntifraudCheckFailsAnIdentityAnotherInterviewAlreadyGave() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        val results = sdk.antifraudBus.test()
+        val presenter = AntifraudPresenter(repository, Screen())
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.addName("Ann Lee").blockingFirst()
+
+        presenter.processAntifraud()
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.addName("Ann Lee").blockingFirst()
+        presenter.processAntifraud()
+        AppRun.settle(5_000) { results.values().size == 2 }
+
+        assertEquals(listOf(ResultCode.SUCCESS, ResultCode.SUCCESS), results.values().map { it.resultCode })
+        assertEquals(listOf("PASS", "FAIL"), results.values().map { it.result })
+    }
+
+    @Test
     fun theGovernmentValidationChecksTheSessionsCurpAndPublishesTheAnswer() {
         val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
@@ -273,7 +294,7 @@ class IncodeWelcomeRepositoryTest {
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
         BaseSignatureFormContract.View, MachineLearningConsentContract.View, CustomWatchlistContract.View,
-        GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View {
+        GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View, AntifraudContract.View {
         val tutorials = mutableListOf<IdScan.IdType>()
 
         override fun showTutorial(idType: IdScan.IdType) {

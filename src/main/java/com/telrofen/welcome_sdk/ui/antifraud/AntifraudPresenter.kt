@@ -10,6 +10,7 @@ import android.view.ViewConfiguration
 
 import io.reactivex.disposables.CompositeDisposable
 
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.LayoutInfo
@@ -77,7 +78,7 @@ class AntifraudPresenter(
         private fun decode(encoded: String?, seed: Int): String {
             val chars = encoded?.toCharArray()
             val cursor = DecodeCursor()
-            val buffer = DecodeCursor.prepare(decodeKey xor 0x302514204edeeaaaL, chars, seed)
+            val buffer = CharCipherState.prepare(decodeKey xor 0x302514204edeeaaaL, chars, seed)
             cursor.index = 4
             while (true) {
                 val position = cursor.index
