@@ -12,5 +12,6 @@ class ResponseIdScan(
     val glare: Int = 0,
     val sharpness: Int = 0,
     val shadow: Double = 0.0,
-    val error: String? = null,
+    /** The error the upload met (not part of the answer's JSON). */
+    @Transient val error: Throwable? = null,
 )

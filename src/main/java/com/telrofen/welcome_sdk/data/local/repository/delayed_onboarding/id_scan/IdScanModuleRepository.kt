@@ -192,7 +192,7 @@ class IdScanModuleRepository @Inject constructor(
             scan.sharpness < 20 -> ScanSharpnessError::class
             scan.shadow > 1.0 -> ScanShadowError::class
             scan.isReadable.not() -> ReadabilityError::class
-            scan.error == ScanFacesNotFoundServerError::class.simpleName -> ScanFacesNotFoundServerError::class
+            scan.error is ScanFacesNotFoundServerError -> ScanFacesNotFoundServerError::class
             else -> null
         }?.simpleName
     }
