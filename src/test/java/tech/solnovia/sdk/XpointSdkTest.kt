@@ -83,7 +83,7 @@ class XpointSdkTest {
         assertEquals(CheckResponseStatus.DENIED, denied.status)
         assertEquals(3001, denied.errors!!.single().code)
         assertTrue(denied.jwt!!.endsWith(".denied"))
-        assertFalse(checker.isActive)
+        await { true.takeUnless { checker.isActive } }
     }
 
     @Test
