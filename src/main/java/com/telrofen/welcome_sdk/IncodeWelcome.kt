@@ -91,14 +91,8 @@ class IncodeWelcome private constructor(
      * reaches [onboardingListener]. The session is started from the external token.
      */
     fun startWorkflow(context: Context, sessionConfig: SessionConfig, onboardingListener: OnboardingListener) {
-        sessionConfig.externalToken?.let(OnboardingLocalDataSource::saveToken)
         val listener = CommonBaseListener(onboardingListener)
-        MainScope().launch {
-            val started = try {
-                CoroutinesRemoteDataSource.startSession()
-            } catch (e: Exception) {
-                NetworkCallState.Error(e)
-            }
+        startSession(sessionConfig) { started ->
             if (started is NetworkCallState.Error) {
                 listener.onError(started.exception)
             }
@@ -111,18 +105,26 @@ class IncodeWelcome private constructor(
      * id) or the error.
      */
     fun setupOnboardingSession(sessionConfig: SessionConfig, listener: OnboardingSetupListener) {
-        sessionConfig.externalToken?.let(OnboardingLocalDataSource::saveToken)
-        MainScope().launch {
-            val started = try {
-                CoroutinesRemoteDataSource.startSession()
-            } catch (e: Exception) {
-                NetworkCallState.Error(e)
-            }
+        startSession(sessionConfig) { started ->
             if (started is NetworkCallState.Error) {
                 listener.onError(IncodeWelcomeError(started.exception))
             } else {
                 listener.onSuccess(FlowConfig(sessionConfig.configurationId, emptyList()))
             }
+        }
+    }
+
+    /** Stores [sessionConfig]'s external token and starts the session; [onStarted] gets the outcome on the main thread. */
+    private fun startSession(sessionConfig: SessionConfig, onStarted: (NetworkCallState<String>) -> Unit) {
+        sessionConfig.externalToken?.let(OnboardingLocalDataSource::saveToken)
+        MainScope().launch {
+            onStarted(
+                try {
+                    CoroutinesRemoteDataSource.startSession()
+                } catch (e: Exception) {
+                    NetworkCallState.Error(e)
+                }
+            )
         }
     }
 

@@ -10,7 +10,7 @@ object EventUtils {
 
     @JvmStatic
     fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules) {
-        repository.onEvent(event, hashMapOf<String, Any>("module" to module.name))
+        sendEvent(repository, event, module, HashMap())
     }
 
     @JvmStatic

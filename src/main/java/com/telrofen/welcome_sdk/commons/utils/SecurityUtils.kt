@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.commons.utils
 
 import android.os.Build
-import android.util.Base64
+import com.telrofen.welcome_sdk.commons.extensions.toEncodedString
 import java.security.MessageDigest
 import java.security.SecureRandom
 import javax.crypto.Mac
@@ -24,21 +24,19 @@ object SecurityUtils {
 
     /** A fresh random key. */
     @JvmStatic
-    fun generateKey(): String = encode(ByteArray(32).also { SecureRandom().nextBytes(it) })
+    fun generateKey(): String = ByteArray(32).also { SecureRandom().nextBytes(it) }.toEncodedString()
 
     /** The HMAC-SHA256 signature of [value] under [key]. */
     @JvmStatic
     fun deriveKey(value: String, key: String): String {
         val mac = Mac.getInstance("HmacSHA256")
         mac.init(SecretKeySpec(key.toByteArray(), "HmacSHA256"))
-        return encode(mac.doFinal(value.toByteArray()))
+        return mac.doFinal(value.toByteArray()).toEncodedString()
     }
 
     /** [value] with its [signature] appended. */
     @JvmStatic
     fun encrypt(value: String, signature: String): String = "$value.$signature"
 
-    private fun sha256(value: String): String = encode(MessageDigest.getInstance("SHA-256").digest(value.toByteArray()))
-
-    private fun encode(bytes: ByteArray): String = Base64.encodeToString(bytes, Base64.NO_WRAP)
+    private fun sha256(value: String): String = MessageDigest.getInstance("SHA-256").digest(value.toByteArray()).toEncodedString()
 }

@@ -1,6 +1,6 @@
 package com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.id_scan
 
-import android.util.Base64
+import com.telrofen.welcome_sdk.commons.extensions.toEncodedString
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.local.model.delayed_onboarding.EntitySynchronizer
 import com.telrofen.welcome_sdk.data.local.repository.delayed_onboarding.id_scan.IdScanModuleRepository
@@ -38,7 +38,7 @@ class IdScanSynchronizer(
         if (path.isNullOrEmpty() || !File(path).exists()) {
             return Observable.empty()
         }
-        val request = UploadIdScanRequest(Base64.encodeToString(File(path).readBytes(), Base64.NO_WRAP))
+        val request = UploadIdScanRequest(File(path).readBytes().toEncodedString())
         val call = if (side == IdScan.ScanStep.FRONT) {
             welcomeRepository.sendFrontIdScan(request)
         } else {
