@@ -8,11 +8,19 @@
 //   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
 //   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
 //   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
+//   POST omni/add/front|back {base64Image} -> {classification: a document stands out, glare: 100 - % glared pixels,
+//                    sharpness: the sharpest edge in %, isReadable}; kept per session like the other fields (X-Session-Token)
 //   GET  omni/consent   ?regulationType&language&type -> the consent published for them, with its id (X-Session-Token)
 //   POST omni/process/custom-watchlist         -> {isSuccess: the name the session added is on no watchlist} (X-Session-Token)
 //   POST omni/process/antifraud                -> {result: PASS, or FAIL when no name was added or another session added the same} (X-Session-Token)
 //   POST omni/process/government-validation    -> {success: the CURP the session added is in the population register} (X-Session-Token)
+//   POST omni/process/id         {queueName} -> {success: true}; the session's ID counts as processed (X-Session-Token)
+//   GET  omni/ocr-data                       -> what the processing read: the name the session added as the full name;
+//                                               404 until the ID is processed (X-Session-Token)
 //   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
+//   GET  omni/custom-config                    -> the custom config the operator set for the session's configuration id (X-Session-Token)
+//   POST omni/ekyc|ekyb  {fields}            -> {success: the form has fields and every one is filled}; the fields are kept (X-Session-Token)
+//   POST omni/dynamic-form {formId, formData, interviewId} -> {isSuccess: the interview is the session's}; the answer is kept (X-Session-Token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -29,6 +37,8 @@ class WelcomeBackendServer : AutoCloseable {
         val unsigned: MutableList<String> = mutableListOf(),
         val signed: MutableList<String> = mutableListOf(),
         val added: MutableMap<String, JSONObject> = ConcurrentHashMap(),
+        val configurationId: String = "",
+        val formAnswers: MutableMap<String, String> = ConcurrentHashMap(),
     )
 
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -37,6 +47,8 @@ class WelcomeBackendServer : AutoCloseable {
     private val consents = ConcurrentHashMap<List<String?>, JSONObject>()
     private val watchlist = ConcurrentHashMap.newKeySet<String>()
     private val registeredCurps = ConcurrentHashMap.newKeySet<String>()
+    private val processedIds = ConcurrentHashMap.newKeySet<Session>()
+    private val customConfigs = ConcurrentHashMap<String, JSONObject>()
     private val server = HttpServer.create(
         InetSocketAddress(InetAddress.getLoopbackAddress(), Integer.getInteger("welcome.server.port", 0)), 0
     )
@@ -59,7 +71,7 @@ class WelcomeBackendServer : AutoCloseable {
             }
             if (token.isBlank()) return@createContext send(exchange, 401, JSONObject())
             val interviewId = UUID.randomUUID().toString()
-            sessions[interviewId] = Session().also { sessions[token] = it }
+            sessions[interviewId] = Session(configurationId = request.optString("configurationId")).also { sessions[token] = it }
             tokens[interviewId] = token
             send(exchange, 200, JSONObject().put("token", token).put("interviewId", interviewId))
         }
@@ -100,6 +112,25 @@ class WelcomeBackendServer : AutoCloseable {
             session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = added
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
+        // The ID sides: the photo is judged as it came (a document that stands out from the border, the
+        // share of glared pixels, the sharpest edge) and the judgement is kept for the session.
+        for (side in listOf("front", "back")) server.createContext("/omni/add/$side") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val bytes = java.util.Base64.getDecoder().decode(body(exchange).optString("base64Image"))
+            val image = javax.imageio.ImageIO.read(bytes.inputStream())
+                ?: return@createContext send(exchange, 400, JSONObject())
+            val luma = Array(image.height) { y -> IntArray(image.width) { x -> image.getRGB(x, y).let {
+                ((it shr 16 and 255) * 299 + (it shr 8 and 255) * 587 + (it and 255) * 114) / 1000 } } }
+            val border = luma[0][0]
+            val document = luma.any { row -> row.any { Math.abs(it - border) > 40 } }
+            val glared = luma.sumOf { row -> row.count { it > 250 } } * 100 / (image.width * image.height)
+            val edge = luma.maxOf { row -> (1 until row.size).maxOfOrNull { Math.abs(row[it] - row[it - 1]) } ?: 0 }
+            val scan = JSONObject().put("classification", document).put("glare", 100 - glared)
+                .put("sharpness", edge * 100 / 255).put("isReadable", document && edge * 100 / 255 >= 20)
+            session.added[side] = scan
+            send(exchange, 200, scan)
+        }
         server.createContext("/omni/consent") { exchange ->
             session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
@@ -127,6 +158,18 @@ class WelcomeBackendServer : AutoCloseable {
                 ?: return@createContext send(exchange, 401, JSONObject())
             send(exchange, 200, JSONObject().put("success", session.added["curp"]?.optString("curp") in registeredCurps))
         }
+        server.createContext("/omni/process/id") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            processedIds += session
+            send(exchange, 200, JSONObject().put("success", true))
+        }
+        server.createContext("/omni/ocr-data") { exchange ->
+            val session = session(exchange)?.takeIf { it in processedIds }
+                ?: return@createContext send(exchange, 404, JSONObject())
+            send(exchange, 200, JSONObject().put("fullName", session.added["name"]?.optString("name"))
+                .put("addressFields", JSONObject()))
+        }
         server.createContext("/omni/validate/rfc") { exchange ->
             session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
@@ -134,8 +177,37 @@ class WelcomeBackendServer : AutoCloseable {
             val valid = RFC.matches(rfc)
             send(exchange, 200, JSONObject().put("isValid", valid).put("verified", valid && rfc in registeredRfcs))
         }
+        for (check in listOf("ekyc", "ekyb")) server.createContext("/omni/$check") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val fields = body(exchange).optJSONObject("fields") ?: JSONObject()
+            session.added[check] = fields
+            val filled = fields.keySet().all { fields.optString(it).isNotBlank() }
+            send(exchange, 200, JSONObject().put("success", fields.length() > 0 && filled))
+        }
+        server.createContext("/omni/dynamic-form") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val request = body(exchange)
+            val own = sessions[request.optString("interviewId")] === session
+            if (own) session.formAnswers[request.optString("formId")] = request.optString("formData")
+            send(exchange, 200, JSONObject().put("isSuccess", own))
+        }
+        server.createContext("/omni/custom-config") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            send(exchange, 200, customConfigs[session.configurationId] ?: JSONObject())
+        }
         server.start()
     }
+
+    /** Sets the custom config (the device-risk settings among them) that sessions of [configurationId] get. */
+    fun setCustomConfig(configurationId: String, config: Map<String, Any?>) {
+        customConfigs[configurationId] = JSONObject(config)
+    }
+
+    /** The answers the interview gave to the dynamic forms, by question id. */
+    fun formAnswers(interviewId: String): Map<String, String> = sessions[interviewId]?.formAnswers.orEmpty()
 
     /** What the session sent last to omni/add/<field>, or null. */
     fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)

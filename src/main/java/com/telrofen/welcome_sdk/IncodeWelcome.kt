@@ -63,6 +63,7 @@ class IncodeWelcome private constructor(
     val userConsentBus: PublishSubject<UserConsentResult> = PublishSubject.create()
     val machineLearningConsentBus: PublishSubject<MachineLearningConsentResult> = PublishSubject.create()
     val acceptVideoSelfieBus: PublishSubject<AcceptVideoSelfieResult> = PublishSubject.create()
+    val videoSelfieBus: PublishSubject<com.telrofen.welcome_sdk.results.VideoSelfieResult> = PublishSubject.create()
     val eventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.EventResult> = PublishSubject.create()
     val interviewEventResultBus: PublishSubject<com.telrofen.welcome_sdk.results.InterviewEventResult> = PublishSubject.create()
     val antifraudBus: PublishSubject<com.telrofen.welcome_sdk.results.AntifraudResult> = PublishSubject.create()
@@ -77,6 +78,9 @@ class IncodeWelcome private constructor(
     val geolocationBus: PublishSubject<com.telrofen.welcome_sdk.results.GeolocationResult> = PublishSubject.create()
     val idInfoBus: PublishSubject<com.telrofen.welcome_sdk.results.IdInfoResult> = PublishSubject.create()
     val taxIdValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.TaxIdValidationResult> = PublishSubject.create()
+    val documentValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.DocumentValidationResult> = PublishSubject.create()
+    val idProcessBus: PublishSubject<com.telrofen.welcome_sdk.results.IdProcessResult> = PublishSubject.create()
+    val dynamicFormsBus: PublishSubject<com.telrofen.welcome_sdk.results.DynamicFormsResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
     var commonConfig: CommonConfig? = null

@@ -7,6 +7,7 @@ enum class ScreenName {
     VALIDATION,
     ID_SUMMARY,
     QR_TUTORIAL,
+    QR_CODE_SCAN,
     DOCUMENT_CAPTURE_TUTORIAL,
     FRONT_ID_CAMERA_CAPTURE,
     BACK_ID_CAMERA_CAPTURE,
@@ -33,5 +34,6 @@ enum class ScreenName {
     GEOLOCATION,
     SIGNATURE_FORM,
     ID_INFO,
-    ANTIFRAUD
+    ANTIFRAUD,
+    DYNAMIC_FORMS
 }

@@ -71,10 +71,13 @@ internal class SardineRiskSdkWrapper(
         }
     }
 
+    /** Where the device-risk settings come from: the session's custom config. */
+    fun getConfigProvider() = repository
+
     fun downloadConfigAndInitIfAvailable(): Completable {
         return checkAvailability().flatMapCompletable { isAvailable ->
             if (isAvailable) {
-                repository.getSardineConfig()
+                repository.getCustomConfig()
                         .flatMapCompletable { config ->
                             Completable.fromAction { initWithConfig(config) }
                         }
@@ -108,7 +111,7 @@ internal class SardineRiskSdkWrapper(
                     decrypt(491, 1, Char(0))).trimMargin()
     }
 
-    private fun initWithConfig(result: Map<String, Any>) {
+    private fun initWithConfig(result: Map<String, Any?>) {
         val clientIdValue = result[decrypt(0, 15, Char(3375))] as String?
         val parentSessionKeyValue = result[decrypt(15, 17, Char(0))] as String?
         if (parentSessionKeyValue.isNullOrBlank()) {
@@ -131,6 +134,14 @@ internal class SardineRiskSdkWrapper(
         private const val DECRYPTION_KEY = -3323866498860698526L
 
         private val methodNameBytes: ByteArray? = byteArrayOf()
+
+        /** Starts the Sardine session from the custom config [config] the server gave. */
+        @JvmStatic
+        fun applyCustomConfig(wrapper: SardineRiskSdkWrapper, config: Map<String, Any?>) = wrapper.initWithConfig(config)
+
+        /** Nothing follows a submit beyond completing the upload, which the callback does. */
+        @JvmStatic
+        fun onEventsSubmitted() = Unit
 
         private val encryptedChars = CharArray(707).also {
             ByteBuffer.wrap("".toByteArray(charset("ISO-8859-1"))).asCharBuffer().get(it, 0, 707)

@@ -1836,7 +1836,6 @@ public class IncodeWelcomeRepository {
             return single;
         }
         try {
-            int i4 = 20 / 0;
             return single;
         } catch (Throwable th) {
             throw th;
@@ -2026,32 +2025,13 @@ public class IncodeWelcomeRepository {
     public String getExternalCustomerId() {
         int i = predicateState + 123;
         predicateSeed = i % 128;
-        String externalCustomerId;
-        if ((i % 2 != 0 ? 0 : 1) != 0) {
-            externalCustomerId = this.localDataSource.getExternalCustomerId();
-        } else {
-            externalCustomerId = this.localDataSource.getExternalCustomerId();
-            try {
-                int i2 = 49 / 0;
-            } catch (Throwable th) {
-                throw th;
-            }
-        }
-        return externalCustomerId;
+        return this.localDataSource.getExternalCustomerId();
     }
 
     public String getExternalId() {
         int i = predicateSeed + 89;
         predicateState = i % 128;
-        if ((i % 2 == 0 ? 0 : 1) == 1) {
-            return this.localDataSource.getExternalId();
-        }
-        this.localDataSource.getExternalId();
-        try {
-            throw null;
-        } catch (Throwable th) {
-            throw th;
-        }
+        return this.localDataSource.getExternalId();
     }
 
     public Observable<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String str) {
@@ -2283,19 +2263,10 @@ public class IncodeWelcomeRepository {
     public IdScanResult getIdBackResult() {
         int i = predicateState + 43;
         predicateSeed = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) == 0) {
-            IdScanResult idBackResult = this.localDataSource.getIdBackResult();
-            int i2 = predicateSeed + 35;
-            predicateState = i2 % 128;
-            int i3 = i2 % 2;
-            return idBackResult;
-        }
-        this.localDataSource.getIdBackResult();
-        try {
-            throw null;
-        } catch (Throwable th) {
-            throw th;
-        }
+        IdScanResult idBackResult = this.localDataSource.getIdBackResult();
+        int i2 = predicateSeed + 35;
+        predicateState = i2 % 128;
+        return idBackResult;
     }
 
     public String getIdCic() {
@@ -2331,23 +2302,12 @@ public class IncodeWelcomeRepository {
     public IdScan.IdType getIdType(IdCategory idCategory) {
         int i = predicateState + 107;
         predicateSeed = i % 128;
-        if ((i % 2 != 0 ? 1 : 0) != 1) {
-            LocalDataSource localDataSource2 = this.localDataSource;
-            IdScan.IdType idType = (IdScan.IdType) LocalDataSource.dispatch(new Object[]{localDataSource2, idCategory},
-                    -1429071373, 1429071393, System.identityHashCode(localDataSource2));
-            int i2 = predicateState + 103;
-            predicateSeed = i2 % 128;
-            int i3 = i2 % 2;
-            return idType;
-        }
-        LocalDataSource localDataSource3 = this.localDataSource;
-        IdScan.IdType idType2 = (IdScan.IdType) LocalDataSource.dispatch(new Object[]{localDataSource3, idCategory},
-                -1429071373, 1429071393, System.identityHashCode(localDataSource3));
-        try {
-            throw null;
-        } catch (Throwable th) {
-            throw th;
-        }
+        LocalDataSource localDataSource2 = this.localDataSource;
+        IdScan.IdType idType = (IdScan.IdType) LocalDataSource.dispatch(new Object[]{localDataSource2, idCategory},
+                -1429071373, 1429071393, System.identityHashCode(localDataSource2));
+        int i2 = predicateState + 103;
+        predicateSeed = i2 % 128;
+        return idType;
     }
 
     public Observable<ResponseGetImages> getImages(ImageType[] imageTypeArr, boolean z) {
@@ -6339,20 +6299,16 @@ public class IncodeWelcomeRepository {
     private ObservableSource handleOcrData(final boolean idBack, final ResponseOCRData ocrData) throws Exception {
         int i = callCounterB + 15;
         callCounterA = i % 128;
-        if (i % 2 == 0) {
-            if (idBack) {
-                saveOcrToLocal(ocrData);
-            } else {
-                applyOcrData(ocrData);
-            }
-            Observable observable = Observable.just(new IdProcessResult(ResultCode.SUCCESS,
-                    new IncodeWelcome.OCRData(ocrData)));
-            int i1 = callCounterB + 21;
-            callCounterA = i1 % 128;
-            int i2 = i1 % 2;
-            return observable;
+        if (idBack) {
+            saveOcrToLocal(ocrData);
+        } else {
+            applyOcrData(ocrData);
         }
-        throw null;
+        Observable observable = Observable.just(new IdProcessResult(ResultCode.SUCCESS,
+                new IncodeWelcome.OCRData(ocrData)));
+        int i1 = callCounterB + 21;
+        callCounterA = i1 % 128;
+        return observable;
     }
 
     /**
@@ -6421,21 +6377,12 @@ public class IncodeWelcomeRepository {
     private Observable<Pair<IdProcessResult, ResponseIdSummary>> loadIdSummary(final boolean idBack) {
         int i = callCounterA + 55;
         callCounterB = i % 128;
-        if (i % 2 != 0) {
-            Observable observable = this.remoteDataSource.getOcrData(this.getToken(), idBack)
-                    .flatMap(data -> handleOcrData(idBack, data))
-                    .flatMap(result -> processIdResult((IdProcessResult) result));
-            int i1 = callCounterA + 23;
-            callCounterB = i1 % 128;
-            if (i1 % 2 == 0) {
-                return observable;
-            }
-            throw null;
-        }
-        this.remoteDataSource.getOcrData(this.getToken(), idBack)
+        Observable observable = this.remoteDataSource.getOcrData(this.getToken(), idBack)
                 .flatMap(data -> handleOcrData(idBack, data))
                 .flatMap(result -> processIdResult((IdProcessResult) result));
-        throw null;
+        int i1 = callCounterA + 23;
+        callCounterB = i1 % 128;
+        return observable;
     }
 
     /**
@@ -7641,10 +7588,6 @@ public class IncodeWelcomeRepository {
         {
             int i = callCounterB + 77;
             callCounterA = i % 128;
-            if (i % 2 != 0) {
-                data.getAddressFieldsFromStatement();
-                throw null;
-            }
             if (data.getAddressFieldsFromStatement() != null) {
                 int i1 = callCounterA + 95;
                 callCounterB = i1 % 128;

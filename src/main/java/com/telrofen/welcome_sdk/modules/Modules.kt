@@ -24,5 +24,6 @@ enum class Modules {
     EMAIL_ADDRESS,
     GEOLOCATION,
     SIGNATURE_FORM,
-    ID_INFO
+    ID_INFO,
+    DYNAMIC_FORMS
 }

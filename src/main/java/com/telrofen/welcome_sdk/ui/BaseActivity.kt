@@ -47,6 +47,9 @@ abstract class BaseActivity : AppCompatActivity(), BaseView {
     open fun safeOnDestroy() {
     }
 
+    /** The window's width in pixels. */
+    fun getScreenWidth(): Int = resources.displayMetrics.widthPixels
+
     /** Started by another SDK screen (startActivityChained) rather than by the workflow. */
     fun isChained(): Boolean = intent.getBooleanExtra(EXTRA_CHAINED, false)
 

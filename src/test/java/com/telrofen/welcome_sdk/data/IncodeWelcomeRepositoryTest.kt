@@ -46,6 +46,11 @@ import com.telrofen.welcome_sdk.ui.camera.review_photo.ReviewPhotoPresenter
 import java.io.File
 import com.telrofen.welcome_sdk.ui.antifraud.AntifraudContract
 import com.telrofen.welcome_sdk.ui.antifraud.AntifraudPresenter
+import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdContract
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ProcessIdPresenter
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ReferredToExecutiveContract
+import com.telrofen.welcome_sdk.ui.camera.id_validation.ReferredToExecutivePresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -294,8 +299,16 @@ class IncodeWelcomeRepositoryTest {
 
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
         BaseSignatureFormContract.View, MachineLearningConsentContract.View, CustomWatchlistContract.View,
-        GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View, AntifraudContract.View {
+        GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View, AntifraudContract.View,
+        ProcessIdContract.View, ReferredToExecutiveContract.View {
         val tutorials = mutableListOf<IdScan.IdType>()
+        val summaries = mutableListOf<IdScan.IdType>()
+
+        override fun showIdSummary() = Unit
+
+        override fun showResults(idType: IdScan.IdType) {
+            summaries += idType
+        }
 
         override fun showTutorial(idType: IdScan.IdType) {
             tutorials += idType
@@ -332,6 +345,41 @@ class IncodeWelcomeRepositoryTest {
         override fun closeScreen() {
             closed = true
         }
+    }
+
+    @Test
+    fun processingTheIdPublishesWhatTheServerReadAndStopsAtTheHiddenDocumentNumberKey() {
+        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.addName("Ann Lee").blockingFirst()
+        val ocr = sdk.ocrDataBus.test()
+        val results = sdk.idProcessBus.test()
+        val screen = Screen()
+
+        ProcessIdPresenter(repository, screen).processId()
+        AppRun.settle(5_000) { results.values().isNotEmpty() }
+
+        // The repository keeps the OCR data up to the document number, whose key is hidden (applyOcrData):
+        // the step ends in ERROR.
+        assertEquals("Ann Lee", ocr.values().single().ocrData!!.fullName)
+        assertEquals(ResultCode.ERROR, results.values().single().resultCode)
+        assertTrue(screen.closed)
+    }
+
+    @Test
+    fun theIdSummaryShowsEachSidesScanResultAndPhoto() {
+        val screen = Screen()
+        repository.persistIdType(IdScan.IdType.ID, IdCategory.FIRST)
+        repository.persistIdFrontResult(IdScanResult(resultCode = 0))
+        repository.persistIdBackResult(IdScanResult(resultCode = 5))
+        val presenter = ReferredToExecutivePresenter(repository, screen)
+
+        presenter.init()
+
+        assertEquals(listOf(IdScan.IdType.ID), screen.summaries)
+        assertEquals(0 to 5, presenter.getFrontIdResult() to presenter.getBackIdResult())
+        assertEquals(File(repository.imagesDirectory, DocumentType.BACK_ID.imageFilename),
+            presenter.getImageFile(IdScan.IdType.ID, IdScan.ScanStep.BACK))
     }
 
     @Test

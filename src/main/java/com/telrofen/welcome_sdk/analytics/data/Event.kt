@@ -30,5 +30,8 @@ enum class Event(val value: String) {
     SWITCH_TO_MANUAL_CAPTURE_SELFIE("switchToManualCaptureSelfie"),
     VIDEO_SELFIE_VIDEO_UPLOADED("videoSelfieVideoUploaded"),
     VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError"),
+    VIDEO_SELFIE_VIDEO_UPLOAD_METADATA("videoSelfieVideoUploadMetadata"),
+    SCREEN_CLOSED("screenClosed"),
+    TUTORIAL_SHOWN("tutorialShown"),
     CONTINUE("continue");
 }

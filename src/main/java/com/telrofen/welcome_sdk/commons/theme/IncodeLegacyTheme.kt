@@ -81,6 +81,8 @@ object IncodeLegacyTheme {
         fun inputBorder() = paleBlue
         fun secondaryText() = gray
         fun subtitleText() = mediumGray
+        fun textField() = mediumGray
+        fun error() = red
     }
 
     object Typography {
@@ -168,6 +170,14 @@ object IncodeLegacyTheme {
         fun input() = regular18
         fun inputText() = regular16
         fun buttonText() = bold16.copy(color = Color.white)
+        fun h3() = bold20
+        fun labelRegular() = regular14
+
+        /** The reflective form of the styles' getters: first + second names the style (0: subtitle). */
+        fun subtitle(args: Array<Any>, first: Int, second: Int, hash: Int): Any = when (first + second) {
+            0 -> subtitle()
+            else -> throw IllegalArgumentException("dispatch case ${first + second}")
+        }
     }
 
     private val typography = androidx.compose.material3.Typography(

@@ -87,6 +87,18 @@ object IncodeTheme {
         fun backgroundColor() = white
         val backgroundPrimary = white
         val BG = black
+        val background = white
+        val text = navy
+        val shadow = black50
+        val border = lightGray
+        val accent = blue
+        fun textColor() = navy
+
+        /** The colours as the obfuscated screens ask for them: case 1 is the background as its packed value. */
+        fun background(args: Array<Any?>, x: Int, y: Int, z: Int): Any? = when (x + y) {
+            1 -> background.value.toLong()
+            else -> null
+        }
     }
 
     object Typography {
@@ -125,6 +137,8 @@ object IncodeTheme {
         val captions2 = caption.copy(color = Color.navy, fontSize = 14.sp)
         fun titleStyle() = heading.copy(color = Color.navy)
         fun bodyStyle() = body.copy(color = Color.navy60)
+        fun title() = title
+        fun body() = body
     }
 
 }

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk.commons.utils
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Matrix
 import com.telrofen.welcome_sdk.commons.extensions.toEncodedString
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -33,6 +34,11 @@ object BitmapUtils {
 
     @JvmStatic
     fun getBitmapFromFile(file: File): Bitmap? = BitmapFactory.decodeFile(file.absolutePath)
+
+    /** [bitmap] turned by [degrees]. */
+    @JvmStatic
+    fun rotateBitmap(bitmap: Bitmap, degrees: Float): Bitmap? =
+        Bitmap.createBitmap(bitmap, 0, 0, bitmap.width, bitmap.height, Matrix().apply { postRotate(degrees) }, true)
 
     /** [bitmap] as JPEG, Base64 without line breaks. */
     @JvmStatic

@@ -1,6 +1,11 @@
 package com.telrofen.welcome_sdk.commons.utils
 
 import com.telrofen.welcome_sdk.analytics.data.Event
+import com.telrofen.welcome_sdk.analytics.data.EventValues
+import androidx.core.util.Pair
+import com.telrofen.welcome_sdk.ScreenName
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseGenerateVideoSelfieUrl
+import java.io.File
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.modules.Modules
 import com.telrofen.welcome_sdk.ui.BaseActivity
@@ -17,6 +22,41 @@ object EventUtils {
     fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules, params: HashMap<String, Any>) {
         params["module"] = module.name
         repository.onEvent(event, params)
+    }
+
+    @JvmStatic
+    fun sendEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules, screenName: ScreenName) {
+        sendEvent(repository, event, module, hashMapOf<String, Any>(EventValues.SCREEN_NAME.value to screenName.name))
+    }
+
+    @JvmStatic
+    fun sendScreenClosed(repository: IncodeWelcomeRepository, screenName: ScreenName, module: Modules) {
+        sendEvent(repository, Event.SCREEN_CLOSED, module, screenName)
+    }
+
+    /** Reports the video about to be uploaded: its size, its upload url and whether it has sound. */
+    @JvmStatic
+    fun sendVideoUploadMetadataEvents(
+        repository: IncodeWelcomeRepository,
+        videoUpload: Pair<File?, ResponseGenerateVideoSelfieUrl>,
+        isAudioEnabled: Boolean
+    ) {
+        sendEvent(
+            repository, Event.VIDEO_SELFIE_VIDEO_UPLOAD_METADATA, Modules.VIDEO_ONBOARDING,
+            hashMapOf<String, Any>(
+                "fileSize" to (videoUpload.first?.length() ?: 0L),
+                "url" to (videoUpload.second?.url ?: ""),
+                "audioEnabled" to isAudioEnabled
+            )
+        )
+    }
+
+    @JvmStatic
+    fun sendTutorialShownEvent(repository: IncodeWelcomeRepository, screen: BaseActivity) {
+        repository.onEvent(
+            Event.TUTORIAL_SHOWN,
+            hashMapOf<String, Any>("module" to screen.module.name, "screen" to screen.screenName.name)
+        )
     }
 
     @JvmStatic

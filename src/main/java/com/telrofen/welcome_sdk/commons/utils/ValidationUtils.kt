@@ -135,6 +135,13 @@ internal object ValidationUtils {
         tenthRegex = Regex((tenthResult[0] as String).intern())
     }
 
+    // The text and number rules are two of the ten hidden regexes; which two, their decoded names would tell.
+    @JvmStatic
+    fun isValidText(charSequence: CharSequence): Boolean = overlayMatches(charSequence)
+
+    @JvmStatic
+    fun isValidNumber(charSequence: CharSequence): Boolean = matchesSecondRegex(charSequence)
+
     @JvmStatic
     fun overlayMatches(charSequence: CharSequence): Boolean {
         return firstRegex.matches(charSequence)

@@ -13,10 +13,10 @@ import android.view.ViewConfiguration
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.CharDecodeState
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.LayoutInfo
-import com.telrofen.welcome_sdk.PairDecodeState
+import com.telrofen.welcome_sdk.PairCipherState
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.commons.extensions.startActivityChained
@@ -193,11 +193,11 @@ class TutorialDocumentScanActivity : BaseActivity() {
         // Restores an obfuscated string char by char through reflectively resolved helpers;
         // the first four chars of the prepared buffer are a header and are not part of the result.
         private fun decodeString(encoded: String, length: Int): String {
-            val state = CharDecodeState()
-            val chars = CharDecodeState.prepare(stringKey xor 0x302514204edeeaaaL, encoded.toCharArray(), length)
-            state.index = 4
-            while (state.index < chars.size) {
-                val position = state.index
+            val state = CharCipherState()
+            val chars = CharCipherState.prepare(stringKey xor 0x302514204edeeaaaL, encoded.toCharArray(), length)
+            state.position = 4
+            while (state.position < chars.size) {
+                val position = state.position
                 state.offset = position - 4
                 val mixed = (chars[position].code xor chars[position % 4].code).toLong()
                 val offset = state.offset.toLong()
@@ -261,7 +261,7 @@ class TutorialDocumentScanActivity : BaseActivity() {
         // Restores an obfuscated string two chars at a time in 16 rounds per pair.
         private fun decodePairString(encoded: String, length: Int): String {
             val encodedChars = encoded.toCharArray()
-            val state = PairDecodeState()
+            val state = PairCipherState()
             val decoded = CharArray(encodedChars.size)
             state.index = 0
             val pair = CharArray(2)

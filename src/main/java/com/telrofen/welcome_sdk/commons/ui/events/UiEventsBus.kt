@@ -17,7 +17,7 @@ class UiEventsBus(
         private var savedCounter = 0
     }
 
-    private val events: PublishSubject<UiEvent> = PublishSubject.d()
+    private val events: PublishSubject<UiEvent> = PublishSubject.create()
 
     fun dispatchDisplayHint(event: UiEvent) {
         // savedCounter starts at 0 and every update keeps it even. safeUiEvents adds 16 and a
@@ -49,7 +49,7 @@ class UiEventsBus(
         val isResumingVelvetCamera = events.hide()
             .compose(
                 ObservableTransformers.OverlayImagePainter(
-                    rxLifecycleObserver.getDateOfExpiryCheckDigit().map { it == Lifecycle.Event.ON_RESUME }
+                    rxLifecycleObserver.observe().map { it == Lifecycle.Event.ON_RESUME }
                 )
             )
         // savedCounter + 37 + 107 = savedCounter + 144, which is savedCounter + 16 mod 128, so it

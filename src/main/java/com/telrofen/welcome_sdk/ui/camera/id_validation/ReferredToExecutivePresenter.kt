@@ -17,9 +17,9 @@ class ReferredToExecutivePresenter @Inject constructor(
         view.showResults(repository.getIdType(IdCategory.FIRST) ?: IdScan.IdType.ID)
     }
 
-    override fun getFrontIdResult(): Int = repository.idFrontResult.resultCode
+    override fun getFrontIdResult(): Int = repository.idFrontResult?.resultCode ?: -1
 
-    override fun getBackIdResult(): Int = repository.idBackResult.resultCode
+    override fun getBackIdResult(): Int = repository.idBackResult?.resultCode ?: -1
 
     override fun getImageFile(idType: IdScan.IdType, scanStep: IdScan.ScanStep): File {
         val documentType = when {

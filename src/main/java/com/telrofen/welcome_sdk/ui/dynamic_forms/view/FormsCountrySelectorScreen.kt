@@ -136,7 +136,7 @@ private fun SearchableTextField(activateSearchViewModel: FormsCountrySelectorVie
             Spacer(modifier = Modifier.width(8.dp))
 
             BasicTextField(
-                value = viewState.searchedText,
+                value = viewState.inputText,
                 onValueChange = { searchedText -> activateSearchViewModel.onTextChanged(searchedText) },
                 modifier = Modifier
                     .background(IncodeLegacyTheme.Color.background())
@@ -147,7 +147,7 @@ private fun SearchableTextField(activateSearchViewModel: FormsCountrySelectorVie
                 interactionSource = interactionSource,
                 decorationBox = { innerTextField ->
                     OutlinedTextFieldDefaults.DecorationBox(
-                        value = viewState.searchedText,
+                        value = viewState.inputText,
                         innerTextField = innerTextField,
                         enabled = true,
                         singleLine = true,
@@ -155,7 +155,7 @@ private fun SearchableTextField(activateSearchViewModel: FormsCountrySelectorVie
                         interactionSource = interactionSource,
                         placeholder = {},
                         trailingIcon = {
-                            AnimatedVisibility(visible = viewState.searchedText.isNotEmpty()) {
+                            AnimatedVisibility(visible = viewState.inputText.isNotEmpty()) {
                                 IconButton(onClick = {
                                     activateSearchViewModel.onTextChanged("")
                                     focusManager.clearFocus()
@@ -171,12 +171,12 @@ private fun SearchableTextField(activateSearchViewModel: FormsCountrySelectorVie
             )
         }
 
-        AnimatedVisibility(visible = viewState.isDropDownExpanded) {
+        AnimatedVisibility(visible = viewState.isInputFieldFocused) {
             Divider(thickness = 2.dp, color = IncodeLegacyTheme.Color.border())
             LazyColumn {
-                items(viewState.countries) { country ->
+                items(viewState.options) { country ->
                     OptionItem(country) {
-                        activateSearchViewModel.onCountrySelected(it)
+                        activateSearchViewModel.onItemSelected(it)
                         focusManager.clearFocus()
                     }
                 }

@@ -42,9 +42,9 @@ internal fun FormsTextInputScreen(
     val state by model.state.collectAsState()
     val keyboardType =
         when (state.textInputType) {
-            TextInputType.Text, TextInputType.Cpf -> KeyboardType.Text
-            TextInputType.Phone -> KeyboardType.Number
-            TextInputType.Email -> KeyboardType.Email
+            TextInputType.TEXT, TextInputType.CPF -> KeyboardType.Text
+            TextInputType.NUMBER -> KeyboardType.Number
+            TextInputType.EMAIL -> KeyboardType.Email
         }
 
     Column(
@@ -70,7 +70,7 @@ internal fun FormsTextInputScreen(
                 .copy(color = Color.secondaryText()),
         )
         Spacer(modifier = Modifier.height(8.dp))
-        if (state.textInputType == TextInputType.Text) {
+        if (state.textInputType == TextInputType.TEXT) {
             IncodeTextField(
                 value = state.answer,
                 onValueChange = model::onTextChanged,
@@ -84,7 +84,7 @@ internal fun FormsTextInputScreen(
                 onValueChange = model::onTextChanged,
                 keyboardOptions = KeyboardOptions(keyboardType = keyboardType)
             ) {
-                if (state.textInputType == TextInputType.Cpf) {
+                if (state.textInputType == TextInputType.CPF) {
                     Text(
                         text = stringResource(
                             id = R.string.onboard_sdk_document_dynamic_forms_input_cpf_hint
@@ -98,8 +98,8 @@ internal fun FormsTextInputScreen(
         AnimatedVisibility(visible = state.showErrorMessage) {
             Spacer(modifier = Modifier.height(8.dp))
             val message = when (state.textInputType) {
-                TextInputType.Email -> stringResource(R.string.onboard_sdk_ekyc_email_format_not_valid_message)
-                TextInputType.Cpf -> stringResource(R.string.onboard_sdk_ekyc_tax_id_format_not_valid_message_us)
+                TextInputType.EMAIL -> stringResource(R.string.onboard_sdk_ekyc_email_format_not_valid_message)
+                TextInputType.CPF -> stringResource(R.string.onboard_sdk_ekyc_tax_id_format_not_valid_message_us)
                 else -> ""
             }
             Text(
@@ -111,15 +111,14 @@ internal fun FormsTextInputScreen(
         // Push the button container to the bottom
         Spacer(Modifier.weight(1f))
         BottomButtonContainer(
-            scope = this,
-            buttonsDisabled = buttonsDisabled,
-            enableBackButton = enableBackButton,
-            enableButton = state.hasAnswer(),
-            onButtonClick = { model.onButtonClicked() },
+            buttonsDisabled,
+            enableBackButton,
+            state.hasAnswer(),
+            { model.onButtonClicked() },
         )
     }
     LaunchedEffect(state.actionEvent) {
-        if (state.actionEvent == ActionEvent.NavigateToNextOnboardingStep) {
+        if (state.actionEvent == ActionEvent.SUBMIT) {
             onStateChanged(state)
         }
     }

@@ -52,11 +52,11 @@ fun FormsYesNoScreen(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
-        Text(text = viewState.questionText, style = IncodeLegacyTheme.Typography.title)
+        Text(text = viewState.questionText, style = IncodeLegacyTheme.Typography.title())
         Spacer(modifier = Modifier.height(8.dp))
         Text(
             text = stringResource(R.string.onboard_sdk_document_dynamic_forms_single_select_subtitle),
-            style = IncodeLegacyTheme.Typography.body.copy(color = IncodeLegacyTheme.Color.secondaryText)
+            style = IncodeLegacyTheme.Typography.body().copy(color = IncodeLegacyTheme.Color.secondaryText())
         )
         Spacer(modifier = Modifier.height(8.dp))
         AnswerOption(
@@ -97,7 +97,7 @@ private fun AnswerOption(text: String, selected: Boolean, onClick: () -> Unit) {
             )
         }
         Spacer(modifier = Modifier.width(10.dp))
-        Text(text = text, style = IncodeLegacyTheme.Typography.body.copy())
+        Text(text = text, style = IncodeLegacyTheme.Typography.body().copy())
     }
 }
 

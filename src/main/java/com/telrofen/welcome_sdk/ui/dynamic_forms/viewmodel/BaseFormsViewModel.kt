@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
-internal abstract class BaseFormsViewModel<T>(uiState: T) : ViewModel() {
+abstract class BaseFormsViewModel<T>(uiState: T) : ViewModel() {
     protected val _state: MutableStateFlow<T> = MutableStateFlow(uiState)
     val state: StateFlow<T> = _state
 }

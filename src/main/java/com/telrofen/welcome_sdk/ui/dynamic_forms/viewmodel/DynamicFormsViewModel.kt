@@ -180,13 +180,13 @@ internal class DynamicFormsViewModel(
 
   fun onUserCancelled() {
     IncodeWelcome.getInstance()
-        .getDynamicFormsBus()
+        .dynamicFormsBus
         .onNext(DynamicFormsResult(resultCode = ResultCode.USER_CANCELLED))
   }
 
   private fun publishResult(result: DynamicFormsResult) {
     IncodeWelcome.getInstance()
-        .getDynamicFormsBus()
-        .publishResult(result = result)
+        .dynamicFormsBus
+        .onNext(result)
   }
 }

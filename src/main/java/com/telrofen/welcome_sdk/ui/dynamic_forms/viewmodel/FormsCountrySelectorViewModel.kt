@@ -8,7 +8,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsCountrySelectorUiSta
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-internal class FormsCountrySelectorViewModel(
+class FormsCountrySelectorViewModel(
     uiState: FormsCountrySelectorUiState
 ) : BaseFormsViewModel<FormsCountrySelectorUiState>(uiState) {
     fun onTextFieldFocusChanged(isFocused: Boolean) {

@@ -4,7 +4,7 @@ import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsDateInputUiState
 
 import java.util.Date
 
-internal class FormsDateInputViewModel(
+class FormsDateInputViewModel(
     uiState: FormsDateInputUiState
 ) : BaseFormsViewModel<FormsDateInputUiState>(uiState) {
 

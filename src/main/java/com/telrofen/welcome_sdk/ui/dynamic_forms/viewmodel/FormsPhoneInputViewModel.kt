@@ -34,8 +34,8 @@ class FormsPhoneInputViewModel(
 
     private fun parsePhoneNumber(value: String): String? {
         return try {
-            val phoneNumber = phoneNumberUtil.K(value, countryCode)
-            phoneNumberUtil.t(phoneNumber.c())
+            val phoneNumber = phoneNumberUtil.parse(value, countryCode)
+            phoneNumberUtil.getRegionCodeForCountryCode(phoneNumber.countryCode)
         } catch (e: NumberParseException) {
             Timber.d(decodeString("", (ViewConfiguration.getTapTimeout() shr 16) + 17377).intern() + e)
             null
@@ -44,8 +44,8 @@ class FormsPhoneInputViewModel(
 
     private fun isPhoneValid(): Boolean {
         return try {
-            val phoneNumber = phoneNumberUtil.K(_state.value.answer, countryCode)
-            phoneNumberUtil.x(phoneNumber)
+            val phoneNumber = phoneNumberUtil.parse(_state.value.answer, countryCode)
+            phoneNumberUtil.isValidNumber(phoneNumber)
         } catch (e: NumberParseException) {
             Timber.d(decodeString("", 17377 - (ViewConfiguration.getMaximumDrawingCacheSize() shr 24)).intern() + e)
             false
@@ -74,7 +74,7 @@ class FormsPhoneInputViewModel(
 
     fun onButtonClicked() {
         if (isPhoneValid()) {
-            _state.value = _state.value.copy(goNext = ActionEvent.NEXT)
+            _state.value = _state.value.copy(actionEvent = ActionEvent.SUBMIT)
             return
         }
 

@@ -2,7 +2,7 @@ package com.telrofen.welcome_sdk.ui.dynamic_forms.viewmodel
 
 import com.telrofen.welcome_sdk.ui.dynamic_forms.state.FormsYesNoUiState
 
-internal class FormsYesNoViewModel(uiState: FormsYesNoUiState) :
+class FormsYesNoViewModel(uiState: FormsYesNoUiState) :
     BaseFormsViewModel<FormsYesNoUiState>(uiState) {
 
     fun onAnswerSelected(newValue: Boolean) {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view.components
 
 import android.media.AudioTrack
@@ -20,7 +22,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.unit.dp
 
 import com.telrofen.welcome_sdk.DecryptState
-import com.telrofen.welcome_sdk.ReflectionCache
+import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.commons.theme.IncodeLegacyTheme
 
 import java.lang.reflect.Method
@@ -110,7 +112,7 @@ internal class IncodeTextFieldLambda(
               tmp[k] = out[len - k - 1]
               try {
                 val args = arrayOf<Any?>(approval, approval)
-                var m = ReflectionCache.methods[1424251102]
+                var m = LayoutInfo.methodCache[1424251102]
                 if (m == null) {
                   val parts = arrayOf(
                     Object::class.java,
@@ -118,13 +120,13 @@ internal class IncodeTextFieldLambda(
                   )
                   val minVolume = AudioTrack.getMinVolume()
                   val zoomControlsTimeout = ViewConfiguration.getZoomControlsTimeout()
-                  val cls = ReflectionCache.loadClass(
+                  val cls = LayoutInfo.loadClass(
                     (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1).toChar(),
                     (if (zoomControlsTimeout < 0L) -1 else if (zoomControlsTimeout == 0L) 0 else 1) + 484,
                     TextUtils.lastIndexOf("", '0', 0) + 30
                   ) as Class<*>
                   m = cls.getMethod(decodeKeyString(0, 1, 0), *parts)
-                  ReflectionCache.methods[1424251102] = m
+                  LayoutInfo.methodCache[1424251102] = m
                 }
                 (m as Method).invoke(null, *args)
               } catch (e: Throwable) {
@@ -149,14 +151,14 @@ internal class IncodeTextFieldLambda(
             Int::class.javaPrimitiveType!!
           )
           val args = arrayOf<Any?>(c.code, key)
-          var m = ReflectionCache.methods[-1527143316]
+          var m = LayoutInfo.methodCache[-1527143316]
           if (m == null) {
             val c0 = (41959 - (android.os.Process.myTid() shr 22)).toChar()
             val ls = ViewConfiguration.getLongPressTimeout() shr 16
             val firstOf0 = TextUtils.lastIndexOf("", '0', 0)
-            val cls = ReflectionCache.loadClass(c0, ls + 2251, firstOf0 + 30) as Class<*>
+            val cls = LayoutInfo.loadClass(c0, ls + 2251, firstOf0 + 30) as Class<*>
             m = cls.getMethod(decodeKeyString(0, 0, 0), *parts)
-            ReflectionCache.methods[-1527143316] = m
+            LayoutInfo.methodCache[-1527143316] = m
           }
           (m as Method).invoke(null, *args) as Char
         } catch (e: Throwable) {
@@ -166,7 +168,7 @@ internal class IncodeTextFieldLambda(
         out[idx] = charValue
         try {
           val args = arrayOf<Any?>(approval, approval)
-          var m = ReflectionCache.methods[1424251102]
+          var m = LayoutInfo.methodCache[1424251102]
           if (m == null) {
             val parts = arrayOf(
               Object::class.java,
@@ -174,13 +176,13 @@ internal class IncodeTextFieldLambda(
             )
             val c1 = (-1 - TextUtils.indexOf("", '0', 0, 0)).toChar()
             val nowMillis = SystemClock.currentThreadTimeMillis()
-            val cls = ReflectionCache.loadClass(
+            val cls = LayoutInfo.loadClass(
               c1,
               486 - (if (nowMillis < -1L) -1 else if (nowMillis == -1L) 0 else 1),
               29 - View.getDefaultSize(0, 0)
             ) as Class<*>
             m = cls.getMethod(decodeKeyString(0, 1, 0), *parts)
-            ReflectionCache.methods[1424251102] = m
+            LayoutInfo.methodCache[1424251102] = m
           }
           (m as Method).invoke(null, *args)
         } catch (e: Throwable) {

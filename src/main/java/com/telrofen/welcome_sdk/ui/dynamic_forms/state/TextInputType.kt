@@ -1,0 +1,3 @@
+package com.telrofen.welcome_sdk.ui.dynamic_forms.state
+
+enum class TextInputType { TEXT, EMAIL, NUMBER, CPF }
