@@ -3,6 +3,7 @@ package com.telrofen.welcome_sdk
 import android.app.Application
 import android.content.Context
 import com.telrofen.welcome_sdk.analytics.sentry.SentryUtils
+import com.telrofen.welcome_sdk.di.IncodeKoin
 import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.components.DaggerBaseComponent
 import com.telrofen.welcome_sdk.commons.components.DaggerDelayedOnboardingRepositoryComponent
@@ -153,6 +154,7 @@ class IncodeWelcome private constructor(
                 DaggerDelayedOnboardingRepositoryComponent.builder().baseComponent(baseComponent).build()
             )
             current = sdk
+            IncodeKoin.start(application)
             SentryUtils.initialize(application, true, SdkMode.STANDARD)
             NetworkServiceProvider.configure(ConnectivityInterceptor(application), sslConfig, loggingEnabled)
             CoroutinesRemoteDataSource.setService(NetworkServiceProvider.createNetworkService())

@@ -2,6 +2,7 @@ package com.telrofen.welcome_sdk
 
 import org.robolectric.RuntimeEnvironment
 import com.telrofen.welcome_sdk.commons.Constants
+import com.telrofen.welcome_sdk.di.IncodeKoin
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -24,6 +25,7 @@ class IncodeWelcomeTest {
         )
 
         assertSame(sdk, IncodeWelcome.getInstance())
+        assertSame(sdk, IncodeKoin.getKoinApplication()!!.koin.get<IncodeWelcome>())
         assertEquals("http://127.0.0.1:1/api", Constants.serverUrl)
         val config = IncodeWelcome.getInstance().commonConfig!!
         assertTrue(config.showExitConfirmation && config.showCloseButton)

@@ -6,4 +6,7 @@ object CoreModuleQualifer {
 
     @JvmStatic
     val globalScope: StringQualifier = StringQualifier("globalScope")
+
+    @JvmStatic
+    fun getCoroutineQualifier(): StringQualifier = StringQualifier("coroutineDispatcher")
 }

@@ -41,17 +41,11 @@ fun idCaptureModule() = module {
             audioPermissionHandler,
             get(),
             openTokBinder = get(),
-            idCaptureFrameLogger = get()
+            frameLogger = get()
         )
     }
     factory {
         IdCaptureRepository(
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
-            get(),
             get(),
             get(),
             get(CoreModuleQualifer.getCoroutineQualifier())

@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import com.telrofen.welcome_sdk.commons.theme.incodeFontFamily
+import com.telrofen.welcome_sdk.commons.theme.DmSansFontFamily as incodeFontFamily
 import com.telrofen.welcome_sdk.ui.composables.IncodeModuleHeader
 import com.telrofen.welcome_sdk.ui.id_capture.event.InitIdCaptureUiEvent
 

@@ -1,0 +1,53 @@
+package com.telrofen.welcome_sdk.ui.id_capture
+
+import android.graphics.Bitmap
+import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.utils.BitmapUtils
+import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
+import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
+import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan
+import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest
+import com.telrofen.welcome_sdk.modules.IdScan
+import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.withContext
+
+/**
+ * The ID capture screen's way to the SDK: uploads each captured side through the SDK's repository, keeps each
+ * side's result in it, and publishes the results when the capture is complete.
+ */
+internal class IdCaptureRepository(
+    private val welcomeRepository: IncodeWelcomeRepository,
+    private val incodeWelcome: IncodeWelcome,
+    private val dispatcher: CoroutineDispatcher,
+) {
+
+    /** Uploads [capture] as the [documentType]'s side; a photo the back end judges unusable throws its [IdCaptureUploadError]. */
+    suspend fun storeAndUpload(idType: IdScan.IdType, documentType: DocumentType, captureType: CaptureType, capture: Bitmap): IdScanResult =
+        withContext(dispatcher) {
+            val request = UploadIdScanRequest(BitmapUtils.getBase64FromBitmap(capture)!!)
+            val back = documentType == DocumentType.BACK_ID
+            val response = if (back) SendBackIdScan(welcomeRepository, request) else SendFrontIdScan(welcomeRepository, request)
+            uploadError(response)?.let { throw it }
+            val result = IdScanResult(skipBackIdCapture = idType == IdScan.IdType.PASSPORT)
+            if (back) welcomeRepository.persistIdBackResult(result) else welcomeRepository.persistIdFrontResult(result)
+            result
+        }
+
+    /** Publishes the sides captured on the ID scan buses. */
+    fun completeIdCapture() {
+        welcomeRepository.idFrontResult?.let { incodeWelcome.frontIdScanBus.onNext(it) }
+        welcomeRepository.idBackResult?.let { incodeWelcome.backIdScanBus.onNext(it) }
+    }
+
+    // The checks of the answer, in the order the SDK's stored scans are judged (IdScanModuleRepository).
+    private fun uploadError(scan: ResponseIdScan): IdCaptureUploadError? = when {
+        !scan.classification -> IdCaptureUploadError.NoDocumentDetected()
+        scan.glare < 20 -> IdCaptureUploadError.Glare()
+        scan.sharpness < 20 -> IdCaptureUploadError.Blur()
+        scan.shadow > 1.0 -> IdCaptureUploadError.Shadow()
+        !scan.isReadable -> IdCaptureUploadError.Readability()
+        else -> null
+    }
+}
