@@ -2,11 +2,13 @@ package com.telrofen.welcome_sdk.ui.id_capture
 
 import android.graphics.Bitmap
 import com.telrofen.welcome_sdk.IncodeWelcome
+import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.utils.BitmapUtils
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest
+import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdScanResult
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.DocumentType
@@ -39,6 +41,38 @@ internal class IdCaptureRepository(
     fun completeIdCapture() {
         welcomeRepository.idFrontResult?.let { incodeWelcome.frontIdScanBus.onNext(it) }
         welcomeRepository.idBackResult?.let { incodeWelcome.backIdScanBus.onNext(it) }
+    }
+
+    /** Waits between a zoom of the camera and its frames. */
+    val zoomOperationDelayMs: Long = 500L
+
+    /** The zoom check of injected camera feeds runs in capture-only mode, where nothing else judges the captures. */
+    val isZoomTestEnabled: Boolean get() = incodeWelcome.isCaptureOnlyMode
+
+    suspend fun sendZoomedFrameIfNeeded(source: ZoomFrameSource, frame: Bitmap) {
+        if (isZoomTestEnabled) withContext(dispatcher) {
+            welcomeRepository.sendZoomedFrame(source.name, BitmapUtils.getBase64FromBitmap(frame)!!).blockingFirst()
+        }
+    }
+
+    /** The tree holds no device-safety checker (root, emulator) for capture-only mode: nothing is found unsafe here. */
+    suspend fun checkDeviceSafetyInCaptureOnlyMode() = Unit
+
+    /** Ends the capture with [error]: an untrusted environment is reported to the back end; a failed front-side result goes on the front ID bus. */
+    fun reportTerminalError(error: Throwable) {
+        if (error is DeviceEnvironmentException) welcomeRepository.sendUnsafeEnvironment().subscribe({}, {})
+        incodeWelcome.frontIdScanBus.onNext(IdScanResult(resultCode = -1))
+    }
+
+    /** No screen recording runs in this build (ScreenRecordingInitializer), so none is mandatory. */
+    fun isRecordingMandatory(): Boolean = false
+
+    fun shouldPublishDummyResultInTestMode(): Boolean = incodeWelcome.isTestMode
+
+    /** In test mode the capture ends with empty results for both sides. */
+    fun publishDummyResult() {
+        incodeWelcome.frontIdScanBus.onNext(IdScanResult())
+        incodeWelcome.backIdScanBus.onNext(IdScanResult())
     }
 
     // The checks of the answer, in the order the SDK's stored scans are judged (IdScanModuleRepository).

@@ -5,6 +5,7 @@ import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
+import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.di.CoreModuleQualifer
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -56,4 +57,5 @@ fun idCaptureModule() = module {
     factory { params -> DocumentAnalyzer.initOrNull(get(), params.get()) }
     factory { params -> IncodeCameraProvider.generateIncodeCamera(get(), get(), params.get()) }
     factoryOf(::IdCaptureFrameLogger)
+    factoryOf(::OpenTokBinder)
 }

@@ -23,18 +23,19 @@ import com.telrofen.camera.IncodeCameraState
 import com.telrofen.camera.analysis.FrameAnalyzerWrapper
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.commons.utils.Side
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.LayoutInfo
-import com.telrofen.welcome_sdk.ReflectionCache
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.Constants
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer.ScreenRecordingInitState
+import com.telrofen.welcome_sdk.commons.exceptions.DeviceEnvironmentException
 import com.telrofen.welcome_sdk.commons.exceptions.PermissionDeniedException
 import com.telrofen.welcome_sdk.commons.exceptions.video_selfie.MicrophonePermissionDeniedException
-import com.telrofen.welcome_sdk.data.Event
+import com.telrofen.welcome_sdk.analytics.data.Event
 import com.telrofen.welcome_sdk.data.remote.beans.ZoomFrameSource
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -47,6 +48,8 @@ import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureFrameLogger
 import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureRepository
 import com.telrofen.welcome_sdk.ui.id_capture.event.AudioPermissionState
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
+import com.telrofen.welcome_sdk.ui.permission_onboarding.view.decodeString
+import com.telrofen.welcome_sdk.ui.permission_onboarding.view.decodeString as decodeText
 import java.lang.reflect.Method
 import kotlin.math.sign
 import kotlinx.coroutines.CoroutineDispatcher
@@ -57,9 +60,11 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.channelFlow
@@ -139,8 +144,8 @@ internal class IdCaptureViewModel(
 
     private fun handleHelpClick() {
         viewModelScope.launch {
-            updateUiState {
-                it.copy(isHelpButtonClicked = true)
+            updateState {
+                it.copy(showHelpDialog = true)
             }
         }
     }
@@ -185,6 +190,50 @@ internal class IdCaptureViewModel(
     private fun restartCapture() {
         startCapture()
     }
+
+    // Members the pieces call and none of them held, written from their callers.
+    private val _displayState = MutableSharedFlow<IdCaptureState>(extraBufferCapacity = 1)
+    private var autoCaptureStartedAt = 0L
+    private val isAutoCaptureExpired: Boolean
+        get() = SystemClock.elapsedRealtime() - autoCaptureStartedAt > AUTO_CAPTURE_TIMEOUT_MS
+
+    private fun cancelAutoCaptureExpirationTimer() {
+        expirationTimerJob?.cancel()
+    }
+
+    private fun resetAutoCaptureExpirationTimer() {
+        cancelAutoCaptureExpirationTimer()
+        autoCaptureStartedAt = SystemClock.elapsedRealtime()
+    }
+
+    /** Collects the analyzer's events while they are wanted; a capture candidate starts the countdown of the automatic capture. */
+    private fun startCapture() {
+        captureJob?.cancel()
+        isCapturing = true
+        captureJob = viewModelScope.launch(dispatcherIo + exceptionHandler) {
+            ProcessAnalyzerCapturesFlow(documentAnalysisEvents(), this@IdCaptureViewModel)
+                .filterIsInstance<DocumentAnalysisEvent.CaptureCandidate>()
+                .collect { handleAutoCaptureObtained(it) }
+        }
+    }
+
+    private fun stopCapture() {
+        captureJob?.cancel()
+        isCapturing = false
+    }
+
+    private suspend fun startNextSideCapture() {
+        updateState { CaptureUiState.Init(it.copy(captureFrameSpec = CaptureUiState.CaptureFrameSpec.from(documentType, false))) }
+        restartCapture()
+    }
+
+    private fun handleError(error: Throwable) = ErrorHandler(this).handleException(viewModelScope.coroutineContext, error)
+
+    internal fun showError(error: Throwable) {
+        viewModelScope.launch { updateUiState(ShowErrorState(error, this@IdCaptureViewModel)) }
+    }
+
+    private suspend fun captureManually() = coroutineScope { ManualCaptureClickAction(this@IdCaptureViewModel).invoke(this) }
 
 
 
@@ -263,23 +312,13 @@ internal class IdCaptureViewModel(
      * updates the UI state from a coroutine.
      */
     private fun handleHelpLetsScanClick() {
-        prepareHelpLetsScan()
+        restartCapture()
         viewModelScope.launch {
             updateUiState {
-                copy(
+                CaptureUiState.Init(this).copy(
                     showLoader = false,
-                    isHelpPanelOpen = false,
-                    isDocumentCaptured = false,
-                    documentCorners = List(4) { PointF() },
-                    progress = 0f,
-                    warningMessage = null,
+                    showHelpDialog = false,
                     errorMessage = null,
-                    isFrontDocumentCaptured = false,
-                    isBackDocumentCaptured = false,
-                    isPdf417DocumentCaptured = false,
-                    isSelfieTaking = false,
-                    selfieShouldTakePhoto = false,
-                    selfiePreviewUrl = null
                 )
             }
         }
@@ -293,11 +332,11 @@ internal class IdCaptureViewModel(
             delay(1500L)
 
             (
-                documentAnalyzerEvents()
+                documentAnalysisEvents()
                     .filter { it is DocumentAnalysisEvent.Error }
                     .map { it as DocumentAnalysisEvent.Error }
             ).conflate()
-                .filter { !uiState.value.isHelpPanelOpen }
+                .filter { !uiState.value.showHelpDialog }
                 .collect { error ->
                     if (showError) {
                         showError = false
@@ -327,7 +366,7 @@ internal class IdCaptureViewModel(
             Timber.d((message[0] as String).intern())
             analytics.clearEventValues()
             (
-                documentAnalyzerEvents()
+                documentAnalysisEvents()
                     // only the auto-capture frame and cancel events drive the timer
                     .filter {
                         ((it is QualityEstimator.DocumentAutomaticCaptureFrameEvent && it.frameEvent == DocumentQuality.BLANK_FRAME_EVENT)
@@ -508,10 +547,10 @@ internal class IdCaptureViewModel(
                     }
                     if (!useBytes) {
                         val value = (encodedChars!![state.index--].toLong() xor KEY).toInt().toShort()
-                        state.current = (state.previous.code + ((value + shift).toShort().toInt() xor mask.toInt())).toChar()
+                        state.current = state.previous + ((value + shift).toShort().toInt() xor mask.toInt())
                     } else {
                         val value = (encodedBytes!![state.index--].toLong() xor KEY).toInt().toByte()
-                        state.current = (state.previous.code + ((value + shift).toByte().toInt() xor mask.toInt())).toChar()
+                        state.current = state.previous + ((value + shift).toByte().toInt() xor mask.toInt())
                     }
                     builder.append(state.current)
                     state.previous = state.current
@@ -622,12 +661,10 @@ internal class IdCaptureViewModel(
                 }
             )
 
-            val job = async(dispatcherIo) {
-                capturedBitmap.toEncodedString()
-            }
+            val job = async(dispatcherIo, block = DocumentUploadAction(this@IdCaptureViewModel, capturedBitmap))
             simulateAnalyzingAnimationProgress(job)
             val result = job.await()
-            handleIdScanResult(result)
+            onIdScanResult(this@IdCaptureViewModel, result)
         }
     }
 
@@ -640,7 +677,7 @@ internal class IdCaptureViewModel(
     private fun handleScanIdBackClick() {
         viewModelScope.launch {
             documentType = DocumentType.BACK_ID
-            updateUiState { copy(isLoading = true) }
+            updateUiState { copy(showLoader = true) }
             delay(1500L)
             proceedWithNextSideCapture()
         }
@@ -700,7 +737,7 @@ internal class IdCaptureViewModel(
     private fun processAnalyzerCaptures() {
         viewModelScope.launch(dispatcherIo) {
             (
-                documentAnalyzerEvents()
+                documentAnalysisEvents()
                     .filterIsInstance<DocumentAnalysisEvent.OnDocumentCaptured>()
             ).conflate()
                 .filter { !isManualCaptureMode }
@@ -717,19 +754,19 @@ internal class IdCaptureViewModel(
     fun onEvent(event: IdCaptureUiEvent) {
         analytics.handleCaptureUiEvent(event)
         when (event) {
-            IdCaptureUiEvent.HelpClicked -> onHelpClicked()
-            IdCaptureUiEvent.HelpCloseClicked -> onHelpCloseClicked()
-            IdCaptureUiEvent.HelpScanClicked -> onHelpScanClicked()
-            IdCaptureUiEvent.HelpManualScanClicked -> onHelpManualScanClicked()
+            IdCaptureUiEvent.HelpClicked -> handleHelpClick()
+            IdCaptureUiEvent.HelpCloseClicked -> startHandleCloseClick()
+            IdCaptureUiEvent.HelpScanClicked -> handleHelpLetsScanClick()
+            IdCaptureUiEvent.HelpManualScanClicked -> switchToManualCapture()
             IdCaptureUiEvent.ManualCaptureClicked ->
                 dispatch(arrayOf<Any?>(this), -1769830496, 1769830496, System.identityHashCode(this))
             IdCaptureUiEvent.ContinueClicked ->
                 dispatch(arrayOf<Any?>(this), 1627192209, -1627192208, System.identityHashCode(this))
-            IdCaptureUiEvent.RetakeScanClicked -> onRetakeScanClicked()
-            IdCaptureUiEvent.ScanTheBackClicked -> onScanTheBackClicked()
-            IdCaptureUiEvent.ScanTheFrontClicked -> onScanTheFrontClicked()
-            IdCaptureUiEvent.RetryClicked -> onRetryClicked()
-            is IdCaptureUiEvent.SmallScreenDeviceDetected -> onSmallScreenDeviceDetected()
+            IdCaptureUiEvent.RetakeScanClicked -> handleRetakeScanClick()
+            IdCaptureUiEvent.ScanTheBackClicked -> handleScanIdBackClick()
+            IdCaptureUiEvent.ScanTheFrontClicked -> handleScanIdFrontClick()
+            IdCaptureUiEvent.RetryClicked -> startDocumentUpload()
+            is IdCaptureUiEvent.SmallScreenDeviceDetected -> shouldUseCondenseLayout = true
             else -> {}
         }
     }
@@ -773,7 +810,7 @@ internal class IdCaptureViewModel(
 
     private suspend fun setupRecordingAndStreaming(initialized: IncodeCameraState.Initialized) {
         withContext(Dispatchers.Main) {
-            if (shouldEnableAudioWhileStreamingOrRecording() && !audioPermissionHandler.isGranted) {
+            if (isAudioStreamingNeeded() && !audioPermissionHandler.isGranted) {
                 audioPermissionHandler.requestPermission()
                 // Waits for the user's answer to the microphone permission request
                 val audioState = audioPermissionHandler.state
@@ -809,11 +846,6 @@ internal class IdCaptureViewModel(
                     }
                 }
             }
-            updateUiState {
-                copy(
-                    pageNumber = idCaptureState.submittedPages.size + 1
-                )
-            }
             startAutoCaptureExpirationTimer()
             sendAnalyticsEventForFirstClassification()
         }
@@ -840,7 +872,7 @@ internal class IdCaptureViewModel(
         Timber.d(StringBuilder(77).append((obtainedMessage[0] as String).intern()).append(candidate).toString())
         val isVertical = candidate.captureInfo.isVertical == true
 
-        updateOrientation(isVertical)
+        switchOrientationIfNeeded(isVertical)
 
         captureResultHolder.updateAutoCaptureResultConditionally(candidate)
 
@@ -869,17 +901,17 @@ internal class IdCaptureViewModel(
         }
 
         for (count in 3 downTo 1) {
-            updateUiState { copy(countdown = count) }
+            updateUiState { copy(shooterCounterValue = count) }
             delay(500L)
         }
 
-        updateUiState { copy(countdown = null) }
+        updateUiState { copy(shooterCounterValue = null) }
         delay(200L)
 
         betterCaptureJob.cancel()
         betterCaptureJob.join()
 
-        val result = captureResultHolder.getAutoCaptureResult()
+        val result = captureResultHolder.autoCaptureResult
         val completionMessage = arrayOfNulls<Any>(1)
         decodeText(
             "",
@@ -890,7 +922,7 @@ internal class IdCaptureViewModel(
             completionMessage
         )
         Timber.d(StringBuilder(60).append((completionMessage[0] as String).intern()).append(result).toString())
-        finishCapture()
+        startDocumentUpload()
     }
 
 
@@ -908,7 +940,7 @@ internal class IdCaptureViewModel(
             updateState { state ->
                 state.copy(
                     analyzingDocumentModel = this@IdCaptureViewModel.state.value.analyzingDocumentModel?.copy(
-                        analysisProgress = currentProgress
+                        progress = currentProgress
                     )
                 )
             }
@@ -929,7 +961,7 @@ internal class IdCaptureViewModel(
         updateState { state ->
             state.copy(
                 analyzingDocumentModel = this@IdCaptureViewModel.state.value.analyzingDocumentModel?.copy(
-                    analysisProgress = 1f
+                    progress = 1f
                 )
             )
         }
@@ -937,7 +969,7 @@ internal class IdCaptureViewModel(
     }
 
     private fun trackUiStateChange(old: CaptureUiState, new: CaptureUiState) {
-        frameAnalyzer.pauseImageProcessing(shouldPause())
+        frameAnalyzer.pauseImageProcessing(isIdle())
         analytics.trackUIStateUpdateIfNeeded(old, new)
     }
 
@@ -981,13 +1013,7 @@ internal class IdCaptureViewModel(
         )
         Timber.d("${(prefix[0] as String).intern()}$analyzingFlag${(separator[0] as String).intern()}$loggedFlag")
         updateState { state ->
-            with(CaptureUiState) {
-                state.AnalyzingDocument(
-                    documentType = documentType,
-                    graphic = graphic,
-                    isAnalyzing = analyzingFlag
-                )
-            }
+            CaptureUiState.AnalyzingDocument(state, documentType).copy(captureFrameImage = graphic)
         }
     }
 
@@ -1003,7 +1029,7 @@ internal class IdCaptureViewModel(
         dispatch(arrayOf<Any?>(this, error), -1019557208, 1019557212, System.identityHashCode(this))
     }
 
-    private fun updateStateOnUploadSuccess(result: IdScanResult, side: Side) {
+    private fun updateStateOnUploadSuccess(result: IdScanResult, side: Side?) {
         val currentDocumentType = documentType
         val message = arrayOfNulls<Any>(1)
         decodeString(
@@ -1017,7 +1043,7 @@ internal class IdCaptureViewModel(
         Timber.d("${(message[0] as String).intern()}$currentDocumentType")
         frameAnalyzer.setOnFrameCallback(null)
         analytics.sendUploadComplete(documentType)
-        if (!result.actualIdType.isSingleSided && !result.skipBackIdCapture) {
+        if (!result.skipBackIdCapture) {
             if (documentType != DocumentType.BACK_ID && idScan.scanStep == IdScan.ScanStep.BOTH) {
                 if (Side.BACK != null) {
                     updateState { state ->
@@ -1055,7 +1081,7 @@ internal class IdCaptureViewModel(
 
 
     // Zooms the camera in, analyzes one zoomed frame and reports it, then restores the zoom.
-    private suspend fun performInjectionDetection(scope: CoroutineScope) {
+    internal suspend fun performInjectionDetection(scope: CoroutineScope) {
         if (!camera.zoomCameraToMax()) {
             val args = arrayOfNulls<Any>(1)
             decodeString(
@@ -1087,7 +1113,7 @@ internal class IdCaptureViewModel(
 
         idCaptureRepository.sendZoomedFrameIfNeeded(frameSource, zoomedCapture)
 
-        handleDocumentAnalysisEvent(event)
+        handleDocumentEvent(event)
 
         zoomedCapture.recycle()
         frameAnalyzer.onBitmapCallback = onBitmapCallback
@@ -1096,9 +1122,9 @@ internal class IdCaptureViewModel(
 
 
     @Suppress("BooleanMethodIsAlwaysInverted")
-    private suspend fun shouldProcessAnalyzerEvents(): Boolean {
+    internal suspend fun shouldProcessAnalyzerEvents(): Boolean {
         return captureResultHolder.containsAutoCaptureResult().not() &&
-                !isAnalysisPaused()
+                !isIdle()
     }
 
     private fun handleDocumentEvent(event: DocumentAnalysisEvent) {
@@ -1115,7 +1141,7 @@ internal class IdCaptureViewModel(
         }
         Timber.d("")
         // In the zoom test, a classified event next to a classified stored result aborts the capture.
-        throw Constants.DEVICE_ENVIRONMENT_EXCEPTION
+        throw DeviceEnvironmentException()
     }
 
     // The init block comes last, so that it runs after every property is set.
@@ -1153,12 +1179,11 @@ internal class IdCaptureViewModel(
                 activityActionsHandler.closeScreenAction.invoke()
             }
         } else {
-            initRecording()
+            setupStreamingAndRecording()
             // Indirect call through the static dispatcherIo
             dispatch(arrayOf<Any?>(this), 1172702164, -1172702161, System.identityHashCode(this))
-            initAudioRecording()
-            startOpenTok()
-            startModuleFrameAnalysing()
+            processAnalyzerErrors()
+            processAnalyzerCaptures()
         }
     }
 
@@ -1169,6 +1194,8 @@ internal class IdCaptureViewModel(
          * every IdCaptureViewModel and keep their values after any one of them is cleared. Both
          * start at 0.
          */
+        private const val AUTO_CAPTURE_TIMEOUT_MS = 30_000L
+
         @JvmStatic var sequenceCounter = 0
         @JvmStatic var lastSequence = 0
     
@@ -1223,10 +1250,10 @@ internal class IdCaptureViewModel(
                         args[2] = shiftedA
                         args[1] = mixedA
                         args[0] = b.code
-                        val cache = ReflectionCache.methodCache
+                        val cache = LayoutInfo.methodCache
                         var method = cache[693029573]
                         if (method == null) {
-                            val cls = ReflectionCache.loadClass(
+                            val cls = LayoutInfo.loadClass(
                                 ((ViewConfiguration.getKeyRepeatDelay() shr 16) + 31626).toChar(),
                                 686 - (ViewConfiguration.getJumpTapTimeout() shr 16),
                                 TextUtils.indexOf("", "", 0, 0) + 65
@@ -1255,10 +1282,10 @@ internal class IdCaptureViewModel(
                         args[2] = shiftedB
                         args[1] = mixedB
                         args[0] = c.code
-                        val cache = ReflectionCache.methodCache
+                        val cache = LayoutInfo.methodCache
                         var method = cache[693029573]
                         if (method == null) {
-                            val cls = ReflectionCache.loadClass(
+                            val cls = LayoutInfo.loadClass(
                                 (((android.os.Process.getThreadPriority(0) + 20) shr 6) + 31626).toChar(),
                                 TextUtils.indexOf("", '0', 0, 0) + 687,
                                 65 - (ViewConfiguration.getJumpTapTimeout() shr 16)
@@ -1287,10 +1314,10 @@ internal class IdCaptureViewModel(
                     val args = arrayOfNulls<Any>(2)
                     args[1] = cursor
                     args[0] = cursor
-                    val cache = ReflectionCache.methodCache
+                    val cache = LayoutInfo.methodCache
                     var method = cache[1611344572]
                     if (method == null) {
-                        method = (ReflectionCache.loadClass(
+                        method = (LayoutInfo.loadClass(
                             (Drawable.resolveOpacity(0, 0) + 31652).toChar(),
                             Gravity.getAbsoluteGravity(0, 0) + 339,
                             78 - (ViewConfiguration.getDoubleTapTimeout() shr 16)
@@ -1355,17 +1382,17 @@ internal class IdCaptureViewModel(
                     ((y.inv() or notX or z.inv()).inv() or (x or y or z).inv()) * -272 +
                     ((notX or z).inv() or (notX or y).inv()) * -272 +
                     ((x or z).inv() or y) * 272) {
-                1 -> result = firstIndirectCall(args)
+                1 -> (args[0] as IdCaptureViewModel).let { it.finishCapture(it) }
                 2 -> {
                     val model = args[0] as IdCaptureViewModel
                     val scanResult = args[1] as IdScanResult
                     val i4 = stateIndex + 95
                     branchIndex = i4 % 128
-                    model.handleScanResult(scanResult, null)
+                    model.updateStateOnUploadSuccess(scanResult, null)
                     val i6 = branchIndex + 9
                     stateIndex = i6 % 128
                 }
-                3 -> result = thirdIndirectCall(args)
+                3 -> (args[0] as IdCaptureViewModel).startCapture()
                 4 -> {
                     val model = args[0] as IdCaptureViewModel
                     val e = args[1] as Throwable
@@ -1376,7 +1403,7 @@ internal class IdCaptureViewModel(
                     val i4 = branchIndex + 59
                     stateIndex = i4 % 128
                 }
-                5 -> result = fifthIndirectCall(args)
+                5 -> result = (args[0] as IdCaptureViewModel).isCapturing
                 6 -> result = documentAnalyzerEvents(args)
                 else -> {
                     val model = args[0] as IdCaptureViewModel
@@ -1460,8 +1487,8 @@ private val methodNameBytes: ByteArray? = byteArrayOf()
  */
 private fun decodeString(encoded: String?, key: Int): String {
     val chars = encoded?.toCharArray()
-    val cursor = DecodeCursor()
-    val decoded = DecodeCursor.decode(STRING_KEY xor 0x302514204edeeaaaL, chars, key)
+    val cursor = CharCipherState()
+    val decoded = CharCipherState.decode(STRING_KEY xor 0x302514204edeeaaaL, chars, key)
     cursor.position = 4
     while (cursor.position < decoded.size) {
         val index = cursor.position

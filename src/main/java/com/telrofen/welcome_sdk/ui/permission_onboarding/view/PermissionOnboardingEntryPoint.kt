@@ -75,7 +75,7 @@ private fun BlackScreen() {
 
 // Decodes an obfuscated literal: shifts each char, passes it through the SDK's char transform,
 // then optionally rotates and reverses the result.
-private fun decodeString(s: String?, keyLength: Int, keyOffset: Int, reverse: Boolean, offset: Int, out: Array<Any?>) {
+internal fun decodeString(s: String?, keyLength: Int, keyOffset: Int, reverse: Boolean, offset: Int, out: Array<Any?>) {
     val chars = s?.toCharArray()
     val state = Approval()
     var result = CharArray(keyLength)
