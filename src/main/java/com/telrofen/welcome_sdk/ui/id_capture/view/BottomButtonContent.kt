@@ -1,13 +1,13 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.runtime.Composable
 
 import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.event.IdCaptureUiEvent
 
 internal class BottomButtonContent(
-    private val modifier: d_2,
+    private val modifier: BoxScope,
     private val onEvent: (IdCaptureUiEvent) -> Unit,
     private val button: CaptureUiState.BottomButton,
     private val enabled: Boolean,

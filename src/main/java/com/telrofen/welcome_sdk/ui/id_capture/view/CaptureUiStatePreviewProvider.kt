@@ -5,9 +5,9 @@ import com.telrofen.welcome_sdk.ui.id_capture.CaptureUiState
 import com.telrofen.welcome_sdk.ui.id_capture.IdCapturePresentableError
 import kotlin.sequences.Sequence
 import kotlin.sequences.sequenceOf
-import x0.a_2
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-internal class CaptureUiStatePreviewProvider : a_2<CaptureUiState> {
+internal class CaptureUiStatePreviewProvider : PreviewParameterProvider<CaptureUiState> {
 
     /**
      * Every entry wraps a fresh default CaptureUiState(), so no entry depends on runtime input.

@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import androidx.compose.animation.b_2
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.telrofen.welcome_sdk.ui.id_capture.SuggestionBoxModel
@@ -11,10 +11,10 @@ object `ComposableSingletons$IdCaptureScreenKt` {
 	private var flowState = 0
 	private var flowCounter = 1
 
-	private var lambda1: (b_2, SuggestionBoxModel?, Composer, Int) -> Unit =
-		composableLambdaInstance(548420408, false, ComposableSingletonsIdCaptureScreenKt1) as (b_2, SuggestionBoxModel?, Composer, Int) -> Unit
-	private var lambda2: (w_2, Composer, Int) -> Unit =
-		composableLambdaInstance(506223903, false, ComposableSingletonsIdCaptureScreenKt2) as (w_2, Composer, Int) -> Unit
+	private var lambda1: (AnimatedContentScope, SuggestionBoxModel?, Composer, Int) -> Unit =
+		composableLambdaInstance(548420408, false, ComposableSingletonsIdCaptureScreenKt1) as (AnimatedContentScope, SuggestionBoxModel?, Composer, Int) -> Unit
+	private var lambda2: (RowScope, Composer, Int) -> Unit =
+		composableLambdaInstance(506223903, false, ComposableSingletonsIdCaptureScreenKt2) as (RowScope, Composer, Int) -> Unit
 
 	init {
 		val step = flowState + 119
@@ -24,7 +24,7 @@ object `ComposableSingletons$IdCaptureScreenKt` {
 		}
 	}
 
-	internal fun getLambda_1(): (b_2, SuggestionBoxModel?, Composer, Int) -> Unit {
+	internal fun getLambda_1(): (AnimatedContentScope, SuggestionBoxModel?, Composer, Int) -> Unit {
 		val step = flowState + 65
 		var next = step % 128
 		flowCounter = next
@@ -37,7 +37,7 @@ object `ComposableSingletons$IdCaptureScreenKt` {
 		throw NullPointerException()
 	}
 
-	internal fun getLambda_2(): (w_2, Composer, Int) -> Unit {
+	internal fun getLambda_2(): (RowScope, Composer, Int) -> Unit {
 		val state = flowState
 		val step = state + 55
 		flowCounter = step % 128

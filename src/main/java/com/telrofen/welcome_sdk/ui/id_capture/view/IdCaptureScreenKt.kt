@@ -25,8 +25,6 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.PressInteractionKt
-import androidx.compose.foundation.interaction.j_2
-import androidx.compose.foundation.interaction.k_2
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
@@ -65,7 +63,6 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
@@ -75,19 +72,18 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
-import androidx.compose.runtime.g_2
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.i1_2
-import androidx.compose.runtime.i_2
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
-import androidx.compose.runtime.t2_2
-import androidx.compose.runtime.v0_2
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.traceEventEnd
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.b_2
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.geometry.CornerRadius
@@ -129,8 +125,6 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.RememberLottieCompositionKt
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
-import com.airbnb.lottie.compose.d_2
-import com.airbnb.lottie.compose.f_2
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.camera.IncodeCamera
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
@@ -162,7 +156,6 @@ import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
 import timber.log.Timber
-import y0.h_2
 
 private val encodedStrings: ByteArray? = null
 
@@ -258,16 +251,16 @@ fun CaptureScreenContent(
         }
 
         uiState.infoModel?.let {
-            InfoSnackbar(
+            TopInfo(
                 title = stringResource(id = it.titleResId),
-                subtitle = it.subtitleResId?.let { id -> stringResource(id = id) },
-                icon = it.iconResId
+                message = it.subtitleResId?.let { id -> stringResource(id = id) },
+                iconResId = it.iconResId
             )
         }
 
         // The animation label is stored encrypted and decoded at runtime
         val suggestionLabelHolder = arrayOfNulls<Any>(1)
-        decryptString(632, 19, '\uECD0', suggestionLabelHolder)
+        decodeString(632, 19, '\uECD0', suggestionLabelHolder)
         AnimatedContent(
             targetState = state.value.suggestionBoxModel,
             transitionSpec = {
@@ -276,19 +269,19 @@ fun CaptureScreenContent(
             label = (suggestionLabelHolder[0] as String).intern()
         ) { suggestionBoxModel ->
             if (suggestionBoxModel !== null) {
-                SuggestionBox(suggestionBoxModel)
+                CaptureHintBox(stringResource(suggestionBoxModel.titleResId), stringResource(suggestionBoxModel.subtitleResId), suggestionBoxModel.iconResId)
             }
         }
 
         uiState.analyzingDocumentModel?.let {
-            AnalyzingDocumentDialog(it)
+            AnalyzingDocument(it)
         }
 
         uiState.bottomButton?.let {
-            CaptureButton(
-                data = it,
-                isEnabled = uiState.bottomButtonEnabled,
-                events = events
+            BottomButton(
+                button = it,
+                enabled = uiState.bottomButtonEnabled,
+                onEvent = events
             )
         }
 
@@ -311,7 +304,7 @@ fun CaptureScreenContent(
         }
 
         val helpLabelHolder = arrayOfNulls<Any>(1)
-        decryptString(632, 19, '\uECD0', helpLabelHolder)
+        decodeString(632, 19, '\uECD0', helpLabelHolder)
         AnimatedContent(
             targetState = state.value.showHelpDialog,
             modifier = Modifier
@@ -321,13 +314,13 @@ fun CaptureScreenContent(
         ) { showHelpDialog ->
             if (showHelpDialog) {
                 val onHelpClosed: () -> Unit = remember(events) {
-                    { events.invoke(IdCaptureUiEvent.HelpClosed) }
+                    { events.invoke(IdCaptureUiEvent.HelpCloseClicked) }
                 }
                 val onHelpContinue: () -> Unit = remember(events) {
-                    { events.invoke(IdCaptureUiEvent.HelpContinueClicked) }
+                    { events.invoke(IdCaptureUiEvent.HelpScanClicked) }
                 }
                 val onHelpSkip: () -> Unit = remember(events) {
-                    { events.invoke(IdCaptureUiEvent.HelpSkipClicked) }
+                    { events.invoke(IdCaptureUiEvent.HelpManualScanClicked) }
                 }
                 HelpScreen(onHelpClosed, onHelpContinue, onHelpSkip)
             }
@@ -376,7 +369,7 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
             if (changed != 0 || !composer.skipping) {
                 // Tracing starts only while a trace is recording, and it is closed by the matching
                 // check after the groups end.
-                if (ComposerKt.isTraceInProgress()) {
+                if (isTraceInProgress()) {
                     val counter = branchCounter + 67
                     branchResult = counter % 128
                     val parity = counter % 2
@@ -385,12 +378,12 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                     val traceKey = TextUtils.indexOf("", "", 0, 0).toChar()
                     val traceOut = arrayOfNulls<Any>(1)
                     decodeString(traceFirst, traceSecond, traceKey, traceOut)
-                    ComposerKt.traceEventStart(2019022958, changed, -1, (traceOut[0] as String).intern())
+                    traceEventStart(2019022958, changed, -1, (traceOut[0] as String).intern())
                 }
                 val companion = Modifier.Companion
                 // Default mask 13 (binary 1101) leaves only the second argument, the top value
                 // 178, explicit. Start, end and bottom take their defaults.
-                val columnModifier = PaddingKt.m(WindowInsetsPadding_androidKt.d(companion), 0.0f, h_2.f(178.0f),
+                val columnModifier = PaddingKt.m(WindowInsetsPadding_androidKt.d(companion), 0.0f, Dp(178.0f),
                         0.0f, 0.0f, 13, null)
                 val horizontalAlignment = Alignment.Companion.g()
                 // The column group is closed last, after the layout group and the node.
@@ -470,8 +463,8 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 val animationState = AnimateLottieCompositionAsStateKt.c(compositionOf(compositionResult), true, false, false, null,
                         0.0f, 1, null, false, false, composer, 1572920, 956)
                 // The top offset is 42, and the size is set from the values 122 and 172.
-                val animationModifier = SizeKt.t(SizeKt.i(PaddingKt.m(companion, 0.0f, h_2.f(42.0f), 0.0f, 0.0f, 13,
-                        null), h_2.f(122.0f)), h_2.f(172.0f))
+                val animationModifier = SizeKt.t(SizeKt.i(PaddingKt.m(companion, 0.0f, Dp(42.0f), 0.0f, 0.0f, 13,
+                        null), Dp(122.0f)), Dp(172.0f))
                 val composition = compositionOf(compositionResult)
                 val contentScale = ContentScale.Companion.b()
                 // Groups the remembered progress lambda so its slot stays stable across
@@ -501,8 +494,8 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 composer.endNode()
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             } else {
                 composer.skipToGroupEnd()
@@ -881,7 +874,7 @@ fun `access$AnalyzingDocument`(model: AnalyzingDocumentModel, composer: Composer
     val afterParity = after % 2
 }
 
-fun `access$AnalyzingDocument$lambda$18`(state: v0_2, value: Float) {
+fun `access$AnalyzingDocument$lambda$18`(state: MutableFloatState, value: Float) {
     val before = stateCounter + 83
     stateFlag = before % 128
     val beforeParity = before % 2
@@ -894,7 +887,7 @@ fun `access$AnalyzingDocument$lambda$18`(state: v0_2, value: Float) {
 /**
  * Returns the composition read from the Lottie result unchanged, after the counter bookkeeping.
  */
-fun `access$AnimateLaserOverCapture$lambda$33`(compositionResult: f_2): com.airbnb.lottie.h_2 {
+fun `access$AnimateLaserOverCapture$lambda$33`(compositionResult: LottieCompositionResult): LottieComposition {
     val before = stateCounter + 7
     stateFlag = before % 128
     val beforeParity = before % 2
@@ -905,7 +898,7 @@ fun `access$AnimateLaserOverCapture$lambda$33`(compositionResult: f_2): com.airb
     return composition
 }
 
-fun `access$AnimateLaserOverCapture$lambda$34`(animationState: d_2): Float {
+fun `access$AnimateLaserOverCapture$lambda$34`(animationState: LottieAnimationState): Float {
     val before = stateCounter + 49
     stateFlag = before % 128
     val beforeParity = before % 2
@@ -919,7 +912,7 @@ fun `access$AnimateLaserOverCapture$lambda$34`(animationState: d_2): Float {
 }
 
 fun `access$BottomButton`(
-    scope: androidx.compose.foundation.layout.d_2,
+    scope: BoxScope,
     onEvent: Function1<IdCaptureUiEvent, Unit>,
     button: CaptureUiState.BottomButton,
     enabled: Boolean,
@@ -933,7 +926,7 @@ fun `access$BottomButton`(
     val beforeParity = before % 2
     // The arguments are packed in the callee's parameter order. changed is also passed separately
     // as the last argument.
-    invokeByKey(arrayOf<Any?>(scope, onEvent, button, enabled, composer, changed), 735180019, -735180019, changed)
+    dispatch(arrayOf<Any?>(scope, onEvent, button, enabled, composer, changed), 735180019, -735180019, changed)
     val after = stateFlag + 9
     stateCounter = after % 128
     val afterParity = after % 2
@@ -958,7 +951,7 @@ fun `_access$CameraCaptureFrame_JuQiiG0`(
     val afterParity = after % 2
 }
 
-fun `access$CameraCaptureFrame_JuQiiG0$lambda$46`(state: v0_2): Float {
+fun `access$CameraCaptureFrame_JuQiiG0$lambda$46`(state: MutableFloatState): Float {
     val before = stateFlag + 75
     stateCounter = before % 128
     val beforeParity = before % 2
@@ -969,19 +962,19 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$46`(state: v0_2): Float {
     return value
 }
 
-fun `access$CameraCaptureFrame_JuQiiG0$lambda$47`(state: v0_2, value: Float) {
+fun `access$CameraCaptureFrame_JuQiiG0$lambda$47`(state: MutableFloatState, value: Float) {
     val before = stateFlag + 43
     stateCounter = before % 128
     if (before % 2 != 0) {
         // The last argument here is the current time truncated to an int, not the changed bits.
-        invokeByKey(arrayOf<Any?>(state, value), 1620603594, -1620603591, System.currentTimeMillis().toInt())
+        dispatch(arrayOf<Any?>(state, value), 1620603594, -1620603591, System.currentTimeMillis().toInt())
         return
     }
-    invokeByKey(arrayOf<Any?>(state, value), 1620603594, -1620603591, System.currentTimeMillis().toInt())
+    dispatch(arrayOf<Any?>(state, value), 1620603594, -1620603591, System.currentTimeMillis().toInt())
     throw NullPointerException()
 }
 
-fun `access$CameraCaptureFrame_JuQiiG0$lambda$49`(state: v0_2): Float {
+fun `access$CameraCaptureFrame_JuQiiG0$lambda$49`(state: MutableFloatState): Float {
     val before = stateCounter + 107
     stateFlag = before % 128
     val beforeParity = before % 2
@@ -992,7 +985,7 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$49`(state: v0_2): Float {
     return value
 }
 
-fun `access$CameraCaptureFrame_JuQiiG0$lambda$50`(state: v0_2, value: Float) {
+fun `access$CameraCaptureFrame_JuQiiG0$lambda$50`(state: MutableFloatState, value: Float) {
     val before = stateFlag + 69
     stateCounter = before % 128
     val beforeParity = before % 2
@@ -1037,7 +1030,7 @@ fun `access$CaptureHintBox`(title: String, message: String, icon: Int, composer:
     }
 }
 
-fun `access$CaptureHintBox$lambda$62$lambda$61$lambda$60$lambda$58`(animationState: d_2): Float {
+fun `access$CaptureHintBox$lambda$62$lambda$61$lambda$60$lambda$58`(animationState: LottieAnimationState): Float {
     val before = stateFlag + 83
     stateCounter = before % 128
     val throwAfter = if (before % 2 == 0) 1 else 0
@@ -1058,7 +1051,7 @@ fun `access$FillTheFrameHint`(spec: CaptureUiState.CaptureFrameSpec, visible: Bo
     }
 }
 
-fun `access$FillTheFrameHint$lambda$41`(state: v0_2, value: Float) {
+fun `access$FillTheFrameHint$lambda$41`(state: MutableFloatState, value: Float) {
     val before = stateCounter + 41
     stateFlag = before % 128
     val beforeParity = before % 2
@@ -1088,7 +1081,7 @@ fun `access$HelpScreen`(
 }
 
 fun `access$ManualCaptureButton`(
-    scope: androidx.compose.foundation.layout.d_2,
+    scope: BoxScope,
     onEvent: Function1<IdCaptureUiEvent, Unit>,
     enabled: Boolean,
     composer: Composer,
@@ -1099,7 +1092,7 @@ fun `access$ManualCaptureButton`(
     val beforeParity = before % 2
     // The packed array has no button entry, so its layout differs from BottomButton's even though
     // both take a scope and onEvent.
-    invokeByKey(arrayOf<Any?>(scope, onEvent, enabled, composer, changed), -78994585, 78994590, changed)
+    dispatch(arrayOf<Any?>(scope, onEvent, enabled, composer, changed), -78994585, 78994590, changed)
     val after = stateCounter + 103
     stateFlag = after % 128
     val afterParity = after % 2
@@ -1145,7 +1138,7 @@ fun `access$TransitionToBackId`(composer: Composer, changed: Int) {
     stateCounter = before % 128
     val beforeParity = before % 2
     // Only composer and changed are packed, in that order.
-    invokeByKey(arrayOf<Any?>(composer, changed), 428205508, -428205506, changed)
+    dispatch(arrayOf<Any?>(composer, changed), 428205508, -428205506, changed)
     val after = stateFlag + 27
     stateCounter = after % 128
     val afterParity = after % 2
@@ -1161,7 +1154,7 @@ internal var guardIndex = 0
  */
 internal var guardCounter = 0
 
-fun `access$TransitionToBackId$lambda$15$lambda$13`(animationState: d_2): Float {
+fun `access$TransitionToBackId$lambda$15$lambda$13`(animationState: LottieAnimationState): Float {
     val seed = guardCounter + 79
     guardIndex = seed % 128
     val value = animationState.readFloatValue()
@@ -1227,8 +1220,8 @@ private fun decodeConstant(base: Int, count: Short, start: Int, out: Array<Any?>
     }
 }
 
-/** Reads the current float value from a [d_2]. */
-private fun d_2.readFloatValue(): Float {
+/** Reads the current float value from a [LottieAnimationState]. */
+private fun LottieAnimationState.readFloatValue(): Float {
     val seed = guardIndex + 119
     guardCounter = seed % 128
     if (seed % 2 != 0) {
@@ -1250,14 +1243,14 @@ private fun d_2.readFloatValue(): Float {
  */
 @Suppress("UNCHECKED_CAST")
 private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
-    val boxScope = objArray[0] as androidx.compose.foundation.layout.d_2
+    val boxScope = objArray[0] as BoxScope
     val onEvent = objArray[1] as (IdCaptureUiEvent) -> Unit
     val isEnabled = objArray[2] as Boolean
-    val parentComposer = objArray[3] as g_2
+    val parentComposer = objArray[3] as Composer
     val changed = (objArray[4] as Number).toInt()
     val seed = guardIndex + 37
     guardCounter = seed % 128
-    val composer: g_2
+    val composer: Composer
     var dirty: Int
     if (seed % 2 == 0) {
         composer = parentComposer.h(721110574)
@@ -1302,7 +1295,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
     if ((dirty and 0x2db) == 146 && composer.i()) {
         composer.K()
     } else {
-        if (i_2.I()) {
+        if (isTraceInProgress()) {
             val next = guardCounter + 57
             guardIndex = next % 128
             if (next % 2 != 0) {
@@ -1312,7 +1305,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
                 val key = (13235 shl android.graphics.Color.alpha(1)).toChar()
                 val out = arrayOfNulls<Any>(1)
                 decodeString(offset, length, key, out)
-                i_2.U(721110574, dirty, -1, (out[0] as String).intern())
+                traceEventStart(721110574, dirty, -1, (out[0] as String).intern())
             } else {
                 val minVolume = AudioTrack.getMinVolume()
                 val offset = (if (minVolume > 0.0f) 1 else if (minVolume == 0.0f) 0 else -1) + 1119
@@ -1320,7 +1313,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
                 val key = (18860 - android.graphics.Color.alpha(0)).toChar()
                 val out = arrayOfNulls<Any>(1)
                 decodeString(offset, length, key, out)
-                i_2.U(721110574, dirty, -1, (out[0] as String).intern())
+                traceEventStart(721110574, dirty, -1, (out[0] as String).intern())
             }
         }
         composer.z(-492369756)
@@ -1334,18 +1327,18 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
         // A new interaction source is made only when the slot holds the companion's empty marker.
         // It is then written back, so later passes reuse it and the press state carries over.
         var remembered = composer.A()
-        val composerCompanion = g_2.a
+        val composerCompanion = Composer.Companion
         if (remembered == composerCompanion.a()) {
-            remembered = j_2.a()
+            remembered = MutableInteractionSource()
             composer.r(remembered)
         }
         composer.R()
-        val interactionSource = remembered as k_2
-        val isPressed: t2_2<Boolean> = PressInteractionKt.a(interactionSource, composer, 6)
+        val interactionSource = remembered as MutableInteractionSource
+        val isPressed: State<Boolean> = PressInteractionKt.a(interactionSource, composer, 6)
         // Only the fourth padding, 56, is passed. The mask 7 marks the first three as defaulted.
         val alignedModifier = PaddingKt.m(
-            boxScope.a(androidx.compose.ui.f_2.a, b_2.a.b()), 0.0f, 0.0f, 0.0f,
-            h_2.f(56.0f), 7, null,
+            boxScope.a(Modifier, Alignment.BottomCenter), 0.0f, 0.0f, 0.0f,
+            Dp(56.0f), 7, null,
         )
         val enabledKey: Boolean = isEnabled
         composer.z(511388516)
@@ -1398,8 +1391,8 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
             s0.e_2.d(shutterDrawable, composer, 0), null, clickableModifier, null, null, 0.0f, null,
             composer, 56, 120,
         )
-        if (i_2.I()) {
-            i_2.T()
+        if (isTraceInProgress()) {
+            traceEventEnd()
             val next = guardIndex + 81
             guardCounter = next % 128
         }
@@ -1408,7 +1401,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
     // bit 1 in changed.
     val scope = composer.k() ?: return null
     // Recomposes this button with the same arguments.
-    scope.a { nextComposer: g_2, _: Int ->
+    scope.a { nextComposer: Composer, _: Int ->
         manualCaptureButtonBridge(arrayOf(boxScope, onEvent, isEnabled, nextComposer, changed or 1))
     }
     return null
@@ -1498,7 +1491,7 @@ private fun CameraPreviewWithOverlay(
             // The drawn frame is used only when there is no frame image, since the image path
             // already draws its own border.
             if (uiState.showCaptureFrame) {
-                drawCaptureFrame(
+                CameraCaptureFrame(
                     uiState.captureFrameBorderColor,
                     captureFrameSize.value,
                 )
@@ -1515,7 +1508,7 @@ private fun CameraPreviewWithOverlay(
 
             // Drawn after the full-screen preview image so the tinted overlay and frame appear
             // above it.
-            drawCaptureFrame(
+            CameraCaptureFrame(
                 uiState.captureFrameBorderColor,
                 captureFrameSize.value,
                 IncodeTheme.Color.previewFrameOverlayColor(),
@@ -1553,7 +1546,7 @@ private fun CameraPreviewWithOverlay(
             )
         }
 
-        uiState.shooterCounterValue?.let { drawShooterCounter(value = it, size = captureFrameSize.value) }
+        uiState.shooterCounterValue?.let { CounterLabel(leftSec = it, size = captureFrameSize.value) }
     }
 }
 
@@ -1579,7 +1572,7 @@ private fun BoxScope.BottomButton(
             else -> {
                 val currentThreadTimeMillis = SystemClock.currentThreadTimeMillis()
                 val decoded = arrayOfNulls<Any>(1)
-                decryptString(
+                decodeString(
                     TextUtils.getOffsetAfter("", 0) + 1021,
                     22 - (if (currentThreadTimeMillis < -1L) -1 else if (currentThreadTimeMillis == -1L) 0 else 1),
                     View.resolveSizeAndState(0, 0, 0).toChar(),
@@ -1737,7 +1730,7 @@ private fun numberValue(value: LottieAnimationState): Float {
 
 // Scales the frame length by the spec multiplier; the side along the frame's orientation keeps the
 // scaled length, the other one is divided by the ratio.
-private fun offsetFor(captureFrameSpec: CaptureUiState.CaptureFrameSpec, length: Float): Size {
+private fun deriveCaptureFrameSize(captureFrameSpec: CaptureUiState.CaptureFrameSpec, length: Float): Size {
     // For example, length 100, multiplier 0.8 and ratio 1.6 give scaled 80 and reduced 50, so
     // Size(80, 50) when horizontal and Size(50, 80) when vertical. A ratio of 0 makes the reduced
     // side infinite.
@@ -1753,7 +1746,7 @@ private fun updateFloat(state: MutableFloatState, value: Float) {
 }
 
 // Reports a small screen when the available height is less than 1.9 times the (scaled) frame height.
-private fun checkSmallScreen(
+private fun checkScreenSizeAndEmitIfNeeded(
     containerSize: Size,
     frameSize: Size,
     captureFrameSpec: CaptureUiState.CaptureFrameSpec,
@@ -1827,16 +1820,16 @@ private fun CaptureLottie(composition: LottieCompositionResult): LottieCompositi
     return composition.value
 }
 
-private fun writeFloatChecked(v: v0_2, float: Float) {
-    v.u(float)
+private fun writeFloatChecked(v: MutableFloatState, float: Float) {
+    v.floatValue = float
 }
 
-private fun writeFloat(v: v0_2, float: Float) {
-    v.u(float)
+private fun writeFloat(v: MutableFloatState, float: Float) {
+    v.floatValue = float
 }
 
 // Unwraps the float held by the State passed as the first argument.
-private fun readFloatState(it: Array<Any>): Any = ((it[0] as t2_2<*>).value as Number).toFloat()
+private fun readFloatState(it: Array<Any>): Any = ((it[0] as State<*>).value as Number).toFloat()
 
 /**
  * Size is in pixels. Its height is converted to dp, so the row is as tall as the caller's measured
@@ -1849,7 +1842,7 @@ private fun CounterLabel(leftSec: Int, size: Size) {
             .padding(top = topPaddingPx().pxToDp())
             .height(size.height.pxToDp())
             .fillMaxWidth(),
-        contentAlignment = b_2.a.e(),
+        contentAlignment = Alignment.Center,
     ) {
         // The badge is a fixed 92 by 88 dp whatever the row size.
         Box(
@@ -1857,9 +1850,9 @@ private fun CounterLabel(leftSec: Int, size: Size) {
                 .size(92.dp, 88.dp)
                 .background(
                     color = IncodeTheme.Color.counterBackgroundColor(),
-                    shape = androidx.compose.foundation.shape.h_2.c(14.dp),
+                    shape = RoundedCornerShape(14.dp),
                 ),
-            contentAlignment = b_2.a.e(),
+            contentAlignment = Alignment.Center,
         ) {
             // leftSec is shown as a plain decimal, so 0 renders as "0" and a negative value keeps
             // its minus sign. The 50 sp setting replaces only the theme style's font size.
@@ -1881,7 +1874,7 @@ private var charBuffer = charArrayOf()
 /**
  * Reading this before it is assigned throws UninitializedPropertyAccessException.
  */
-private lateinit var floatState: i1_2<Float>
+private lateinit var floatState: MutableState<Float>
 
 private var tableSeed: Long = 0L
 private var charTable: CharArray? = null
@@ -1892,20 +1885,20 @@ internal var flowCounterMirror: Int = 0
 
 private var layoutSize: Float = 0f
 
-private fun floatStateValue(state: v0_2): Float {
+private fun floatStateValue(state: MutableFloatState): Float {
     // Any non-Float result fails the cast with ClassCastException.
-    return runDispatch(arrayOf<Any?>(state), 1889086909, -1889086908, System.currentTimeMillis().toInt()) as Float
+    return dispatch(arrayOf<Any?>(state), 1889086909, -1889086908, System.currentTimeMillis().toInt()) as Float
 }
 
 private fun CaptureBottomButton(
-    scope: androidx.compose.foundation.layout.d_2,
+    scope: BoxScope,
     onEvent: (IdCaptureUiEvent) -> Unit,
     button: CaptureUiState.BottomButton,
     enabled: Boolean,
     composer: Composer,
     changed: Int
 ) {
-    runDispatch(arrayOf<Any?>(scope, onEvent, button, enabled, composer, changed), 735180019, -735180019, changed)
+    dispatch(arrayOf<Any?>(scope, onEvent, button, enabled, composer, changed), 735180019, -735180019, changed)
 }
 
 private fun lottieComposition(compositionResult: LottieCompositionResult): LottieComposition? {
@@ -1918,7 +1911,7 @@ private fun lottieComposition(compositionResult: LottieCompositionResult): Lotti
     return value
 }
 
-private fun animationProgress(animationState: d_2): Float {
+private fun animationProgress(animationState: LottieAnimationState): Float {
     val entry = flowCounter + 7
     flowCounterMirror = entry % 128
     val progress: Float
@@ -1955,13 +1948,13 @@ private fun PreviewCaptureScreenSmallEstate() {
 }
 
 private fun CaptureBottomBar(
-    scope: androidx.compose.foundation.layout.d_2,
+    scope: BoxScope,
     onEvent: (IdCaptureUiEvent) -> Unit,
     enabled: Boolean,
     composer: Composer,
     changed: Int
 ) {
-    runDispatch(arrayOf<Any?>(scope, onEvent, enabled, composer, changed), -78994585, 78994590, changed)
+    dispatch(arrayOf<Any?>(scope, onEvent, enabled, composer, changed), -78994585, 78994590, changed)
 }
 
 @Composable
@@ -2150,14 +2143,14 @@ private val dispatchScale: Float = 0f
 
 // Sets the float in os[1] on the state object in os[0]; the counter checks around it only steer control flow.
 private fun applyFloat(os: Array<Any?>): Any? {
-    val target = os[0] as v0_2
+    val target = os[0] as MutableFloatState
     val value = (os[1] as Number).toFloat()
     val i2 = dispatchOffset + 123
     dispatchState = i2 % 128
     if (i2 % 2 == 0) {
-        target.u(value)
+        target.floatValue = value
     } else {
-        target.u(value)
+        target.floatValue = value
         try {
             val i3 = 7 / 0
         } catch (e: Throwable) {
@@ -2198,7 +2191,7 @@ private fun composeContent(composer: Composer, changed: Int) {
 }
 
 // Forwards the float state update to the shared dispatcher.
-private fun updateFloatState(state: v0_2, value: Float) {
+private fun updateFloatState(state: MutableFloatState, value: Float) {
     // The last argument is the clock time cut to Int, so it varies per call and may be negative.
     dispatch(
         arrayOf<Any?>(state, value), 1620603594, -1620603591,

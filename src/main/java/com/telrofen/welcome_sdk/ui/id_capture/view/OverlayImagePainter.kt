@@ -5,75 +5,60 @@ import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.compose.ui.graphics.c1_2
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.graphics.BlendMode
+import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.painter.Painter
-import androidx.compose.ui.graphics.r3_2
+import androidx.compose.ui.unit.IntOffset
+import androidx.compose.ui.unit.IntSize
+import androidx.compose.ui.unit.toSize
+import com.telrofen.welcome_sdk.CharCipherState
 import com.telrofen.welcome_sdk.DecodeState
 import com.telrofen.welcome_sdk.LayoutInfo
-import j0.l_2
 import java.lang.reflect.Method
-import k0.f_2
 import kotlin.math.roundToInt
-import y0.n_2
-import y0.r_2
-import y0.s_2
 
 class OverlayImagePainter(
-    private val image: r3_2,
-    private val imageOverlay: r3_2,
-    private val srcOffset: Long = n_2.b.a(),
-    private val srcSize: Long = s_2.a(image.getWidth(), image.getHeight()),
-    private val overlaySize: Long = s_2.a(imageOverlay.getWidth(), imageOverlay.getHeight())
+    private val image: ImageBitmap,
+    private val imageOverlay: ImageBitmap,
+    private val srcOffset: IntOffset = IntOffset.Zero,
+    private val srcSize: IntSize = IntSize(image.width, image.height),
+    private val overlaySize: IntSize = IntSize(imageOverlay.width, imageOverlay.height)
 ) : Painter() {
-    private val intrinsicSize = validateSrcSize(srcOffset, srcSize)
+    private val validSize = validateSrcSize(srcOffset, srcSize)
 
-    override fun getIntrinsicSize_NH_jbRc(): Long = s_2.c(intrinsicSize)
+    override val intrinsicSize: Size get() = validSize.toSize()
 
-    protected override fun onDraw(drawScope: f_2) {
-        f_2.Q0(
-            drawScope,
+    override fun DrawScope.onDraw() {
+        val drawScope = this
+        drawScope.drawImage(
             image,
             srcOffset,
             srcSize,
-            0L,
-            s_2.a(
-                l_2.j(drawScope.h()).roundToInt(),
-                l_2.g(drawScope.h()).roundToInt()
-            ),
-            0.0f,
-            null,
-            null,
-            0,
-            0,
-            1000,
-            null
+            dstSize = IntSize(
+                drawScope.size.width.roundToInt(),
+                drawScope.size.height.roundToInt()
+            )
         )
 
-        f_2.Q0(
-            drawScope,
+        drawScope.drawImage(
             imageOverlay,
             srcOffset,
             overlaySize,
-            0L,
-            s_2.a(
-                l_2.j(drawScope.h()).roundToInt(),
-                l_2.g(drawScope.h()).roundToInt()
+            dstSize = IntSize(
+                drawScope.size.width.roundToInt(),
+                drawScope.size.height.roundToInt()
             ),
-            0.0f,
-            null,
-            null,
-            c1_2.a.s(),
-            0,
-            744,
-            null
+            blendMode = BlendMode.ColorDodge
         )
     }
 
-    private fun validateSrcSize(srcOffset: Long, srcSize: Long): Long {
+    private fun validateSrcSize(srcOffset: IntOffset, srcSize: IntSize): IntSize {
         var bl = 0
-        if (n_2.j(srcOffset) >= 0 && n_2.k(srcOffset) >= 0 &&
-            r_2.g(srcSize) >= 0 && r_2.g(srcSize) <= image.getWidth() &&
-            r_2.f(srcSize) >= 0 && r_2.f(srcSize) <= image.getHeight()
+        if (srcOffset.x >= 0 && srcOffset.y >= 0 &&
+            srcSize.width >= 0 && srcSize.width <= image.width &&
+            srcSize.height >= 0 && srcSize.height <= image.height
         ) {
             bl = 1
         }
@@ -96,7 +81,7 @@ class OverlayImagePainter(
         private fun decodeString(encoded: String?, offset: Int, out: Array<Any?>) {
             val chars = encoded?.toCharArray()
             val state = DecodeState()
-            val decoded = DecodeState.transform(CIPHER_KEY xor 0x302514204edeeaaaL, chars, offset)
+            val decoded = CharCipherState.prepare(CIPHER_KEY xor 0x302514204edeeaaaL, chars, offset)
             state.position = 4
             while (state.position < decoded.size) {
                 val pos = state.position

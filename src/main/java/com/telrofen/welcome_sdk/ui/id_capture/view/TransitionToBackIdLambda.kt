@@ -1,7 +1,7 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
 internal class TransitionToBackIdLambda(
-    private val composition: com.airbnb.lottie.compose.d_2,
+    private val composition: com.airbnb.lottie.compose.LottieAnimationState,
 ) : () -> Float {
     override fun invoke(): Float = lookupValue()
 
