@@ -21,6 +21,7 @@
 //   GET  omni/custom-config                    -> the custom config the operator set for the session's configuration id (X-Session-Token)
 //   POST omni/ekyc|ekyb  {fields}            -> {success: the form has fields and every one is filled}; the fields are kept (X-Session-Token)
 //   POST omni/dynamic-form {formId, formData, interviewId} -> {isSuccess: the interview is the session's}; the answer is kept (X-Session-Token)
+//   POST omni/id-info    {idInfo, enabled}   -> {isSuccess: true}; the ID data the user reviewed is kept per session as "id-info" (X-Session-Token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -192,6 +193,12 @@ class WelcomeBackendServer : AutoCloseable {
             val own = sessions[request.optString("interviewId")] === session
             if (own) session.formAnswers[request.optString("formId")] = request.optString("formData")
             send(exchange, 200, JSONObject().put("isSuccess", own))
+        }
+        server.createContext("/omni/id-info") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            session.added["id-info"] = body(exchange)
+            send(exchange, 200, JSONObject().put("isSuccess", true))
         }
         server.createContext("/omni/custom-config") { exchange ->
             val session = session(exchange)
