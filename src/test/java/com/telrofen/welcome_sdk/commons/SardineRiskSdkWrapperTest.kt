@@ -1,18 +1,10 @@
 package com.telrofen.welcome_sdk.commons
 
+import com.telrofen.welcome_sdk.data.testRepository
 import android.app.Application
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import java.nio.BufferUnderflowException
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,24 +15,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
-// The repository is built as IncodeWelcomeRepositoryTest builds it (the Dagger graph stops at LocalModule's
-// hidden preferences name).
+// The repository is the tests' testRepository.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SardineRiskSdkWrapperTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val repository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("welcome-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val repository = testRepository(app, server, "welcome-test")
 
     @After
     fun stopServer() = server.close()
@@ -56,13 +38,5 @@ class SardineRiskSdkWrapperTest {
         assertEquals(mapOf("region" to "eu"), repository.getCustomConfig().blockingGet())
         val stop = assertThrows(ExceptionInInitializerError::class.java) { SardineRiskSdkWrapper(app, repository) }
         assertTrue(stop.cause is BufferUnderflowException)
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }

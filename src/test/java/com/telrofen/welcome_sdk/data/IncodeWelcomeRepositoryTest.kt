@@ -1,19 +1,10 @@
 package com.telrofen.welcome_sdk.data
 
 import android.app.Application
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.cylanix.sportsbook.AppRun
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IdCategory
 import com.telrofen.welcome_sdk.IncodeWelcome
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.CustomWatchlistResult
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -60,7 +51,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 // The SDK's Dagger graph hands the repository its preferences under a hidden name (LocalModule), so the
 // test builds the two data sources itself, on preferences and a back end of its own.
@@ -69,15 +59,7 @@ import retrofit2.Retrofit
 class IncodeWelcomeRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val repository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("welcome-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val repository = testRepository(app, server, "welcome-test")
 
     @After
     fun stopServer() {
@@ -393,13 +375,5 @@ class IncodeWelcomeRepositoryTest {
 
         assertTrue(!statement.exists() && front.exists())
         assertEquals(DocumentType.MEDICAL_DOC.roundedImageFilename, presenter.getImageFile(DocumentType.MEDICAL_DOC).name)
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }

@@ -1,19 +1,11 @@
 package com.telrofen.welcome_sdk.ui
 
+import com.telrofen.welcome_sdk.data.testRepository
 import android.app.Application
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.cylanix.sportsbook.AppRun
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import com.telrofen.welcome_sdk.results.CurpValidationResult
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.ui.bio_consent.BiometricConsentContract
@@ -39,24 +31,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
-// The onboarding steps' presenters as their screens build them, on the repository built as
-// IncodeWelcomeRepositoryTest builds it (the Dagger graph stops at the hidden prefs name), against the stand-in.
+// The onboarding steps' presenters as their screens build them, on the tests' testRepository, against the stand-in.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StepsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val repository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("welcome-steps-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val repository = testRepository(app, server, "welcome-steps-test")
     private val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
     private val screen = Screen()
 
@@ -189,13 +171,5 @@ class StepsTest {
         override fun closeScreen() {
             closed = true
         }
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }

@@ -1,9 +1,7 @@
 package com.telrofen.welcome_sdk.ui.camera
 
+import com.telrofen.welcome_sdk.data.testRepository
 import android.app.Application
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.cylanix.sportsbook.AppRun
 import com.google.android.gms.vision.barcode.BarcodeDetector
 import com.telrofen.standin.WelcomeBackendServer
@@ -11,12 +9,6 @@ import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.ScreenName
 import com.telrofen.welcome_sdk.analytics.data.Event
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import com.telrofen.welcome_sdk.results.ResultCode
 import com.telrofen.welcome_sdk.results.VideoSelfieResult
 import com.telrofen.welcome_sdk.ui.camera.qr_code.QRCodeScanContract
@@ -38,24 +30,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
-// The presenters as their screens build them, with the repository built as IncodeWelcomeRepositoryTest builds
-// it (the SDK's Dagger graph stops at LocalModule's hidden preferences name).
+// The presenters as their screens build them, with the tests' testRepository.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CameraStepsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val repository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("welcome-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val repository = testRepository(app, server, "welcome-test")
 
     @After
     fun stopServer() = server.close()
@@ -124,13 +106,5 @@ class CameraStepsTest {
         override fun startNextStep(success: Boolean) = Unit
         override fun showError(sendErrorEvent: Boolean) = Unit
         override fun showNetworkError() = Unit
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }

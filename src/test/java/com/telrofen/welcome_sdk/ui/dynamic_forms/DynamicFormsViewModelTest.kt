@@ -1,5 +1,6 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms
 
+import com.telrofen.welcome_sdk.data.testRepository
 import android.app.Application
 import android.os.Looper
 import android.view.ViewGroup
@@ -17,20 +18,11 @@ import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.cylanix.sportsbook.AppRun
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import com.telrofen.welcome_sdk.modules.DynamicForms
 import com.telrofen.welcome_sdk.modules.DynamicForms.InputType
 import com.telrofen.welcome_sdk.results.ResultCode
@@ -52,7 +44,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
 // The container's view model as dynamicFormsModule builds it, with the repository the test builds (the
 // Dagger graph that would hand it out stops at LocalModule's hidden preferences name); each page's
@@ -62,15 +53,7 @@ import retrofit2.Retrofit
 class DynamicFormsViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val repository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("welcome-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val repository = testRepository(app, server, "welcome-test")
     private val forms = DynamicForms(
         listOf(
             DynamicForms.Screen(
@@ -149,13 +132,5 @@ class DynamicFormsViewModelTest {
         val name = FormsTextInputViewModel(FormsTextInputUiState("name", "Your name?", InputType.TEXT, TextInputType.TEXT, "Ann"))
 
         assertThrows(ExceptionInInitializerError::class.java) { name.onButtonClicked() }
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }

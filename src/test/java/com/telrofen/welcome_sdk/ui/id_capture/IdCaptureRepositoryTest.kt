@@ -1,13 +1,11 @@
 package com.telrofen.welcome_sdk.ui.id_capture
 
+import com.telrofen.welcome_sdk.data.testRepository
 import android.app.Application
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LifecycleRegistry
-import androidx.room.DatabaseConfiguration
-import androidx.room.InvalidationTracker
-import androidx.sqlite.db.SupportSQLiteOpenHelper
 import com.telrofen.camera.IncodeCamera
 import com.telrofen.camera.analysis.document.DocumentAnalysisEvent
 import com.telrofen.camera.analysis.document.DocumentAnalyzer
@@ -15,12 +13,6 @@ import com.telrofen.recogkitandroid.IdCaptureKitAndroid
 import com.telrofen.standin.WelcomeBackendServer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.data.IncodeWelcomeRepository
-import com.telrofen.welcome_sdk.data.local.LocalDataSource
-import com.telrofen.welcome_sdk.data.local.db.WelcomeDatabase
-import com.telrofen.welcome_sdk.data.local.db.dao.FaceInfoDao
-import com.telrofen.welcome_sdk.data.remote.RemoteDataSource
-import com.telrofen.welcome_sdk.data.remote.api.SmileToOnboardService
-import com.telrofen.welcome_sdk.data.remote.api.VideoConferenceService
 import com.telrofen.welcome_sdk.data.remote.beans.CaptureType
 import com.telrofen.welcome_sdk.modules.IdScan
 import com.telrofen.welcome_sdk.results.IdScanResult
@@ -41,24 +33,14 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
 
-// The repository is built as IncodeWelcomeRepositoryTest builds it: the SDK's Dagger graph hands it out only
-// through LocalModule's hidden preferences name.
+// The repository is the tests' testRepository.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class IdCaptureRepositoryTest {
     private val app = RuntimeEnvironment.getApplication()
     private val server = WelcomeBackendServer()
-    private val retrofit = Retrofit.Builder().baseUrl(server.baseUrl).build()
-    private val welcomeRepository = IncodeWelcomeRepository(
-        LocalDataSource(app, app.getSharedPreferences("id-capture-test", 0), NoFaces()),
-        RemoteDataSource(
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            retrofit.create(SmileToOnboardService::class.java), retrofit.create(VideoConferenceService::class.java),
-            false
-        )
-    )
+    private val welcomeRepository = testRepository(app, server, "id-capture-test")
 
     @After
     fun stopServer() = server.close()
@@ -117,13 +99,5 @@ class IdCaptureRepositoryTest {
         val width = 320 - 2 * inset
         val height = 200 - 2 * top
         setPixels(IntArray(width * height) { card }, 0, width, inset, top, width, height)
-    }
-
-    private class NoFaces : WelcomeDatabase() {
-        override fun faceInfoDao(): FaceInfoDao = throw UnsupportedOperationException()
-        override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper =
-            throw UnsupportedOperationException()
-        override fun createInvalidationTracker() = InvalidationTracker(this, "face_info")
-        override fun clearAllTables() = Unit
     }
 }
