@@ -22,6 +22,9 @@
 //   POST omni/ekyc|ekyb  {fields}            -> {success: the form has fields and every one is filled}; the fields are kept (X-Session-Token)
 //   POST omni/dynamic-form {formId, formData, interviewId} -> {isSuccess: the interview is the session's}; the answer is kept (X-Session-Token)
 //   POST omni/id-info    {idInfo, enabled}   -> {isSuccess: true}; the ID data the user reviewed is kept per session as "id-info" (X-Session-Token)
+//   POST omni/video-selfie/compare/front-id {id: base64 photo} -> {score: likeness to the session's front photo (0..1, on a
+//                    32x32 brightness grid), isMatch: score >= 0.8}; 404 before a front photo (X-Session-Token)
+//   POST omni/video-selfie/compare/front-id-ocr {id: the text read} -> {isSuccess: it holds the name the session added} (X-Session-Token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -40,6 +43,7 @@ class WelcomeBackendServer : AutoCloseable {
         val added: MutableMap<String, JSONObject> = ConcurrentHashMap(),
         val configurationId: String = "",
         val formAnswers: MutableMap<String, String> = ConcurrentHashMap(),
+        val photos: MutableMap<String, java.awt.image.BufferedImage> = ConcurrentHashMap(),
     )
 
     private val sessions = ConcurrentHashMap<String, Session>()
@@ -130,6 +134,7 @@ class WelcomeBackendServer : AutoCloseable {
             val scan = JSONObject().put("classification", document).put("glare", 100 - glared)
                 .put("sharpness", edge * 100 / 255).put("isReadable", document && edge * 100 / 255 >= 20)
             session.added[side] = scan
+            session.photos[side] = image
             send(exchange, 200, scan)
         }
         server.createContext("/omni/consent") { exchange ->
@@ -200,6 +205,24 @@ class WelcomeBackendServer : AutoCloseable {
             session.added["id-info"] = body(exchange)
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
+        server.createContext("/omni/video-selfie/compare/front-id") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val front = session.photos["front"]?.let(::grid) ?: return@createContext send(exchange, 404, JSONObject())
+            val bytes = java.util.Base64.getDecoder().decode(body(exchange).optString("id"))
+            val shown = javax.imageio.ImageIO.read(bytes.inputStream())?.let(::grid)
+                ?: return@createContext send(exchange, 400, JSONObject())
+            val difference = front.indices.sumOf { Math.abs(front[it] - shown[it]) } / (255.0 * front.size)
+            val score = Math.round((1 - difference) * 100) / 100.0
+            send(exchange, 200, JSONObject().put("score", score).put("isMatch", score >= 0.8))
+        }
+        server.createContext("/omni/video-selfie/compare/front-id-ocr") { exchange ->
+            val session = session(exchange)
+                ?: return@createContext send(exchange, 401, JSONObject())
+            val name = session.added["name"]?.optString("name")
+            val text = body(exchange).optString("id")
+            send(exchange, 200, JSONObject().put("isSuccess", !name.isNullOrBlank() && text.contains(name, ignoreCase = true)))
+        }
         server.createContext("/omni/custom-config") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
@@ -253,6 +276,12 @@ class WelcomeBackendServer : AutoCloseable {
     private fun documents(id: String, names: List<String>) = JSONObject().put(
         "documents", JSONArray(names.map { JSONObject().put("name", it).put("url", "${baseUrl}upload/$id/$it") })
     )
+
+    /** The image's brightness on a 32x32 grid, row by row. */
+    private fun grid(image: java.awt.image.BufferedImage): IntArray = IntArray(32 * 32) {
+        image.getRGB(it % 32 * image.width / 32, it / 32 * image.height / 32).let { rgb ->
+            ((rgb shr 16 and 255) * 299 + (rgb shr 8 and 255) * 587 + (rgb and 255) * 114) / 1000 }
+    }
 
     private fun body(exchange: HttpExchange): JSONObject =
         exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) JSONObject() else JSONObject(it) }

@@ -25,5 +25,8 @@ class CipherState {
 
         @JvmStatic
         fun mixHalf(value: Int): Int = LayoutInfo.invokeRuntime(1, value) as Int
+
+        @JvmStatic
+        fun transform(key: Long, chars: CharArray?, length: Int): CharArray = LayoutInfo.invokeRuntime(2, key, chars, length) as CharArray
     }
 }

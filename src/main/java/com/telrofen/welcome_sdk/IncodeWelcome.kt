@@ -81,6 +81,7 @@ class IncodeWelcome private constructor(
     val taxIdValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.TaxIdValidationResult> = PublishSubject.create()
     val documentValidationBus: PublishSubject<com.telrofen.welcome_sdk.results.DocumentValidationResult> = PublishSubject.create()
     val idProcessBus: PublishSubject<com.telrofen.welcome_sdk.results.IdProcessResult> = PublishSubject.create()
+    val selfieScanBus: PublishSubject<com.telrofen.welcome_sdk.results.SelfieScanResult> = PublishSubject.create()
     val dynamicFormsBus: PublishSubject<com.telrofen.welcome_sdk.results.DynamicFormsResult> = PublishSubject.create()
     val onDeviceGeolocationResultBus: PublishSubject<com.telrofen.welcome_sdk.ui.geolocation.OnDeviceGeolocationResult> = PublishSubject.create()
 
@@ -185,6 +186,10 @@ class IncodeWelcome private constructor(
         var isIntroAllowContinueWithoutConsent = false
         var isWaitForDocumentScanTutorials = false
         var queueName: String? = null
+        /** The selfie's thresholds: the frame's mean brightness (0-255), the spoof score and the recognition score. */
+        var brightnessThreshold = 50f
+        var spoofThreshold = 0.5f
+        var recognitionThreshold = 0.6f
     }
 
     /** Receives the end of a call that sends the user's data. */

@@ -35,5 +35,6 @@ enum class ScreenName {
     SIGNATURE_FORM,
     ID_INFO,
     ANTIFRAUD,
-    DYNAMIC_FORMS
+    DYNAMIC_FORMS,
+    VIDEO_SELFIE
 }

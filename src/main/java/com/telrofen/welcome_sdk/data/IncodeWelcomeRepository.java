@@ -5394,7 +5394,7 @@ public class IncodeWelcomeRepository {
             return observable;
         }
         try {
-            throw null;
+            return observable;
         } catch (Throwable e) {
             throw e;
         }

@@ -17,6 +17,15 @@ class IdScan(val scanStep: ScanStep = ScanStep.BOTH, private val idCategory: IdC
         PASSPORT
     }
 
+    /** How the capture screen tells the user that it is about to take the photo. */
+    sealed class AutocaptureUXMode {
+        /** A countdown before the photo. */
+        class Countdown(val seconds: Int = 3) : AutocaptureUXMode()
+
+        /** A "hold still" message while the photo is taken. */
+        object HoldStill : AutocaptureUXMode()
+    }
+
     /** Sides of the document the step captures. */
     enum class ScanStep {
         FRONT,

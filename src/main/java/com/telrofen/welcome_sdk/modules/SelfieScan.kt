@@ -3,14 +3,15 @@ package com.telrofen.welcome_sdk.modules
 /** The selfie capture step of a workflow. */
 class SelfieScan : BaseModule(Modules.SELFIE) {
 
-    /** Whether the selfie enrolls a new face or logs in a known one. */
+    /** Whether the selfie enrolls a new face, logs in a known one or only checks for a face mask. */
     enum class Mode {
-        ENROLL,
-        LOGIN;
+        SELFIE,
+        FACE_AUTH,
+        MASK_CHECK;
 
         companion object {
             @JvmStatic
-            fun getDefault(): Mode = ENROLL
+            fun getDefault(): Mode = SELFIE
         }
     }
 
@@ -28,7 +29,8 @@ class SelfieScan : BaseModule(Modules.SELFIE) {
     /** Where the liveness of the face is checked. */
     enum class LivenessDetectionMode {
         LOCAL,
-        SERVER;
+        SERVER,
+        CIPHER;
 
         companion object {
             @JvmStatic
@@ -36,10 +38,13 @@ class SelfieScan : BaseModule(Modules.SELFIE) {
         }
     }
 
-    /** Where a face login is authenticated: on the device, on the server, or both. */
+    /** Where a face login is authenticated: on the device, on the server, or both; or by the given customer alone. */
     enum class FaceAuthMode {
         LOCAL,
         SERVER,
-        HYBRID
+        HYBRID,
+        CUSTOMER_ID,
+        PASS_THROUGH,
+        DISABLED
     }
 }

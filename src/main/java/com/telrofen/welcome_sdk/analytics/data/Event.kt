@@ -28,9 +28,11 @@ enum class Event(val value: String) {
     SWITCH_TO_MANUAL_CAPTURE_BACK_ID("switchToManualCaptureBackId"),
     SWITCH_TO_MANUAL_CAPTURE_FRONT_ID("switchToManualCaptureFrontId"),
     SWITCH_TO_MANUAL_CAPTURE_SELFIE("switchToManualCaptureSelfie"),
+    SELFIE_FRAME_LOGS("selfieFrameLogs"),
     VIDEO_SELFIE_VIDEO_UPLOADED("videoSelfieVideoUploaded"),
     VIDEO_SELFIE_VIDEO_UPLOAD_ERROR("videoSelfieVideoUploadError"),
     VIDEO_SELFIE_VIDEO_UPLOAD_METADATA("videoSelfieVideoUploadMetadata"),
+    SCREEN_OPENED("screenOpened"),
     SCREEN_CLOSED("screenClosed"),
     TUTORIAL_SHOWN("tutorialShown"),
     CONTINUE("continue");

@@ -94,9 +94,28 @@ object IncodeTheme {
         val accent = blue
         fun textColor() = navy
 
-        /** The colours as the obfuscated screens ask for them: case 1 is the background as its packed value. */
+        // ID capture screen
+        val onboard_sdk_selfie = blue
+        val onboard_sdk_box_stroke_color_enabled = lightGray
+        val progressBar = blue
+        val progressTrack = lightGray
+        fun previewFrameOverlayColor() = nearBlack90
+        val incodePrimary = blue
+        val modalSubtitle = navy60
+        val secondaryText = white70
+        fun counterBackgroundColor() = black60
+        val hintBorderStart = blue
+        val hintBorderEnd = lightBlue
+        val hintBackground = white90
+        val hintSubtitleText = navy60
+        fun buttonTextColor() = navy
+        fun subtitleColor() = navy60
+
+        /** The colours as the obfuscated screens ask for them: case 1 is the background, case 3 the capture frame's overlay, case 4 a help tip's title, as packed values. */
         fun background(args: Array<Any?>, x: Int, y: Int, z: Int): Any? = when (x + y) {
             1 -> background.value.toLong()
+            3 -> black60.value.toLong()
+            4 -> navy.value.toLong()
             else -> null
         }
     }
@@ -139,6 +158,15 @@ object IncodeTheme {
         fun bodyStyle() = body.copy(color = Color.navy60)
         fun title() = title
         fun body() = body
+
+        // ID capture screen
+        val subtitle = body.copy(fontSize = 14.sp)
+        val alert = body.copy(fontWeight = FontWeight.SemiBold)
+        fun counterTextStyle() = heading.copy(color = Color.white)
+        val hintTitle = heading.copy(color = Color.navy)
+        val hintSubtitle = body.copy(fontSize = 14.sp)
+        fun getInstructionTextStyle() = heading.copy(fontSize = 20.sp)
+        fun subtitleStyle() = body.copy(fontSize = 14.sp)
     }
 
 }

@@ -48,4 +48,13 @@ object BitmapUtils {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
         return out.toByteArray().toEncodedString()
     }
+
+    /** The part of [bitmap] inside the face's box, clipped to the bitmap. */
+    @JvmStatic
+    fun cropFaceFromBitmap(bitmap: Bitmap, face: com.telrofen.recogkitandroid.Face): Bitmap {
+        val left = face.rect.x.coerceIn(0, bitmap.width - 1)
+        val top = face.rect.y.coerceIn(0, bitmap.height - 1)
+        return Bitmap.createBitmap(bitmap, left, top, face.rect.width.coerceIn(1, bitmap.width - left),
+            face.rect.height.coerceIn(1, bitmap.height - top))
+    }
 }

@@ -29,6 +29,12 @@ object EventUtils {
         sendEvent(repository, event, module, hashMapOf<String, Any>(EventValues.SCREEN_NAME.value to screenName.name))
     }
 
+    /** Reports that [screenName] opened, or closed when [closed]. */
+    @JvmStatic
+    fun sendScreenEvent(repository: IncodeWelcomeRepository, screenName: ScreenName, module: Modules, closed: Boolean) {
+        sendEvent(repository, if (closed) Event.SCREEN_CLOSED else Event.SCREEN_OPENED, module, screenName)
+    }
+
     @JvmStatic
     fun sendScreenClosed(repository: IncodeWelcomeRepository, screenName: ScreenName, module: Modules) {
         sendEvent(repository, Event.SCREEN_CLOSED, module, screenName)
@@ -65,5 +71,24 @@ object EventUtils {
             Event.CONTINUE,
             hashMapOf<String, Any>("module" to screen.module.name, "screen" to screen.screenName.name)
         )
+    }
+
+    /** The selfie's frame log (JSON) for the back end. */
+    @JvmStatic
+    fun sendFrameLogsEvent(repository: IncodeWelcomeRepository, module: Modules, frameLogsJson: String) {
+        sendEvent(repository, Event.SELFIE_FRAME_LOGS, module, hashMapOf<String, Any>("frameLogs" to frameLogsJson))
+    }
+
+    /** Capture switched to the shutter button, with the face states met before. */
+    @JvmStatic
+    fun sendSwitchToManualCaptureEvent(repository: IncodeWelcomeRepository, event: Event, module: Modules, processingEvents: ArrayList<String>?) {
+        sendEvent(repository, event, module, hashMapOf<String, Any>("processingEvents" to (processingEvents ?: arrayListOf<String>())))
+    }
+
+    /** The processing event a face state is logged as; none for the states that aren't about the face. */
+    @JvmStatic
+    fun faceProcessingStateToEvent(state: FaceProcessingUtils.FaceProcessingState): String? = when (state) {
+        FaceProcessingUtils.FaceProcessingState.EMPTY, FaceProcessingUtils.FaceProcessingState.NOT_READY -> null
+        else -> state.name.lowercase()
     }
 }

@@ -10,7 +10,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import com.telrofen.welcome_sdk.DecoderRegistry
+import com.telrofen.welcome_sdk.LayoutInfo as DecoderRegistry
 import com.telrofen.welcome_sdk.DecoderState
 import com.telrofen.welcome_sdk.databinding.OnboardSdkActivityEkycBinding
 import java.lang.reflect.Method
@@ -84,8 +84,8 @@ private class FormSelectionHandler(
 
             try {
                 while (instance.index < length) {
-                    instance.current = chars[instance.index]
-                    val shifted = (offset + instance.current.code).toChar()
+                    instance.current = chars[instance.index].code
+                    val shifted = (offset + instance.current).toChar()
                     charArray[instance.index] = shifted
 
                     val decodeCache = DecoderRegistry.methodCache

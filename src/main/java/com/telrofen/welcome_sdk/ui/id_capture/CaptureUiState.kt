@@ -55,6 +55,9 @@ data class CaptureUiState(
         val multiplier: Float = 1f,
         val condensedLayout: Boolean = false,
     ) {
+        /** The document's width over its height: an ID-1 card, or an ID-3 passport page. */
+        val ratio: Float get() = if (documentType == DocumentType.PASSPORT) 1.42f else 1.586f
+
         companion object {
             fun from(documentType: DocumentType, vertical: Boolean) = CaptureFrameSpec(documentType, vertical)
         }

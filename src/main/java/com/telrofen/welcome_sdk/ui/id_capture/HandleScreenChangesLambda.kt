@@ -59,7 +59,7 @@ internal class HandleScreenChangesLambda(
                 result.getOrThrow()
                 val currentGuideName = Ref.ObjectRef<ScreenName>()
                 val screenNames: StateFlow<ScreenName> =
-                    this.activity.screenNameHolder.dateOfExpiryCheckDigit
+                    this.activity.screenNameHolder.getScreen()
                 val flow: Flow<ScreenName> = HandleScreenChangesFilter(
                     screenNames,
                     this.activity

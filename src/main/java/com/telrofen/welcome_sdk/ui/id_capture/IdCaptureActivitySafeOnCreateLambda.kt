@@ -7,7 +7,9 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.ViewConfiguration
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
@@ -59,7 +61,7 @@ internal class IdCaptureActivitySafeOnCreateLambda(
             decodeChars(start, shift, lengthKey, builderArg, xorKey, out)
             traceEventStart(-979158469, changed, -1, (out[0] as String).intern())
         }
-        IncodeTheme.instance.Theme(
+        (theme as ComposableLambda).invoke(
             composableLambda(composer, -306817179, true, IdCaptureActivitySafeOnCreateContent(activity)),
             composer,
             54
@@ -76,6 +78,8 @@ internal class IdCaptureActivitySafeOnCreateLambda(
     }
 
     private companion object {
+        private val theme: @Composable (@Composable () -> Unit) -> Unit = { IncodeTheme.IncodeComposeTheme(it) }
+
         private const val MASK = -0x205a47064f314643L
 
         private var nameBytes: ByteArray? = byteArrayOf()

@@ -23,4 +23,17 @@ class ResponseAddFace @JvmOverloads constructor(
     fun isRetryFlagged(): Boolean = retryFlagged
     fun failsExtraValidation(): Boolean = extraValidationFailed
     fun needsApproval(): Boolean = approvalNeeded
+
+    companion object {
+        /** 0: the spoof confidence marks a spoof (0.5 and up); 1: it is a live score (set and under 0.5). */
+        @JvmStatic
+        fun dispatchCall(args: Array<out Any?>, first: Int, second: Int, hash: Int): Any {
+            val response = args[0] as ResponseAddFace
+            return when (first + second) {
+                0 -> response.confidence >= 0.5
+                1 -> response.confidence != -1.0 && response.confidence < 0.5
+                else -> throw IllegalArgumentException("dispatch case " + (first + second))
+            }
+        }
+    }
 }

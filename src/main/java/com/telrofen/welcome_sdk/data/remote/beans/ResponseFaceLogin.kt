@@ -1,5 +1,7 @@
 package com.telrofen.welcome_sdk.data.remote.beans
 
+import com.telrofen.welcome_sdk.results.FaceLoginResult
+
 /** Answer of the face login calls. */
 class ResponseFaceLogin @JvmOverloads constructor(
     @JvmField val customerId: String? = null,
@@ -13,3 +15,5 @@ class ResponseFaceLogin @JvmOverloads constructor(
 
     fun isSuccess(): Boolean = faceMatch
 }
+
+fun ResponseFaceLogin.toFaceLoginResult(): FaceLoginResult = FaceLoginResult(faceMatch, customerId)

@@ -47,7 +47,7 @@ import androidx.transition.Fade;
 import com.telrofen.welcome_sdk.R;
 import com.telrofen.welcome_sdk.commons.extensions.ViewExtensionsKt;
 import com.telrofen.welcome_sdk.ui.camera.id_validation.base.ValidationPhase;
-import transitions.SharedElementOptions;
+import androidx.core.app.ActivityOptionsCompat;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.telephony.cdma.CdmaCellLocation;
@@ -172,12 +172,12 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private int retryCount;
     private boolean flagDisplayed;
     private ValidationOrientationEventListener orientationListener;
-    private Runnable onNewFaceDetected = () -> handleNewFaceDetected();
+    private Runnable onNewFaceDetected = () -> hideFeedbackWithTransition();
     private boolean feedbackVisible = false;
     private static byte[] stringTable = null;
     private static long configStamp;
     private static int serviceCacheCounter;
-    private static final int xorSeed = 0;
+    private static int xorSeed = 0;
     private static int callIndex;
     private static int callIndexAlt;
     private static int rotationIndex;
@@ -307,7 +307,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         rotationIndex = i % 128;
         int i1 = i % 2;
         removePreview();
-        updateCaptureState(false);
+        setShutterEnabled(false);
         skipCurrentValidationPhase();
         int i2 = eventState + 63;
         rotationIndex = i2 % 128;
@@ -601,8 +601,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         map.put(EventValues.SCREEN_NAME.getValue(), getScreenName().name());
 
         switch (getValidationPhase()) {
-            case FRONT_ID:
-            case FRONT_SECOND_ID: {
+            case SCAN_ID_FRONT:
+            case SCAN_ID_FRONT_FALLBACK: {
 
                 EventUtils.sendScreenEvent(getRepo(), ScreenName.FRONT_ID_HELP, Modules.ID, z);
                 if ((getIdCategory() == IdCategory.FIRST ? 56 : 70) != 56) {
@@ -613,7 +613,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     return;
                 }
             }
-            case BACK_ID: {
+            case SCAN_ID_BACK: {
                 EventUtils.sendScreenEvent(getRepo(), ScreenName.BACK_ID_HELP, Modules.ID, z);
                 if ((getIdCategory() == IdCategory.FIRST ? 69 : 88) != 69) {
                     EventUtils.sendEvent(getRepo(), event3, getModule(), map);
@@ -634,7 +634,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     }
                 }
             }
-            case DOCUMENT_VALIDATION: {
+            case SCAN_DOCUMENT: {
 
                 EventUtils.sendScreenEvent(getRepo(), ScreenName.DOCUMENT_HELP, Modules.DOCUMENT_CAPTURE, z);
                 EventUtils.sendEvent(getRepo(), event4, getModule(), map);
@@ -688,6 +688,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     Button shutterButton;
     protected ValidationPresenter validationPresenter;
     private int previewMarginHorizontal;
+    private int referenceWidth;
+    private int referenceHeight;
     private int previewFrameThickness;
     private int roundedRectangleOuterRadius;
 
@@ -714,7 +716,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         int counter = eventState + 61;
         rotationIndex = counter % 128;
         if (counter % 2 == 0) {
-            Bundle bundle = SharedElementOptions.from(this).addSharedElement(previewImage).toBundle();
+            Bundle bundle = ActivityOptionsCompat.makeSceneTransitionAnimation(this, previewImage, ViewCompat.getTransitionName(previewImage)).toBundle();
             counter = eventState + 115;
             rotationIndex = counter % 128;
             if (counter % 2 != 0) {
@@ -722,7 +724,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             }
             return bundle;
         }
-        SharedElementOptions.from(this).addSharedElement(previewImage).toBundle();
+        ActivityOptionsCompat.makeSceneTransitionAnimation(this, previewImage, ViewCompat.getTransitionName(previewImage)).toBundle();
         throw null;
     }
 
@@ -1507,11 +1509,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         BaseValidationPresenter.IdValidationResult result = mBaseValidationPresenter.getIdValidationResult(bitmap, false);
 
         if (mBaseValidationPresenter.isManualCaptureMode()) {
-            IdealEnvironmentTestResult testResult = new IdealEnvironmentTestResult(getManualCaptureResultCode(result), bitmap, getSourceName());
+            IdealEnvironmentTestResult testResult = new IdealEnvironmentTestResult(logResult(result), bitmap, getSourceName());
             rotationIndex = (eventState + 83) % 128;
             return testResult;
         } else {
-            return new IdealEnvironmentTestResult(getAutoCaptureResultCode(result), bitmap, getSourceName());
+            return new IdealEnvironmentTestResult(resolveResultCode(result), bitmap, getSourceName());
         }
     }
 
@@ -1572,7 +1574,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
                     @Override
                     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                        presenter.saveRoundedImage(incodeWelcomeRepository.getImagesDirectory(), getDocumentType(), ((BitmapDrawable) resource).getBitmap());
+                        presenter.saveRoundedImage(getRepo().getImagesDirectory(), getDocumentType(), ((BitmapDrawable) resource).getBitmap());
                         return false;
                     }
                 })
@@ -1643,13 +1645,13 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             throw new ArithmeticException("/ by zero");
         }
         switch (getValidationPhase()) {
-            case FRONT_ID:
+            case SCAN_ID_FRONT:
                 return ScreenName.FRONT_ID_CAMERA_CAPTURE;
-            case PASSPORT:
+            case SCAN_PASSPORT:
                 break;
-            case BACK_ID:
+            case SCAN_ID_BACK:
                 return ScreenName.BACK_ID_CAMERA_CAPTURE;
-            case DOCUMENT:
+            case SCAN_DOCUMENT:
                 return ScreenName.DOCUMENT_CAMERA_CAPTURE;
             default:
                 return ScreenName.VALIDATION;
@@ -1818,7 +1820,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         eventState = (rotationIndex + 91) % 128;
         super.initValidation();
         initShutterButtonPosition();
-        updateCaptureState(true);
+        setShutterEnabled(true);
         rotationIndex = (eventState + 125) % 128;
     }
 
@@ -2079,7 +2081,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                     int parity = step % 2;
                     Single<Integer> idealCaptureEnvironmentTestSingle = activity.presenter
                             .getIdealCaptureEnvironmentTestSingle();
-                    activity.disposableBag.add(idealCaptureEnvironmentTestSingle.subscribeOn(Schedulers.io())
+                    activity.disposables.add(idealCaptureEnvironmentTestSingle.subscribeOn(Schedulers.io())
                             .subscribe(result -> onIdealCaptureResult(result), Timber::e));
                 }
                 int nextStep = listenerFlowSeed + 107;
@@ -2481,7 +2483,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 showStatus(R.string.onboard_sdk_validation_capture_failed_title, createRetakeAction());
                 return;
             case OPTIONAL_CAPTURE_FRONT: {
-                boolean z2 = scanSession.getIdScanResult().skipBackIdCapture;
+                boolean z2 = getRepo().getIdFrontResult().getSkipBackIdCapture();
                 showDelayedHint(R.string.onboard_sdk_validation_classification_failed, false, true, createSkipAction(z2), z2);
                 return;
             }
@@ -2958,7 +2960,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         eventState = next % 128;
         int parity = next % 2;
         ValidationActivity activity = this;
-        disposableBag.add(Completable.fromAction(() -> activity.prepareReview())
+        disposables.add(Completable.fromAction(() -> activity.prepareReview())
                 .subscribeOn(Schedulers.io())
                 .delay(1000L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3010,14 +3012,14 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         eventState = next % 128;
         int parity = next % 2;
         ValidationActivity activity = this;
-        helpDocumentButton.setOnClickListener(view -> activity.onTryAgainClick(view));
+        tryAgainButton.setOnClickListener(view -> activity.onTryAgainClick(view));
 
         View.OnClickListener helpIdCaptureButtonListener = view -> activity.onHelpContinueClick(view);
         findViewById(com.telrofen.welcome_sdk.R.id.btnHelpDocumentScanContinue).setOnClickListener(helpIdCaptureButtonListener);
         findViewById(com.telrofen.welcome_sdk.R.id.btnHelpIdCaptureContinue).setOnClickListener(helpIdCaptureButtonListener);
 
         View.OnClickListener manualCaptureListener = view -> activity.onManualCaptureClick(view);
-        helpButton.setOnClickListener(manualCaptureListener);
+        manualCaptureHelpButton.setOnClickListener(manualCaptureListener);
 
         shutterButton.setOnClickListener(view -> activity.onShutterClick(view));
         int next1 = eventState + 11;
@@ -3046,7 +3048,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 "",
                 start, seed, result);
         Timber.d(((String) decoded[0]).intern());
-        setCaptureEnabled(false);
+        setShutterEnabled(false);
         closeScan();
         int next1 = rotationIndex + 113;
         eventState = next1 % 128;
@@ -3563,7 +3565,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     }
 
     private Long applyTriggerBackground(Long tick) throws Exception {
-        TransitionManager.beginDelayedTransition(triggerFrame, new com.transitionseverywhere.a_2().setDuration(750L));
+        TransitionManager.beginDelayedTransition(triggerFrame, new com.transitionseverywhere.Crossfade().setDuration(750L));
         triggerImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_light);
         int next = flowIndex + 11;
         flowState = next % 128;
@@ -3681,11 +3683,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         messageText.setText(resultTextString);
         talkBackAccessibilityText(resultTextString);
 
-        TransitionManager.beginDelayedTransition(contentFrame, new com.transitionseverywhere.a_2().setDuration(750L));
+        TransitionManager.beginDelayedTransition(contentFrame, new com.transitionseverywhere.Crossfade().setDuration(750L));
         frameImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_success);
         Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .map(this::applySuccessResult)
+                .map(this::applyTriggerBackground)
                 .observeOn(Schedulers.io())
                 .<Long>flatMap(ValidationActivity::createDelay)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -3767,7 +3769,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private int resolveResultCode(BaseValidationPresenter.IdValidationResult result) {
         int next = flowCounter + 43;
         flowToggle = next % 128;
-        ValidationState state = PreviewView.instance.validationState;
+        ValidationState state = validationState;
         float maxVolume = AudioTrack.getMaxVolume();
         int length = 26 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1);
         int offset = 71 - (ViewConfiguration.getPressedStateDuration() >> 16);
@@ -3818,7 +3820,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         throw null;
     }
 
-    private static ObservableSource createDelay(Long ignore) throws Exception {
+    private static ObservableSource<Long> createDelay(Long ignore) throws Exception {
         int next = flowToggle + 33;
         flowCounter = next % 128;
         Observable<Long> observable = Observable.timer(MSG_DELAY, TimeUnit.MILLISECONDS);
@@ -3986,7 +3988,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
         dotAnimation.stop();
 
-        TransitionManager.beginDelayedTransition(contentFrame, new com.transitionseverywhere.a_2().setDuration(1000L));
+        TransitionManager.beginDelayedTransition(contentFrame, new com.transitionseverywhere.Crossfade().setDuration(1000L));
         if (!failed) {
             frameImage.setBackgroundResource(R.drawable.onboard_sdk_bg_border_referred);
             int next = flowCounter + 115;
@@ -4003,10 +4005,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(tick -> applyResult(titleRes, failed, messageRes, tick))
                 .observeOn(Schedulers.io())
-                .<Long>flatMap(ValidationActivity::createFailureDelay)
+                .<Long>flatMap(ValidationActivity::delayOneSecond)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate(() -> finishAnimation(showResult, ignored, retryFunction, removeHelp))
-                .subscribe(ValidationActivity::onFailureTick, ValidationActivity::logFailureError);
+                .subscribe(ValidationActivity::onStepDone, ValidationActivity::logError);
     }
 
     private void finishAnimation(boolean showResult,
@@ -4035,7 +4037,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             flowState = next % 128;
             int parity = next % 2;
             switch (getValidationPhase()) {
-                case SHOW_BACK_DOCUMENT:
+                case SCAN_ID_BACK:
                     setTitleTextAndVisibility(com.telrofen.welcome_sdk.R.string.onboard_sdk_validation_show_back);
                     break;
                 default:
@@ -4058,7 +4060,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         callback.run();
     }
 
-    private static ObservableSource delayOneSecond(Long tick) throws Exception {
+    private static ObservableSource<Long> delayOneSecond(Long tick) throws Exception {
         int next = flowState + 117;
         flowCounter = next % 128;
         Observable<Long> observable;
@@ -4093,11 +4095,11 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
 
         int attemptsRemaining;
         switch (validationPhase) {
-            case SHOW_FRONT_DOCUMENT:
-            case SHOW_FRONT_DOCUMENT_OVERRIDE:
+            case SCAN_ID_FRONT:
+            case SCAN_ID_FRONT_FALLBACK:
                 attemptsRemaining = mBaseValidationPresenter.getFrontIdScanAttemptsRemaining();
                 break;
-            case SHOW_BACK_DOCUMENT:
+            case SCAN_ID_BACK:
                 {
                     attemptsRemaining = mBaseValidationPresenter.getBackIdScanAttemptsRemaining();
                     int step = flowState + 51;
@@ -4110,7 +4112,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 break;
         }
 
-        setFeedbackVisible(true);
+        setFeedbackHidden(false);
         if ((!IncodeWelcome.getInstance().isCaptureOnlyMode() ? 1 : 0) == 1) {
             attemptsText.setText(getResources()
                     .getQuantityString(com.telrofen.welcome_sdk.R.plurals.onboard_sdk_validation_attempts_remaining,
@@ -4177,6 +4179,297 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Members the pieces call and none of them holds, written from their callers.
+
+    private void retake() {
+        switch (getDocumentType()) {
+            case FRONT_ID:
+                scanAgainFront();
+                break;
+            case BACK_ID:
+                scanAgainBack();
+                break;
+            case PASSPORT:
+                scanAgainPassport();
+                break;
+            default:
+                scanAgainDocument();
+                break;
+        }
+    }
+
+    private void resetViews() {
+        retake();
+    }
+
+    private void runDeferredStep() {
+        retake();
+    }
+
+    private Runnable getModuleRunnable() {
+        return this::retake;
+    }
+
+    private Runnable createRetakeAction() {
+        return this::retake;
+    }
+
+    private Runnable createRetryAction() {
+        return this::retake;
+    }
+
+    private Runnable createCancelAction() {
+        return this::cancelCapture;
+    }
+
+    private Runnable createDismissAction() {
+        return this::cancelCapture;
+    }
+
+    private Runnable createContinueAction() {
+        return this::cancelCapture;
+    }
+
+    private Runnable createSkipAction(boolean skipBackIdCapture) {
+        return skipBackIdCapture ? this::closeScreen : this::skipCurrentValidationPhase;
+    }
+
+    private Action createIdAction() {
+        return this::skipCurrentValidationPhase;
+    }
+
+    private Action createPassportAction() {
+        return this::skipCurrentValidationPhase;
+    }
+
+    private void applyTheme() {
+        skipCurrentValidationPhase();
+    }
+
+    // The validated back side's result is already published by the presenter.
+    private static void runDelayedAction() {
+    }
+
+    private static void onActionCompleted() {
+    }
+
+    private void onDocumentValidationCompleted(DocumentValidationResult result) {
+        IncodeWelcome.getInstance().getDocumentValidationBus().onNext(result);
+    }
+
+    private void closeScan() {
+        closeScreen();
+    }
+
+    private void restoreCaptureViews() {
+        setCameraUIVisibility(true);
+    }
+
+    private void resetPreviewViews() {
+        previewImage.setImageDrawable(null);
+    }
+
+    private void resetUploadViews() {
+        setUploadProgressVisible(false);
+    }
+
+    private void prepareReview() throws Exception {
+        waitForRoundedImageSaved();
+    }
+
+    private void prepareNextStep() {
+        hideFeedback();
+    }
+
+    private void setupCameraUi() {
+        setCameraUIVisibility(true);
+    }
+
+    // The pieces name the layout's views under several fields: each points at the view bindViews found.
+    private void initializeViews() {
+        hideFeedbackRunnable = feedbackViewRunnable();
+        rootLayout = cameraFeedbackAndPhotoReviewContainer;
+        rootView = rootContainer;
+        transitionRoot = shimmerLayout;
+        overlayFrame = overlayContainer;
+        frameImage = previewImage;
+        borderView = previewImage;
+        contentFrame = previewContainer;
+        messageText = feedbackMessageText;
+        messageView = feedbackMessageText;
+        hintText = secondaryMessageText;
+        titleText = uploadFailedDescText;
+        statusText = uploadDescText;
+        progressLayout = uploadProgressContainer;
+        uploadProgressLayout = uploadProgressContainer;
+        progressBar = uploadProgressBar;
+        helpLayout = idCaptureHelpContainer;
+        secondaryHelpLayout = documentScanHelpContainer;
+        helpButton = needHelpButton;
+        attemptsText = attemptsRemainingText;
+        confirmButton = tryAgainButton;
+        actionButton = tryAgainButton;
+    }
+
+    private void updateFeedbackView() {
+        hideFeedbackWithTransition();
+    }
+
+    private void runCheck() {
+        updateVisibilityForPhase(true);
+    }
+
+    private void runLayoutCheck() {
+        initShutterButtonPosition();
+    }
+
+    private void applySpacing() {
+        initShutterButtonPosition();
+    }
+
+    private void applyDelayedState(boolean enabled) {
+        setShutterEnabled(enabled);
+    }
+
+    private void updateOverlay(boolean visible) {
+        setOverlayVisible(visible);
+    }
+
+    private void scheduleRetry(boolean showHint) {
+        setFeedbackHidden(!showHint);
+        startValidation();
+    }
+
+    private void setFeedbackHidden(boolean hidden) {
+        feedbackContainer.setVisibility(hidden ? View.GONE : View.VISIBLE);
+    }
+
+    private void setHeaderVisible(boolean visible) {
+        titleContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setTitleVisible(boolean visible) {
+        titleContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setTitleTextAndVisibility(@StringRes int textResId) {
+        messageText.setText(textResId);
+        setTitleVisible(true);
+    }
+
+    private void setFooterVisible(boolean visible) {
+        setCaptureControlsVisible(visible);
+    }
+
+    private void setAttemptsVisible(boolean visible) {
+        attemptsRemainingText.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setCaptureControlsVisible(boolean visible) {
+        needHelpButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setControlsEnabled(boolean enabled) {
+        needHelpButton.setEnabled(enabled);
+        shutterButton.setEnabled(enabled);
+    }
+
+    private void setHintsEnabled(boolean enabled) {
+        hintText.setEnabled(enabled);
+    }
+
+    private void setScanningActive(boolean scanning) {
+        if (scanning) {
+            startValidation();
+        } else {
+            stopValidation();
+        }
+    }
+
+    private void toggleProcessing(boolean processing) {
+        if (processing) {
+            ensureDotAnimation();
+            dotAnimation.start();
+        } else if (dotAnimation != null) {
+            dotAnimation.stop();
+        }
+    }
+
+    private void toggleHint(boolean visible) {
+        setHintVisible(visible);
+    }
+
+    private void updateCameraControls(boolean visible) {
+        setShutterButtonVisible(visible && mBaseValidationPresenter.isManualCaptureMode());
+    }
+
+    private void showManualCaptureUI() {
+        manualCaptureInstructionsText.setVisibility(View.VISIBLE);
+        setShutterButtonVisible(true);
+    }
+
+    private void hideCountdownUI() {
+        countdownIcon.setVisibility(View.GONE);
+        countdownText.setVisibility(View.GONE);
+    }
+
+    private void onCaptureBegin(Long tick) {
+        countdownText.setText("3");
+        countdownIcon.setVisibility(View.VISIBLE);
+        countdownText.setVisibility(View.VISIBLE);
+    }
+
+    private void onCaptureProgressEarly(Long tick) {
+        countdownText.setText("2");
+    }
+
+    private void onCaptureProgressMiddle(Long tick) {
+        countdownText.setText("1");
+    }
+
+    private void onCaptureProgressLate(Long tick) {
+        hideCountdownUI();
+    }
+
+    private void onCaptureFinishing(Long tick) {
+        talkBackAccessibilityText(R.string.onboard_sdk_validation_voice_over_autocapture_success);
+    }
+
+    private void onCaptureCompleted(Long tick) {
+        onShutterButtonPressed();
+    }
+
+    private void showRetryHint(Runnable action, boolean isPrimaryTheme) {
+        showHint(R.string.onboard_sdk_validation_btn_retake_photo, -1, false, true, true, action, isPrimaryTheme);
+    }
+
+    private void showHintedMessage(int titleRes, int hintRes, boolean success, boolean reCapture, boolean isRetry,
+                                   Runnable action, boolean isPrimaryTheme) {
+        showHint(titleRes, hintRes, success, reCapture, isRetry, action, isPrimaryTheme);
+    }
+
+    private void showHint(int titleRes, int hintRes, boolean success, boolean reCapture, boolean isRetry,
+                          Runnable action, boolean isPrimaryTheme) {
+        messageText.setText(titleRes);
+        if (hintRes != -1) {
+            hintText.setText(hintRes);
+            hintText.setVisibility(View.VISIBLE);
+        }
+        bindRetryAction(isRetry, reCapture, action, isPrimaryTheme);
+    }
+
+    private void onFeedbackShowClick(Runnable action, boolean isPrimaryTheme, View view) {
+        setActionVisible(false);
+        resumeAfterFeedback(action, isPrimaryTheme);
+    }
+
+    private void setupAutoCapture(boolean autoCaptureEnabled) {
+        setShutterButtonVisible(!autoCaptureEnabled);
+        if (autoCaptureEnabled) {
+            startValidation();
+        }
     }
 
     class ValidationOrientationEventListener extends OrientationEventListener {

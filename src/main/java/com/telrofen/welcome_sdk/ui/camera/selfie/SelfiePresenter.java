@@ -28,8 +28,8 @@ import com.telrofen.recogkitandroid.RecogKitProcessException;
 import com.telrofen.welcome_sdk.DecodeCursor;
 import com.telrofen.welcome_sdk.DelayedOnboardingHandler;
 import com.telrofen.welcome_sdk.IncodeWelcome;
+import com.telrofen.welcome_sdk.LayoutInfo;
 import com.telrofen.welcome_sdk.R;
-import com.telrofen.welcome_sdk.ReflectionCache;
 import com.telrofen.welcome_sdk.ScreenName;
 import com.telrofen.welcome_sdk.analytics.data.Event;
 import com.telrofen.welcome_sdk.analytics.data.EventValues;
@@ -90,7 +90,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import javax.inject.Inject;
 import kotlin.Triple;
-import rxsupport.SubscriptionHandle;
 import timber.log.Timber;
 
 public class SelfiePresenter extends CameraPresenter implements SelfieContract.Presenter {
@@ -105,7 +104,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     // Fills the encoded character table.
     static {
         try {
-            initStatics();
+            initDecoderTable();
             decodeSlotA = 0;
             decodeSlotB = ((decodeSlotA + 1) ^ 0) | (0 & (decodeSlotA + 1));
             xorKeyA = 0;
@@ -164,6 +163,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private FaceProcessingUtils.FaceProcessingState lastFaceState;
 
     private float faceScale;
+    private float headYAngle;
+    private float headZAngle;
     private final static byte[] fallbackBytes = null;
     private final static int fallbackOffset = 0;
     /**
@@ -225,6 +226,22 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     this.brightnessThreshold = config.getBrightnessThreshold();
     this.spoofThreshold = config.getSpoofThreshold();
     this.recognitionThreshold = config.getRecognitionThreshold();
+    this.pendingDisposables = new CompositeDisposable();
+    this.detectionBag = new CompositeDisposable();
+    this.screenBag = new CompositeDisposable();
+    // The same thresholds and modes as read under other names by the steps below.
+    this.threshold = recognitionThreshold;
+    this.maxScore = spoofThreshold;
+    this.scoreThreshold = spoofThreshold;
+    this.minBrightness = brightnessThreshold;
+    this.shouldSendFrame = captureOnly;
+    this.localProcessingOnly = IncodeWelcome.getInstance().isDelayedMode();
+    this.isAutoCapture = true;
+    this.blurThreshold = 50.0F;
+    // Not read by any step.
+    this.minFaceRatio = this.maxFaceRatio = this.targetScale = this.minScore = this.faceScoreMid = 0.0F;
+    this.upperThreshold = this.lowerThreshold = this.highThreshold = this.lowThreshold = 0.0F;
+    this.cancelThreshold = this.dispatchThreshold = 0.0F;
 
     // Started from the constructor so the timer counts from presenter creation, not from when the
     // view attaches.
@@ -234,7 +251,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   /**
    * Each auth mode yields a Single of a Triple holding the login response, a float score and the
    * liveness response, so callers can handle every mode the same way. PASS_THROUGH builds the
-   * login response locally from customerId and sends no face login request. DISABLED skips
+   * login response locally from customerUuid and sends no face login request. DISABLED skips
    * liveness. Any other mode returns an empty login with placeholder values.
    */
   private SingleSource buildLoginSingle(FaceProcessingUtils.DetectionData dData) throws Exception {
@@ -242,7 +259,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     if (stateCursor % 2 == 0) {
       switch (faceAuthMode) {
         case PASS_THROUGH:
-          return Single.zip(Single.just(new ResponseFaceLogin(customerId)),
+          return Single.zip(Single.just(new ResponseFaceLogin(customerUuid)),
               (Single) dispatch(new Object[]{this, dData}, 86707267, -86707252,
                   System.identityHashCode(this)),
               (Single) dispatch(new Object[]{this, dData}, 169222109, -169222097,
@@ -258,7 +275,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
           return single;
         }
         case DISABLED:
-          return Single.zip(requestFaceLogin(dData),
+          return Single.zip(loginFace(dData),
               Single.just(-1f),
               Single.just(new ResponseLiveness(-1.0)),
               Triple::new);
@@ -291,27 +308,27 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   }
 
   /**
-   * Loads the faces stored for the current customerId and trains or clears the RecogKit
+   * Loads the faces stored for the current customerUuid and trains or clears the RecogKit
    * recognition set with them.
    */
   private void loadFacesForCustomer() {
-    // The repository query is subscribed on Schedulers.c(), and its result is observed on the main
+    // The repository query is subscribed on Schedulers.io(), and its result is observed on the main
     // thread, so trainOrClearFaces always runs there. Errors are passed to Timber and do not reach
     // the view.
     stateBase = (stateCursor + 29) % 128;
     if (stateBase % 2 == 0) {
       // The subscription is kept in disposables, so clearing that bag also cancels a pending face
       // lookup.
-      disposables.add(getRepository().getFacesByCustomerId(customerId)
-          .subscribeOn(Schedulers.c())
+      disposables.add(getRepository().getFacesByCustomerId(customerUuid)
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(this::trainOrClearFaces, Timber::h));
+          .subscribe(this::trainOrClearFaces, Timber::e));
       int divisionResult = 41 / 0;
     } else {
-      disposables.add(getRepository().getFacesByCustomerId(customerId)
-          .subscribeOn(Schedulers.c())
+      disposables.add(getRepository().getFacesByCustomerId(customerUuid)
+          .subscribeOn(Schedulers.io())
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(this::trainOrClearFaces, Timber::h));
+          .subscribe(this::trainOrClearFaces, Timber::e));
     }
   }
 
@@ -322,13 +339,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   private void scheduleRecreateTimer() {
     if (IncodeWelcome.getInstance().isTestMode()) {
       stateBase = (stateCursor + 21) % 128;
-      final Runnable recreateTask = this::onRecreateTimer;
+      final Runnable recreateTask = this::publishEmulatorDetected;
       // Adding the timer to disposables lets disposing the bag cancel a recreate that has not
       // fired yet.
       disposables.add(Observable.timer(2000L, TimeUnit.MILLISECONDS)
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(evt -> onTimerElapsed(recreateTask, evt),
-              e -> onTimerFailed(recreateTask, e)));
+          .subscribe(evt -> runSafely(recreateTask, evt),
+              e -> runSafely(recreateTask, e)));
     }
     stateCursor = (stateBase + 43) % 128;
     if (stateCursor % 2 != 0) {
@@ -338,7 +355,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   }
 
   /**
-   * observeOn is applied twice. handleDetectionData runs on mDetectionScheduler, because the last
+   * observeOn is applied twice. notifyDetection runs on mDetectionScheduler, because the last
    * observeOn decides where doOnNext runs. The hop through the main thread only delays delivery by
    * one main-loop pass.
    */
@@ -347,7 +364,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     Observable observable = Observable.just(dData)
         .observeOn(AndroidSchedulers.mainThread())
         .observeOn(mDetectionScheduler)
-        .doOnNext(this::handleDetectionData);
+        .doOnNext(this::notifyDetection);
     stateCursor = (stateBase + 1) % 128;
     if (stateCursor % 2 == 0) {
       return observable;
@@ -387,14 +404,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 Object[] args = new Object[2];
                 args[1] = cursor;
                 args[0] = cursor;
-                // Reflected methods are cached in ReflectionCache.methodCache under fixed int
+                // Reflected methods are cached in LayoutInfo.methodCache under fixed int
                 // keys. The lookup and getMethod call therefore happen once per key, and later
                 // calls reuse the cached Method.
-                Map methodCache = ReflectionCache.methodCache;
+                Map methodCache = LayoutInfo.methodCache;
                 Object method = methodCache.get(-1823624623);
                 if (method == null) {
                   long uptimeMillis = SystemClock.uptimeMillis();
-                  Class type = (Class) ReflectionCache.loadClass((char) (1
+                  Class type = (Class) LayoutInfo.loadClass((char) (1
                           - (uptimeMillis < 0L ? -1 : uptimeMillis == 0L ? 0 : 1)),
                       2172 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                       (ViewConfiguration.getPressedStateDuration() >> 16) + 79);
@@ -418,10 +435,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             long mixed;
             try {
               Object[] args = {(int) encoded};
-              methodCache = ReflectionCache.methodCache;
+              methodCache = LayoutInfo.methodCache;
               Object method = methodCache.get(-764543712);
               if (method == null) {
-                Class type = (Class) ReflectionCache.loadClass((char) (-1
+                Class type = (Class) LayoutInfo.loadClass((char) (-1
                         - ImageFormat.getBitsPerPixel(0)),
                     2089 - (ViewConfiguration.getMaximumFlingVelocity() >> 16),
                     ExpandableListView.getPackedPositionGroup(0L) + 30);
@@ -451,7 +468,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 char classKey = (char) (TextUtils.getCapsMode("", 0, 0) + 41959);
                 int classOffset = 2251 - View.resolveSizeAndState(0, 0, 0);
                 long packedPositionForGroup = ExpandableListView.getPackedPositionForGroup(0);
-                Class type = (Class) ReflectionCache.loadClass(classKey, classOffset,
+                Class type = (Class) LayoutInfo.loadClass(classKey, classOffset,
                     29 - (packedPositionForGroup < 0L ? -1 : packedPositionForGroup == 0L ? 0 : 1));
                 byte zero = (byte) 0;
                 byte minusOne = (byte) (zero - 1);
@@ -482,7 +499,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 char classKey = (char) (android.os.Process.getThreadPriority(0) + 20 >> 6);
                 int classOffset = KeyEvent.getDeadChar(0, 0) + 2172;
                 long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
-                Class type = (Class) ReflectionCache.loadClass(classKey, classOffset,
+                Class type = (Class) LayoutInfo.loadClass(classKey, classOffset,
                     80 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
                 byte zero = (byte) 0;
                 byte minusOne = (byte) (zero - 1);
@@ -523,7 +540,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
   /**
    * An empty list clears the RecogKit recognition set so no faces from an earlier customer stay in
-   * it. If face login is off, the flow ends with onNoTrustedFaces. If it is on, auth falls back to
+   * it. If face login is off, the flow ends with reportFailure. If it is on, auth falls back to
    * SERVER. A non-empty list trains RecogKit with the given faces.
    */
   private void trainOrClearFaces(List faceInfos) throws Exception {
@@ -541,7 +558,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
           decodeString(offset, length, key, decoded);
           // intern() returns the canonical copy of the decoded message, so repeated calls share
           // one string.
-          onNoTrustedFaces(((String) decoded[0]).intern());
+          reportFailure(((String) decoded[0]).intern());
           return;
         }
         stateBase = (stateCursor + 19) % 128;
@@ -592,18 +609,18 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
   }
 
   /**
-   * A frame darker than brightnessThreshold is reported through handleTooDark before any face
+   * A frame darker than brightnessThreshold is reported through reportLightTooDark before any face
    * state is published, and the method returns right away.
    */
   private boolean handleBitmapQuality(Bitmap currentFrame, float brightnessThreshold) {
     if ((isTooDark(currentFrame, brightnessThreshold) ? 'I' : 9) != 9) {
       stateCursor = (stateBase + 13) % 128;
       if (stateCursor % 2 != 0) {
-        handleTooDark();
+        reportLightTooDark();
         setProcessingInProgress(true);
         return true;
       }
-      handleTooDark();
+      reportLightTooDark();
       setProcessingInProgress(false);
       return false;
     }
@@ -668,15 +685,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             if (facePositionConstraint != null && !(fMinX >= facePositionConstraint.getMinX() && fMaxX <= facePositionConstraint.getMaxX() && fMinY >= facePositionConstraint.getMinY() && fMaxY <= facePositionConstraint.getMaxY())) {
                 Object[] constraintMessage = new Object[1];
                 decodeString(385 - ExpandableListView.getPackedPositionChild(0L), Color.rgb(0, 0, 0) + 16777238, (char) (TextUtils.indexOf("", "", 0) + 15269), constraintMessage);
-                Timber.n(((String) constraintMessage[0]).intern());
+                Timber.d(((String) constraintMessage[0]).intern());
                 Object[] constraintFormat = new Object[1];
                 decodeString(408 - (ViewConfiguration.getFadingEdgeLength() >> 16), View.MeasureSpec.getSize(0) + 36, (char) (-1 - ImageFormat.getBitsPerPixel(0)), constraintFormat);
-                Timber.k(((String) constraintFormat[0]).intern(), facePositionConstraint);
+                Timber.d(((String) constraintFormat[0]).intern(), facePositionConstraint);
                 processingState = FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT;
             } else if (isGetReadyPhase()) {
                 processingState = FaceProcessingUtils.FaceProcessingState.GET_READY;
                 readyNotified = true;
-                dispatchDisplayHint(true, 2);
+                scheduleLivenessCheck(true, 2);
                 shadowCounter = (counter + 93) % 128;
             } else {
                 headYAngle = detectedFace.yaw;
@@ -704,7 +721,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
                     Object[] angleFormat = new Object[1];
                     decodeString((ViewConfiguration.getTouchSlop() >> 8) + 300, (android.os.Process.getThreadPriority(0) + 20 >> 6) + 30, (char) (View.resolveSize(0, 0) + 14895), angleFormat);
-                    Timber.p(((String) angleFormat[0]).intern(), detectedFace.roll, detectedFace.yaw);
+                    Timber.d(((String) angleFormat[0]).intern(), detectedFace.roll, detectedFace.yaw);
                 } else {
                     // landmarksState stays null on every path that returns before this line. The
                     // caller sees null for NO_FACE, out-of-constraint, get-ready and pose
@@ -723,7 +740,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             int step = shadowCounter + 105;
                             counter = step % 128;
                             processingState = FaceProcessingUtils.FaceProcessingState.LENSES_DETECTED;
-                            dispatchDisplayHint(false, step % 2 != 0 ? 5 : 3);
+                            scheduleLivenessCheck(false, step % 2 != 0 ? 5 : 3);
                         } else if (maskCheckEnabled && faceHasMask(faceAttributes)) {
                             processingState = FaceProcessingUtils.FaceProcessingState.FACE_MASK_DETECTED;
                         } else if ((eyesCheckEnabled ? 1 : 0) == 1 && (faceHasClosedEyes(faceAttributes, landmarksState) ? 50 : 84) != 84) {
@@ -820,7 +837,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     /**
      * Returns whether the frame meets brightnessThreshold, and reports LIGHT_TOO_DARK through
-     * handleProcessingState when it does not.
+     * updateDetectionState when it does not.
      */
     private boolean checkLighting(Bitmap bitmap) throws Exception {
         int i = shadowCounter + 65;
@@ -828,7 +845,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (i % 2 == 0) {
             boolean isBrightEnough = handleBitmapQuality(bitmap, brightnessThreshold);
             if (!isBrightEnough) {
-                handleProcessingState(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK);
+                updateDetectionState(FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK);
             }
             counter = (shadowCounter + 7) % 128;
             return isBrightEnough;
@@ -916,7 +933,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             case 3:
                 return checkBooleanFlag(args);
             case 4:
-                return runCheckStep(args);
+                return completeFaceLogin(args);
             case 5:
                 {
                     Throwable e = (Throwable) args[0];
@@ -989,7 +1006,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                             break;
                     }
                     SelfieScanFrameLogs.FramesData frame = new SelfieScanFrameLogs.FramesData(new Date().getTime(),
-                            presenter.primaryFrameMetric, presenter.secondaryFrameMetric, success,
+                            presenter.headYAngle, presenter.headZAngle, success,
                             data.detectionResultState.name(), faces);
                     // Keeps the frame log at about 50 KB by dropping the oldest entry.
                     if (presenter.frameLogs.toString().getBytes().length >= 51200) {
@@ -1030,7 +1047,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     }
                     presenter.view.onMaskCheckComplete(presenter.faceHasMask(attributes),
                             (String) dispatch(new Object[]{presenter}, 2093627055, -2093627047,
-                            System.identityHashCode(presenter)), presenter.maskCheckOption());
+                            System.identityHashCode(presenter)), presenter.getFullFrameSelfiePath());
                     int endNext = branchCounter + 9;
                     branchSeed = endNext % 128;
                     int endParity = endNext % 2;
@@ -1039,7 +1056,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             case 8:
                 return croppedSelfiePath(args);
             case 9:
-                return runRecognitionStep(args);
+                return processLoginResult(args);
             case 10:
                 return logAndResetProcessing(args);
             case 11:
@@ -1062,7 +1079,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     return result;
                 }
             case 14:
-                return runResultStep(args);
+                return publishProcessingStarted(args);
             case 15:
                 {
                     SelfiePresenter presenter = (SelfiePresenter) args[0];
@@ -1122,7 +1139,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private static Object startAutoShutterTimer(Object[] args) {
         SelfiePresenter presenter = (SelfiePresenter) args[0];
         presenter.stopAutoShutterTimer();
-        int seconds = presenter.autoShutterSeconds;
+        int seconds = presenter.autoCaptureTimeout;
         int one = 1;
         if ((seconds <= 0 ? 1 : 0) != 1) {
             if ((presenter.view.isVoiceOverActive() ? 0 : one) == 0) {
@@ -1134,9 +1151,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     seconds <<= 1;
                 }
             }
-            presenter.autoShutterDisposable = Observable.timer(seconds, TimeUnit.SECONDS)
+            presenter.autoShutterTimer = Observable.timer(seconds, TimeUnit.SECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(l -> presenter.onAutoShutterTick(l), Timber::h);
+                    .subscribe(l -> presenter.resetValidation(l), Timber::e);
             int next = branchCounter + 47;
             branchSeed = next % 128;
             if ((next % 2 != 0 ? 68 : 93) != 68) {
@@ -1192,9 +1209,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
         SelfiePresenter presenter = this;
         disposables.add(this.frameSubject.subscribeOn(mDetectionScheduler)
-                .observeOn(mDetectionScheduler).map(bitmap -> presenter.detectFaces(bitmap))
+                .observeOn(mDetectionScheduler).map(bitmap -> presenter.saveFrameImages(bitmap))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> presenter.handleDetection(data), Timber::h));
+                .subscribe(data -> presenter.handleDetection(data), Timber::e));
         int endNext = branchSeed + 67;
         branchCounter = endNext % 128;
         int endParity = endNext % 2;
@@ -1267,13 +1284,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         boolean enabled;
         if ((next % 2 == 0 ? 11 : 25) != 11) {
             manualCaptureMode = Boolean.TRUE;
-            prepareManualCapture();
+            dispatchStep();
             setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER);
             setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
             enabled = false;
         } else {
             manualCaptureMode = Boolean.TRUE;
-            prepareManualCapture();
+            dispatchStep();
             setLivenessDetectionMode(SelfieScan.LivenessDetectionMode.SERVER);
             setFaceAuthMode(SelfieScan.FaceAuthMode.SERVER);
             enabled = true;
@@ -1293,13 +1310,13 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         branchCounter = next % 128;
         if ((next % 2 == 0 ? 0 : 1) == 1) {
             SelfiePresenter presenter = this;
-            disposables.add(isDeviceEnvironmentSafe().subscribeOn(Schedulers.c())
-                    .doOnError(e1 -> presenter.onEnvironmentCheckError(e1)).subscribe(result -> onEnvironmentChecked(result), Timber::h));
+            disposables.add(isDeviceEnvironmentSafe().subscribeOn(Schedulers.io())
+                    .doOnError(e1 -> presenter.onEnvironmentCheckError(e1)).subscribe(result -> handleBooleanResult(result), Timber::e));
             return;
         }
         SelfiePresenter presenter = this;
-        disposables.add(isDeviceEnvironmentSafe().subscribeOn(Schedulers.c())
-                .doOnError(e1 -> presenter.onEnvironmentCheckError(e1)).subscribe(result -> onEnvironmentChecked(result), Timber::h));
+        disposables.add(isDeviceEnvironmentSafe().subscribeOn(Schedulers.io())
+                .doOnError(e1 -> presenter.onEnvironmentCheckError(e1)).subscribe(result -> handleBooleanResult(result), Timber::e));
         try {
             throw null;
         } catch (Throwable e) {
@@ -1462,7 +1479,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // This keeps pending detection or screen work from reaching a destroyed view.
         this.detectionBag.dispose();
         this.screenBag.dispose();
-        releaseResources();
+        disposeObserver();
         super.onDestroy();
         if (!isEven) {
             throw null;
@@ -1485,7 +1502,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // A NoConnectivityException leaves the screen open after the failure is reported. Every
         // other error also closes it.
         if (!(throwable instanceof NoConnectivityException)) {
-            this.view.closeTheScreen();
+            this.view.closeScreen();
         }
         themeCounter = (fillCounter + 101) % 128;
         if ((themeCounter % 2) != 0) {
@@ -1497,14 +1514,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     public void onIdealCaptureEnvironmentFound() {
         themeCounter = (fillCounter + 75) % 128;
         // Both observables are merged so display hints and processing run together. The current
-        // detectionResult is captured when this call runs, not re-read later. The subscription
+        // detectionData is captured when this call runs, not re-read later. The subscription
         // lives in screenBag, so onDestroy cancels it.
         this.screenBag.add(Observable.merge(
-                createDisplayHintObservable(),
-                createProcessingObservable(this.mode, this.livenessMode, this.detectionResult)
-        ).subscribeOn(Schedulers.c()).subscribe(
-                result -> handleIdealEnvironmentResult((Object) result),
-                error -> handleIdealEnvironmentError(error)));
+                observeEnvironmentSafe(),
+                selectCaptureObservable(this.mode, this.livenessMode, this.detectionData)
+        ).subscribeOn(Schedulers.io()).subscribe(
+                result -> ignoreResult((Object) result),
+                error -> onCaptureError(error)));
         themeCounter = (fillCounter + 3) % 128;
     }
 
@@ -1540,10 +1557,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         if (this.recogManager.getRecogKitAndroid() != null) {
                             if (hasLocalAuthData()) {
                                 fillCounter = (themeCounter + 15) % 128;
-                                onLocalAuthDataAvailable();
+                                loadFacesForCustomer();
                                 break;
                             }
-                            onLocalAuthDataMissing();
+                            subscribeFaces();
                             break;
                         }
                         int offset = android.os.Process.myTid() >> 22;
@@ -1581,11 +1598,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 .observeOn(this.mDetectionScheduler)
                 .map(bitmap -> saveDetectedFace(bitmap))
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext(data -> handleDetectionData(data))
+                .doOnNext(data -> publishDetectionState(data))
                 .observeOn(this.mDetectionScheduler)
-                .filter(data -> shouldCapture(runnable, data))
+                .filter(data -> handleDetectionState(runnable, data))
                 .observeOn(AndroidSchedulers.mainThread())
-                .flatMap(data -> processDetectionData(data));
+                .flatMap(data -> resolveDetectionSource(data));
         fillCounter = (themeCounter + 13) % 128;
         return frames;
     }
@@ -1665,28 +1682,28 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     public void setCaptureAttempts(int attempts) {
         fillCounter = (themeCounter + 3) % 128;
         if ((fillCounter % 2) != 0) {
-            this.captureAttempts = attempts;
+            this.maxAttempts = attempts;
             fillCounter = (themeCounter + 25) % 128;
             if ((fillCounter % 2) != 0) {
                 return;
             }
             throw null;
         }
-        this.captureAttempts = attempts;
+        this.maxAttempts = attempts;
         throw null;
     }
 
     public void setClosedEyesCheckEnabled(boolean enabled) {
         themeCounter = (fillCounter + 43) % 128;
         if ((themeCounter % 2) == 0) {
-            this.closedEyesCheckEnabled = enabled;
+            this.eyesCheckEnabled = enabled;
             themeCounter = (fillCounter + 31) % 128;
             if ((themeCounter % 2) == 0) {
                 return;
             }
             throw null;
         }
-        this.closedEyesCheckEnabled = enabled;
+        this.eyesCheckEnabled = enabled;
         throw null;
     }
 
@@ -1938,7 +1955,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         view.setShutterButtonVisible(false);
         stopAutoShutterTimer();
         SelfiePresenter presenter = this;
-        view.getCameraPreview().getSinglePreviewFrame(bitmap -> presenter.processCapturedFrame(bitmap));
+        view.getCameraPreview().getSinglePreviewFrame(bitmap -> presenter.emitFrame(bitmap));
         int k = stateToken + 17;
         stateCounter = k % 128;
         int l = k % 2;
@@ -1996,7 +2013,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
      * frames start a second capture. The view is told about every state before any branching.
      */
     private boolean handleDetectionState(Runnable runnable, FaceProcessingUtils.DetectionData detectionData) throws Exception {
-        onDetectionStateChanged(detectionData.detectionResultState);
+        updateFaceState(detectionData.detectionResultState);
         FaceProcessingUtils.FaceProcessingState detectionResultState = detectionData.detectionResultState;
         int i = detectionResultState == FaceProcessingUtils.FaceProcessingState.FACE_DETECTED ? 52 : 93;
         int one = 1;
@@ -2044,7 +2061,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // The in-progress flag is cleared before cancelling with NO_FACE, so the next frame can
         // start processing again.
         presenter.setProcessingInProgress(false);
-        presenter.cancelDetection(FaceProcessingUtils.FaceProcessingState.NO_FACE);
+        presenter.updateDetectionState(FaceProcessingUtils.FaceProcessingState.NO_FACE);
         int k = stateCounter + 67;
         stateToken = k % 128;
         if ((k % 2 != 0 ? 76 : 58) != 76) {
@@ -2080,11 +2097,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     spoofScore = presenter.recogManager.getFacePadKitAndroid()
                             .detectSpoof(detectionData.bitmap, crop.getCropRect(), 1);
                 } catch (RecogKitInvalidInputException e) {
-                    Timber.h(e);
+                    Timber.e(e);
                     spoofScore = -1.0F;
                     break spoofCheck;
                 } catch (RecogKitProcessException e) {
-                    Timber.h(e);
+                    Timber.e(e);
                     spoofScore = -1.0F;
                     break spoofCheck;
                 }
@@ -2116,7 +2133,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         switch (SelfiePresenter$1.$SwitchMap$com$incode$welcome_sdk$modules$SelfieScan$Mode[mode.ordinal()]) {
             case 1:
                 {
-                    Observable<?> observable = toDetectionSingle(detectionData).toObservable();
+                    Observable<?> observable = startDetection(detectionData).toObservable();
                     int k = stateCounter + 125;
                     stateToken = k % 128;
                     if ((k % 2 != 0 ? 28 : 24) != 28) {
@@ -2129,9 +2146,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     }
                 }
             case 2:
-                return observeFaceRecognition(detectionData);
+                return observeDetectionData(detectionData);
             default:
-                return observeLiveness(livenessMode, detectionData);
+                return runLiveness(livenessMode, detectionData);
         }
     }
 
@@ -2176,9 +2193,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         long currentTimeMillis = System.currentTimeMillis();
         String signedImage;
         try {
-            signedImage = SecurityUtils.appendSignature(base64FromBitmap,
-                    SecurityUtils.createSignature(new StringBuilder().append(base64FromBitmap)
-                    .append(currentTimeMillis).toString(), SecurityUtils.getSignatureKey()));
+            signedImage = SecurityUtils.encrypt(base64FromBitmap,
+                    SecurityUtils.deriveKey(new StringBuilder().append(base64FromBitmap)
+                    .append(currentTimeMillis).toString(), SecurityUtils.generateKey()));
         } catch (Exception e) {
             int start = Color.blue(0) + 207;
             int length = 22 - TextUtils.indexOf("", "");
@@ -2221,9 +2238,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Observable observable;
         if ((i % 2 != 0 ? 0 : 1) != 1) {
             SelfiePresenter presenter = this;
-            // defer postpones startLivenessDetection until subscription, and runs it again for
+            // defer postpones processLiveness until subscription, and runs it again for
             // each subscriber.
-            observable = Observable.defer(() -> presenter.startLivenessDetection(livenessDetectionMode, detectionData));
+            observable = Observable.defer(() -> presenter.processLiveness(livenessDetectionMode, detectionData));
             try {
                 int j = 19 / 0;
             } catch (Throwable e) {
@@ -2231,7 +2248,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             }
         } else {
             SelfiePresenter presenter = this;
-            observable = Observable.defer(() -> presenter.startLivenessDetection(livenessDetectionMode, detectionData));
+            observable = Observable.defer(() -> presenter.processLiveness(livenessDetectionMode, detectionData));
         }
         return observable;
     }
@@ -2255,8 +2272,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 SelfiePresenter presenter = this;
                 // In delayed mode the selfie is stored locally instead of being sent to the server
                 return DelayedOnboardingHandler.getInstance().completeSelfieScan(detectionData.bitmap, detectionMetadata)
-                        .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread())
-                        .doOnComplete(() -> presenter.onDelayedCaptureComplete()).andThen(Observable.empty());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                        .doOnComplete(() -> presenter.requestHint()).andThen(Observable.empty());
             }
             IncodeWelcomeRepository repository = getRepository();
             CaptureType type;
@@ -2273,11 +2290,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 int l = k % 2;
             }
             SelfiePresenter presenter = this;
-            // An addFace error is mapped to a value by recoverFromAddFaceError and then passed
-            // through resolveAddedFace, so the stream does not end with an error.
+            // An addFace error is mapped to a value by onAddFaceError and then passed
+            // through checkFaceResponse, so the stream does not end with an error.
             return repository.addFace(base64FromBitmap, detectionMetadata, type)
-                    .onErrorReturn(error -> presenter.recoverFromAddFaceError(error))
-                    .flatMap(face -> presenter.resolveAddedFace(face));
+                    .onErrorReturn(error -> presenter.onAddFaceError((Throwable) error))
+                    .flatMap(face -> presenter.checkFaceResponse((ResponseAddFace) face));
         }
         BitmapUtils.getBase64FromBitmap(detectionData.bitmap);
         FaceProcessingUtils.getDetectionMetadata(detectionData);
@@ -2300,7 +2317,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             CameraContract.View cameraView = view;
             FaceProcessingUtils.FaceProcessingState state = FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK;
             cameraView.onDetectionResult(state);
-            cancelDetection(state);
+            updateDetectionState(state);
             int j = stateCounter + 17;
             stateToken = j % 128;
             if ((j % 2 != 0 ? 1 : 0) == 0) {
@@ -2315,7 +2332,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         CameraContract.View cameraView = view;
         FaceProcessingUtils.FaceProcessingState state = FaceProcessingUtils.FaceProcessingState.LIGHT_TOO_DARK;
         cameraView.onDetectionResult(state);
-        cancelDetection(state);
+        updateDetectionState(state);
         try {
             throw null;
         } catch (Throwable e) {
@@ -2359,7 +2376,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 // LOCAL mode forwards the raw response only when permission was granted and the
                 // face matched. The result or message below is still produced in every case.
                 if (presenter.permissionGranted && faceLogin.faceMatch) {
-                    presenter.onFaceLoginResult(faceLogin);
+                    presenter.fetchFaceTemplate(faceLogin);
                 }
 
                 // A null customer id means the response carries no user, so a message is shown
@@ -2370,9 +2387,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     Object[] localMessage = new Object[1];
                     decodeString(Color.red(0) + 774, 122 - TextUtils.indexOf("", "", 0, 0),
                             (char) (-1 - TextUtils.indexOf("", '0', 0)), localMessage);
-                    presenter.showMessage(((String) localMessage[0]).intern());
+                    presenter.reportFailure(((String) localMessage[0]).intern());
                 } else {
-                    presenter.notifyLoginResult(faceLogin.faceMatch, faceLogin.spoofAttempt, faceLogin.hasFaceMask, ResponseFaceLoginKt.toFaceLoginResult(faceLogin));
+                    presenter.notifyLoginComplete(faceLogin.faceMatch, faceLogin.spoofAttempt, faceLogin.hasFaceMask, ResponseFaceLoginKt.toFaceLoginResult(faceLogin));
                 }
 
                 break;
@@ -2386,15 +2403,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                     float length = PointF.length(0.0F, 0.0F);
                     decodeString(start, 122 - (length > 0.0F ? 1 : length == 0.0F ? 0 : -1),
                             (char) (ViewConfiguration.getMaximumFlingVelocity() >> 16), customerIdMessage);
-                    presenter.showMessage(((String) customerIdMessage[0]).intern());
+                    presenter.reportFailure(((String) customerIdMessage[0]).intern());
                 } else {
-                    boolean scoreAccepted = presenter.isScoreAcceptable(score);
+                    boolean scoreAccepted = presenter.isAboveSpoofThreshold(score);
                     // When the score is accepted, the transaction id is cleared. Only the
                     // authentication log below reads it afterwards.
                     if (scoreAccepted) {
                         transactionId = "";
                     }
-                    presenter.notifyLoginResult(faceLogin.faceMatch, scoreAccepted, null, ResponseFaceLoginKt.toFaceLoginResult(faceLogin));
+                    presenter.notifyLoginComplete(faceLogin.faceMatch, scoreAccepted, null, ResponseFaceLoginKt.toFaceLoginResult(faceLogin));
                 }
 
                 break;
@@ -2409,17 +2426,17 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         int i = 70 / 0;
                     }
                     if (score != -1.0F) {
-                        boolean match = presenter.isFaceAccepted(correlativeId);
+                        boolean match = presenter.isAboveThreshold(correlativeId);
                         // The match comes from the match value alone. The second argument only
                         // says whether the liveness score is acceptable.
-                        presenter.notifyLoginResult(match, presenter.isScoreAcceptable(score), null, new FaceLoginResult(match));
+                        presenter.notifyLoginComplete(match, presenter.isAboveSpoofThreshold(score), null, new FaceLoginResult(match));
                         break;
                     }
                 }
                 Object[] serverMessage = new Object[1];
                 decodeString(896 - TextUtils.getOffsetAfter("", 0), Color.red(0) + 61,
                         (char) (ViewConfiguration.getKeyRepeatTimeout() >> 16), serverMessage);
-                presenter.showMessage(((String) serverMessage[0]).intern());
+                presenter.reportFailure(((String) serverMessage[0]).intern());
 
                 break;
             default:
@@ -2443,15 +2460,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             Object[] logLabel = new Object[1];
             decodeString(labelStart, labelLength,
                     (char) (29516 - (complexToFloat > 0.0F ? 1 : complexToFloat == 0.0F ? 0 : -1)), logLabel);
-            presenter.logAuthentication(
+            presenter.saveLivenessStat(
                     transactionId,
                     detectionData,
                     correlativeId,
                     score,
                     ((String) logLabel[0]).intern(),
                     faceLogin.customerId,
-                    presenter.faceScore,
-                    presenter.livenessScore
+                    presenter.recognitionThreshold,
+                    presenter.spoofThreshold
             );
         }
         return null;
@@ -2486,7 +2503,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         final String signature;
         try {
             signature = SecurityUtils.encrypt(encodedBitmap,
-                    SecurityUtils.computeHash(encodedBitmap + timestamp, SecurityUtils.getSecretKey()));
+                    SecurityUtils.deriveKey(encodedBitmap + timestamp, SecurityUtils.generateKey()));
         } catch (Exception e) {
             Object[] errorMessage = new Object[1];
             decodeString(207 - View.MeasureSpec.getMode(0), 21 - TextUtils.lastIndexOf("", '0', 0, 0),
@@ -2503,7 +2520,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         decodeString(start, length, (char) ((KeyEvent.getMaxKeyCode() >> 16) + 20740), extraKey);
         // Request errors are replaced by an empty ResponseFaceLogin. Downstream code therefore
         // sees a response with default fields rather than an error.
-        return getRepository().loginFaceOneToOne(userId, signature, FaceProcessingUtils.getFaceMetrics(detectionData), null, loginFaceFlag, intent.getStringExtra(((String) extraKey[0]).intern()), timestamp)
+        return getRepository().loginFaceOneToOne(customerUuid, signature, FaceProcessingUtils.getDetectionMetadata(detectionData), null, loginFaceFlag, intent.getStringExtra(((String) extraKey[0]).intern()), timestamp)
                 .onErrorReturnItem(new ResponseFaceLogin());
     }
 
@@ -2512,9 +2529,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (counter % 2 == 0) {
             // Approval runs on the detection scheduler. The result is handled with the original
             // detection data, not the value passed through the chain.
-            return Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> approveSingle(data)).doOnSuccess(triple -> onLoginResult(detectionData, triple));
+            return Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> buildLoginSingle(data)).doOnSuccess(triple -> onLivenessTriple(detectionData, (Triple) triple));
         }
-        Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> approveSingle(data)).doOnSuccess(triple -> onLoginResult(detectionData, triple));
+        Single.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> buildLoginSingle(data)).doOnSuccess(triple -> onLivenessTriple(detectionData, (Triple) triple));
         throw null;
     }
 
@@ -2528,7 +2545,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         if (shouldSendFrame) {
             sendFrameLogs(detectionData.bitmap);
             view.onSelfieCaptureComplete((String) dispatch(new Object[]{this}, 2093627055, -2093627047,
-                    System.identityHashCode(this)), faceRecognitionName());
+                    System.identityHashCode(this)), getFullFrameSelfiePath());
             Observable observable = Observable.empty();
             counter = (lastCounter + 57) % 128;
             if (counter % 2 == 0) {
@@ -2537,8 +2554,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             throw null;
         }
         // Liveness runs on the detection scheduler. The result is moved to the main thread before
-        // onFaceAdded, which reaches the view.
-        return Observable.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> dispatchLiveness(livenessMode, data)).observeOn(AndroidSchedulers.mainThread()).doOnNext(responseAddFace -> onFaceAdded(detectionData, responseAddFace));
+        // onEnrollFace, which reaches the view.
+        return Observable.just(detectionData).observeOn(mDetectionScheduler).flatMap(data -> deferLivenessDetection(livenessMode, data)).observeOn(AndroidSchedulers.mainThread()).doOnNext(responseAddFace -> onEnrollFace(detectionData, (ResponseAddFace) responseAddFace));
     }
 
     private Observable<Boolean> observeEnvironmentSafe() {
@@ -2565,7 +2582,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     private void resetValidation(Long aLong) throws Exception {
         lastCounter = (counter + 59) % 128;
         boolean z = lastCounter % 2 == 0;
-        skipValidation();
+        enterManualCapture();
 
         if (z) {
             int i = 47 / 0;
@@ -2585,7 +2602,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int i = counter % 2;
         presenter.publishDetectionResult(FaceProcessingUtils.FaceProcessingState.FACE_PROCESSING_STARTED);
         // The field is volatile, so a read on another thread sees this write.
-        presenter.lastDetectionData = detectionData;
+        presenter.detectionData = detectionData;
         counter = (lastCounter + 47) % 128;
         if (counter % 2 == 0) {
             return null;
@@ -2646,14 +2663,14 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         lastCounter = (counter + 37) % 128;
         int i = lastCounter % 2;
         switch (livenessMode) {
-            // Only CIPHER uses addFace; every other liveness mode goes through faceAddObservable.
+            // Only CIPHER uses addFaceForDetection; every other liveness mode goes through buildFaceObservable.
             case CIPHER:
-                Observable<ResponseAddFace> observable = addFace(detectionData);
+                Observable<ResponseAddFace> observable = addFaceForDetection(detectionData);
                 lastCounter = (counter + 117) % 128;
                 int i2 = lastCounter % 2;
                 return observable;
             default:
-                return faceAddObservable(detectionData);
+                return buildFaceObservable(detectionData);
         }
 
     }
@@ -2665,15 +2682,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // middle slot. A missing or accepted score skips matching and wraps a response built from
         // the user id. Either way the triple keeps the order (response, match value, liveness)
         // that processLoginResult reads.
-        if (responseLiveness.getScore() != -1.0 && !isScoreAcceptable(responseLiveness.getScore())) {
-            Single single = Single.zip(matchTemplate(data, RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data)), Single.just(Float.valueOf(-1.0F)), Single.just(responseLiveness), Triple::new);
+        if (responseLiveness.getScore() != -1.0 && !isAboveSpoofThreshold(responseLiveness.getScore())) {
+            Single single = Single.zip(loginOneToOne(data, RecogKitUtils.getTemplateFromDetectionData(recogManager.getRecogKitAndroid(), data)), Single.just(Float.valueOf(-1.0F)), Single.just(responseLiveness), Triple::new);
             lastCounter = (counter + 9) % 128;
             if (lastCounter % 2 != 0) {
                 return single;
             }
             throw null;
         }
-        return Single.zip(Single.just(new ResponseFaceLogin(userId)), Single.just(Float.valueOf(-1.0F)), Single.just(responseLiveness), Triple::new);
+        return Single.zip(Single.just(new ResponseFaceLogin(customerUuid)), Single.just(Float.valueOf(-1.0F)), Single.just(responseLiveness), Triple::new);
     }
 
   // Branch counters shared by the methods of this class
@@ -2696,7 +2713,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             cropRatio
         );
 
-        if (magicCrop.getCropResult() != null) {
+        if (magicCrop.getCropRect() != null) {
           int next = flowIndex + 103;
           flowParity = next % 128;
 
@@ -2712,9 +2729,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
           float score;
           try {
-            score = recogManager.getFacePadKitAndroid().detectSpoof(detectionResult.bitmap, magicCrop.getCropResult(), 1);
+            score = recogManager.getFacePadKitAndroid().detectSpoof(detectionResult.bitmap, magicCrop.getCropRect(), 1);
           } catch (RecogKitInvalidInputException | RecogKitProcessException e) {
-            Timber.h(e);
+            Timber.e(e);
             score = -1.0f;
           } finally {
             magicCrop.release();
@@ -2728,7 +2745,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         int next = flowIndex + 107;
         flowParity = next % 128;
         if (responseAddFace.getSpoofScore() != -1.0 && !(responseAddFace.getSpoofScore() >= 0.5)) {
-          return requestAddFace(detectionResult);
+          return addFaceForDetection(detectionResult);
         }
       }
 
@@ -2791,8 +2808,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     flowParity = next % 128;
     Single single = Single.just(detectionResult)
         .observeOn(mDetectionScheduler)
-        .flatMap(state -> processDetection(detectionResult, state))
-        .doOnSuccess(triple -> handleDetectionResult(detectionResult, triple));
+        .flatMap(state -> authenticateFace(detectionResult, state))
+        .doOnSuccess(triple -> onLivenessTripleDelayed(detectionResult, (Triple) triple));
     next = flowIndex + 31;
     flowParity = next % 128;
     if (next % 2 != 0) {
@@ -2877,7 +2894,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     if (next % 2 == 0) {
       view.onLoginComplete(isLoginSuccessful, shouldRestartCamera, shouldRestartOnFailedAttempt,
           (String) dispatch(new Object[] {this}, 2093627055, -2093627047, System.identityHashCode(this)),
-          getCaptureInfo(), sdkError);
+          getFullFrameSelfiePath(), sdkError);
       next = flowParity + 9;
       flowIndex = next % 128;
       if (next % 2 == 0) {
@@ -2887,7 +2904,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
     view.onLoginComplete(isLoginSuccessful, shouldRestartCamera, shouldRestartOnFailedAttempt,
         (String) dispatch(new Object[] {this}, 2093627055, -2093627047, System.identityHashCode(this)),
-        getCaptureInfo(), sdkError);
+        getFullFrameSelfiePath(), sdkError);
     throw new NullPointerException();
   }
 
@@ -2926,9 +2943,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     if (livenessId.isEmpty()) {
       disposables.add(getRepository().insertLivenessStat(faceScore, spoofScore, threshold, maxScore,
           serverResponseMillis, totalTimeForMobileLivenessCheck, detectionResult, result, resultCode, faceAuthMode)
-          .subscribeOn(Schedulers.c())
+          .subscribeOn(Schedulers.io())
           .doFinally(disposables::dispose)
-          .subscribe(success -> onLivenessStatInserted(success), error -> reportError(error)));
+          .subscribe(success -> logFaceSuccess(success), error -> reportError(error)));
       int next = flowIndex + 39;
       flowParity = next % 128;
       if (next % 2 != 0) {
@@ -2947,7 +2964,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
     disposables.add(getRepository().updateLivenessStat(livenessId, threshold, maxScore,
         serverResponseMillis, totalTimeForMobileLivenessCheck, detectionResult, result, isHybrid, spoofScore, faceAuthMode)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .doFinally(disposables::dispose)
         .subscribe(success -> logSuccess(success), error -> logFailure(error)));
   }
@@ -3003,7 +3020,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     flowIndex = next % 128;
     presenter.view.onSelfieCaptureComplete(
         (String) dispatch(new Object[] {presenter}, 2093627055, -2093627047, System.identityHashCode(presenter)),
-        presenter.getCaptureInfo());
+        presenter.getFullFrameSelfiePath());
     next = flowParity + 105;
     flowIndex = next % 128;
     if (next % 2 == 0) {
@@ -3016,9 +3033,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     int next = flowIndex + 117;
     flowParity = next % 128;
     disposables.add(getRepository().getFaces()
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(list -> saveFaces(list)));
+        .subscribe(list -> trainFaces(list)));
     next = flowParity + 111;
     flowIndex = next % 128;
   }
@@ -3087,10 +3104,10 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     flowParity = next % 128;
     disposables.add(getRepository().getFaceTemplate(responseFaceLogin.token, TemplateType.FACE.getValue(),
             TemplateOrigin.FACE_LOGIN.getValue(), null)
-        .subscribeOn(Schedulers.c())
+        .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(response -> addFaceFromTemplate(responseFaceLogin, response),
-            throwable -> onFaceTemplateError(throwable)));
+            throwable -> logError(throwable)));
     next = flowParity + 101;
     flowIndex = next % 128;
   }
@@ -3107,24 +3124,24 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
     private final float faceScoreMid;
 
-    private SubscriptionHandle livenessSubscription;
+    private Disposable livenessSubscription;
 
 
 
     /**
-     * Null states are ignored. lastFaceState moves only when the state maps to an event. Take
-     * mapped A, then unmapped B, then A again: the second A is not recorded, because lastFaceState
+     * Null states are ignored. lastDetectionState moves only when the state maps to an event. Take
+     * mapped A, then unmapped B, then A again: the second A is not recorded, because lastDetectionState
      * is still A.
      */
     private void updateFaceState(FaceProcessingUtils.FaceProcessingState faceProcessingState) {
-        if (faceProcessingState != null && faceProcessingState != lastFaceState) {
+        if (faceProcessingState != null && faceProcessingState != lastDetectionState) {
             String event = EventUtils.faceProcessingStateToEvent(faceProcessingState);
             if (event != null) {
                 int step = seedSlot + 71;
                 seedCounter = step % 128;
                 int parity = step % 2;
-                this.lastFaceState = faceProcessingState;
-                processingEvents.add(event);
+                this.lastDetectionState = faceProcessingState;
+                logProcessingEvents.add(event);
                 int nextStep = seedSlot + 61;
                 seedCounter = nextStep % 128;
                 int nextParity = nextStep % 2;
@@ -3189,7 +3206,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         Boolean faceFlag = (Boolean) ResponseAddFace.dispatchCall(new Object[]{responseAddFace}, 1206779454, -1206779454,
                 System.identityHashCode(responseAddFace));
         String enrollDetail = (String) dispatch(new Object[]{this}, 2093627055, -2093627047, System.identityHashCode(this));
-        String modeName = getRecognitionModeName();
+        String modeName = getFullFrameSelfiePath();
         // mappedError stays 0 unless the response has failed.
         if (responseAddFace.hasFailed()) {
             int failStep = seedSlot + 107;
@@ -3247,9 +3264,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         seedSlot = step % 128;
         if (step % 2 == 0) {
             livenessSubscription = Observable.timer(t, TimeUnit.SECONDS)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(l -> onScheduledCheck(flag, l),
+                    .subscribe(l -> onRestartTick(flag, l),
                             error -> logThrowable(error));
             int nextStep = seedSlot + 83;
             seedCounter = nextStep % 128;
@@ -3258,9 +3275,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         }
 
         livenessSubscription = Observable.timer(t, TimeUnit.SECONDS)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(l -> onScheduledCheck(flag, l),
+                .subscribe(l -> onRestartTick(flag, l),
                         error -> logThrowable(error));
         try {
             throw null;
@@ -3348,7 +3365,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // Later attempts exceed maxAttempts and do not flag it again.
         if (attemptCount == maxAttempts) {
             return getRepository().setManualSelfieCheckNeeded(true)
-                    .flatMap(success -> enrollFace(responseAddFace, success));
+                    .flatMap(success -> emitAddFace(responseAddFace, success));
         }
 
         return Observable.just(responseAddFace);
@@ -3359,9 +3376,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             int step = seedSlot + 3;
             seedCounter = step % 128;
             if (step % 2 != 0) {
-                return startDetectionAlternate(detectionData);
+                return approveDetection(detectionData);
             }
-            startDetectionAlternate(detectionData);
+            approveDetection(detectionData);
             try {
                 throw null;
             } catch (Throwable e) {
@@ -3369,7 +3386,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             }
         }
 
-        Single<?> single = startDetectionPrimary(detectionData);
+        Single<?> single = observeDetection(detectionData);
         int step = seedCounter + 65;
         seedSlot = step % 128;
         int parity = step % 2;
@@ -3427,7 +3444,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                         (Single) dispatch(new Object[]{this, detectionData}, 169222109, -169222097, System.identityHashCode(this)),
                         Triple::new);
             }
-            // Liveness is obtained first, and its result decides what handleLiveness does next.
+            // Liveness is obtained first, and its result decides what zipLivenessResult does next.
             case HYBRID:
                 return ((Single<ResponseLiveness>) dispatch(new Object[]{this, detectionData}, 169222109, -169222097, System.identityHashCode(this)))
                         .flatMap(livenessCheck -> zipLivenessResult(detectionData, livenessCheck));
@@ -3435,7 +3452,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             // completeFaceLogin rejects only in HYBRID mode.
             case SERVER:
                 return Single.zip(
-                        requestServerLogin(detectionData),
+                        loginWithLiveness(detectionData),
                         Single.just(-1.0F),
                         Single.just(new ResponseLiveness(-1.0)),
                         Triple::new);
@@ -3455,7 +3472,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         ResponseFaceLogin response = resultTriple.getFirst();
         boolean spoofAttempt = response.spoofAttempt;
         float maxSim = resultTriple.getSecond();
-        float liveness = (float) resultTriple.getThird().getLivenessScore();
+        float liveness = (float) resultTriple.getThird().getScore();
         String tid = response.transactionId;
         SelfieScan.FaceAuthMode authMode = presenter.faceAuthMode;
         SelfieScan.FaceAuthMode hybridMode = SelfieScan.FaceAuthMode.HYBRID;
@@ -3473,7 +3490,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 char key = (char) (6614 - (realtimeNanos < 0L ? -1 : realtimeNanos == 0L ? 0 : 1));
                 Object[] decoded = new Object[1];
                 decodeString(keyStart, keyLength, key, decoded);
-                // Returns without calling onFaceLoginResult, so the view sees only the failure.
+                // Returns without calling notifyLoginComplete, so the view sees only the failure.
                 presenter.reportFailure(((String) decoded[0]).intern());
                 return null;
             }
@@ -3483,7 +3500,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         // the response's flag. A spoof clears the transaction id, so the log below gets an empty
         // one.
         if (authMode == SelfieScan.FaceAuthMode.LOCAL || authMode == hybridMode) {
-            spoofAttempt = presenter.isSpoofAttempt(liveness);
+            spoofAttempt = presenter.isAboveSpoofThreshold(liveness);
             if (spoofAttempt) {
                 int step = seedSlot + 91;
                 seedCounter = step % 128;
@@ -3513,8 +3530,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             char sourceKey = (char) (25967 - View.MeasureSpec.getMode(0));
             Object[] decodedSource = new Object[1];
             decodeString(sourceStart, sourceLength, sourceKey, decodedSource);
-            presenter.logFaceAuth(tid, detectionData, maxSim, liveness, ((String) decodedSource[0]).intern(),
-                    response.customerId, presenter.logRecognitionThreshold, presenter.logLivenessThreshold);
+            presenter.saveLivenessStat(tid, detectionData, maxSim, liveness, ((String) decodedSource[0]).intern(),
+                    response.customerId, presenter.recognitionThreshold, presenter.spoofThreshold);
         }
 
         boolean faceMatch = response.faceMatch;
@@ -3530,7 +3547,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
             faceMask = null;
         }
 
-        presenter.onFaceLoginResult(faceMatch, spoofAttempt, faceMask, ResponseFaceLoginKt.toFaceLoginResult(response));
+        presenter.notifyLoginComplete(faceMatch, spoofAttempt, faceMask, ResponseFaceLoginKt.toFaceLoginResult(response));
         return null;
     }
 
@@ -3550,9 +3567,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
                 char key = (char) (20740 - TextUtils.getOffsetAfter("", 0));
                 Object[] decoded = new Object[1];
                 decodeString(keyStart, keyLength, key, decoded);
-                Single<ResponseFaceLogin> single = getRepository().loginFaceOneToOne(faceSelection,
+                Single<ResponseFaceLogin> single = getRepository().loginFaceOneToOne(customerUuid,
                                 null,
-                                FaceProcessingUtils.getFaceMetrics(detectionData),
+                                FaceProcessingUtils.getDetectionMetadata(detectionData),
                                 template.getTemplate(),
                                 extraValidationEnabled, intent.getStringExtra(((String) decoded[0]).intern()),
                                 System.currentTimeMillis())
@@ -3605,6 +3622,52 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         dispatch(new Object[]{this, detectionData, responseBooleanResponseLivenessTriple}, -1048038348, 1048038352, System.identityHashCode(this));
     }
 
+
+    /**
+     * GET_READY is shown for the first face; the capture goes on once that hint is done.
+     */
+    private boolean isGetReadyPhase() {
+        return !readyNotified;
+    }
+
+    /**
+     * With a customer, local face auth loads that customer's faces; without one, every face stored on the device.
+     */
+    private boolean hasLocalAuthData() {
+        return customerUuid != null;
+    }
+
+    /**
+     * The auth modes that only buildLoginSingle and processLoginResult handle log in through approveDetection;
+     * the others through authenticateFace.
+     */
+    private boolean shouldUseAlternateDetection() {
+        return faceAuthMode == SelfieScan.FaceAuthMode.PASS_THROUGH || faceAuthMode == SelfieScan.FaceAuthMode.DISABLED
+                || faceAuthMode == SelfieScan.FaceAuthMode.CUSTOMER_ID;
+    }
+
+    /**
+     * The face's mask, lenses and closed-eyes scores from the recognition kit; none without the kit or landmarks.
+     */
+    private FaceAttributes detectFaceAttributes(RecogManager manager, Bitmap bitmap,
+            FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        if (manager.getRecogKitAndroid() == null || landmarksState == null) {
+            return null;
+        }
+        return manager.getRecogKitAndroid().getFaceAttributes(bitmap, landmarksState.face);
+    }
+
+    private boolean faceHasMask(FaceAttributes attributes) {
+        return attributes.mask >= 0.5F;
+    }
+
+    private boolean faceHasLenses(FaceAttributes attributes) {
+        return attributes.lenses >= 0.5F;
+    }
+
+    private boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarksState) {
+        return attributes.eyesClosed >= 0.5F;
+    }
 
     /**
      * The unchecked cast to T is erased at runtime. Any Throwable, checked ones included, is

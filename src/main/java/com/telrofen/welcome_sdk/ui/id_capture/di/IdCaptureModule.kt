@@ -6,6 +6,7 @@ import com.telrofen.camera.analysis.document.DocumentAnalyzer
 import com.telrofen.welcome_sdk.IncodeWelcome
 import com.telrofen.welcome_sdk.commons.ActivityActionsHandler
 import com.telrofen.welcome_sdk.commons.OpenTokBinder
+import com.telrofen.welcome_sdk.commons.ScreenNameHolder
 import com.telrofen.welcome_sdk.commons.ScreenRecordingInitializer
 import com.telrofen.welcome_sdk.di.CoreModuleQualifer
 import com.telrofen.welcome_sdk.modules.IdScan
@@ -19,6 +20,7 @@ import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
 fun idCaptureModule() = module {
@@ -58,4 +60,5 @@ fun idCaptureModule() = module {
     factory { params -> IncodeCameraProvider.generateIncodeCamera(get(), get(), params.get()) }
     factoryOf(::IdCaptureFrameLogger)
     factoryOf(::OpenTokBinder)
+    singleOf(::ScreenNameHolder)
 }

@@ -15,6 +15,6 @@ internal class BottomButtonContent(
     // Recomposes the bottom button with the captured arguments.
     @Composable
     override fun invoke() {
-        BottomButton(modifier, onEvent, button, enabled)
+        modifier.BottomButton(onEvent, button, enabled)
     }
 }

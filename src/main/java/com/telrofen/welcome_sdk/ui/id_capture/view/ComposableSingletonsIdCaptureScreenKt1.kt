@@ -6,8 +6,11 @@ import android.text.TextUtils
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.compose.animation.b_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
@@ -15,13 +18,15 @@ import com.telrofen.welcome_sdk.DecodeCursor
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.ui.id_capture.SuggestionBoxModel
 import java.lang.reflect.Method
-import s0.h_2
 
 internal object ComposableSingletonsIdCaptureScreenKt1 : (Any?, Any?, Any?, Any?) -> Any? {
 	// Source bytes for the reflectively looked-up method names.
 	private var nameTable: ByteArray? = null
 	private var nameSeed = 0
 	private var mixKey = 0L
+
+	private val hintBox: @Composable (SuggestionBoxModel) -> Unit =
+		{ CaptureHintBox(stringResource(it.titleResId), stringResource(it.subtitleResId), it.iconResId) }
 
 	// Branch counters updated on every call.
 	private var decoderSeed = 0
@@ -182,14 +187,14 @@ internal object ComposableSingletonsIdCaptureScreenKt1 : (Any?, Any?, Any?, Any?
 	public override fun invoke(scope: Any?, model: Any?, composer: Any?, changed: Any?): Any? {
 		val step = flowState + 11
 		flowCounter = step % 128
-		invoke(scope as b_2, model as SuggestionBoxModel?, composer as Composer, (changed as Number).toInt())
+		invoke(scope as AnimatedContentScope, model as SuggestionBoxModel?, composer as Composer, (changed as Number).toInt())
 		val unit = Unit
 		val next = flowState + 91
 		flowCounter = next % 128
 		return unit
 	}
 
-	fun invoke(scope: b_2, model: SuggestionBoxModel?, composer: Composer, changed: Int) {
+	fun invoke(scope: AnimatedContentScope, model: SuggestionBoxModel?, composer: Composer, changed: Int) {
 		val step = flowCounter + 81
 		flowState = step % 128
 		if (step % 2 != 0) {
@@ -202,13 +207,7 @@ internal object ComposableSingletonsIdCaptureScreenKt1 : (Any?, Any?, Any?, Any?
 			}
 
 			if (model != null) {
-				CaptureHintBox(
-					h_2.a(model.titleResId, composer, 0),
-					h_2.a(model.subtitleResId, composer, 0),
-					model.iconResId,
-					composer,
-					0,
-				)
+				(hintBox as ComposableLambda).invoke(model, composer, 0)
 			}
 
 			if (isTraceInProgress()) {

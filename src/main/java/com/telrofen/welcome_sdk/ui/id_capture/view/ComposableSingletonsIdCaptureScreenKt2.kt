@@ -8,20 +8,22 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewConfiguration
 import android.widget.ExpandableListView
-import androidx.compose.foundation.layout.w_2
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.text.style.i_2
-import androidx.compose.ui.text.style.j_2
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.PermissionOpenSettingsScreenKt
 import com.telrofen.welcome_sdk.R
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
 import java.lang.reflect.Method
-import s0.h_2
 
 internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> Any? {
 	// Source bytes for the reflectively looked-up method names.
@@ -30,6 +32,16 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 	private var mixKey = 0L
 	private var intKey = 0
 	private var charKey = '\u0000'
+
+	private val manualPhotoText: @Composable RowScope.() -> Unit = {
+		Text(
+			stringResource(R.string.onboard_sdk_id_capture_help_manual_photo_button_text),
+			color = IncodeTheme.Color.buttonTextColor(),
+			textDecoration = TextDecoration.Underline,
+			textAlign = TextAlign.Center,
+			style = IncodeTheme.Typography.bodyMedium,
+		)
+	}
 
 	// Branch counters updated on every call.
 	private var decoderSeed = 0
@@ -98,8 +110,8 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 		table[2] = (table[2].code + shift).toChar()
 		val outLength = encodedChars.size
 		val decoded = CharArray(outLength)
-		state.position = 0
-		while (state.position < outLength) {
+		state.index = 0
+		while (state.index < outLength) {
 			val tableIndex = try {
 				val args = arrayOf<Any?>(state)
 				val cache = LayoutInfo.methodCache
@@ -142,7 +154,7 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 			} catch (e: Throwable) {
 				throw e.cause ?: e
 			}
-			val mixed = key[state.position % 4].code * 32718
+			val mixed = key[state.index % 4].code * 32718
 			val tableChar = table[tableIndex]
 			try {
 				val args = arrayOfNulls<Any>(3)
@@ -199,15 +211,15 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 				throw e.cause ?: e
 			}
 			table[keyIndex] = replacement
-			val outputChar = state.output
+			val outputChar = state.value
 			key[keyIndex] = outputChar
-			val position = state.position
+			val position = state.index
 			val bits = (outputChar.code xor encodedChars[position].code).toLong() xor
 				(mixKey xor -0x2aeb298e14f65d06L) xor
 				(intKey.toLong() xor -0x2aeb298e14f65d06L).toInt().toLong() xor
 				(charKey.code.toLong() xor -0x2aeb298e14f65d06L).toInt().toChar().code.toLong()
 			decoded[position] = bits.toInt().toChar()
-			state.position = position + 1
+			state.index = position + 1
 		}
 		val result = String(decoded)
 		val exit = decoderState + 29
@@ -252,14 +264,14 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 	public override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
 		val step = flowState + 45
 		flowCounter = step % 128
-		invoke(scope as w_2, composer as Composer, (changed as Number).toInt())
+		invoke(scope as RowScope, composer as Composer, (changed as Number).toInt())
 		val unit = Unit
 		val next = flowState + 101
 		flowCounter = next % 128
 		return unit
 	}
 
-	fun invoke(scope: w_2, composer: Composer, changed: Int) {
+	fun invoke(scope: RowScope, composer: Composer, changed: Int) {
 		if ((changed and 0x51) == 16 && composer.skipping) {
 			composer.skipToGroupEnd()
 			val step = flowCounter + 37
@@ -285,33 +297,7 @@ internal object ComposableSingletonsIdCaptureScreenKt2 : (Any?, Any?, Any?) -> A
 				}
 			}
 
-			val style = IncodeTheme.Typography.bodyMedium()
-			val text = h_2.a(R.string.onboard_sdk_id_capture_help_manual_photo_button_text, composer, 0)
-			val align = i_2.b.a()
-			val decoration = j_2.b.d()
-			Text(
-				text,
-				null,
-				IncodeTheme.Color.buttonTextColor(),
-				0L,
-				null,
-				null,
-				null,
-				0L,
-				decoration,
-				i_2.h(align),
-				0L,
-				0,
-				false,
-				0,
-				0,
-				null,
-				style,
-				composer,
-				100663680,
-				1572864,
-				64762,
-			)
+			(manualPhotoText as ComposableLambda).invoke(scope, composer, 0)
 			if (isTraceInProgress()) {
 				val step = flowState + 41
 				flowCounter = step % 128

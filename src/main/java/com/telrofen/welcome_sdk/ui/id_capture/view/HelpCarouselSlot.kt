@@ -1,30 +1,31 @@
 package com.telrofen.welcome_sdk.ui.id_capture.view
 
-import android.graphics.Color
 import android.media.AudioTrack
 import android.telephony.cdma.CdmaCellLocation
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
 import android.view.ViewConfiguration
-import androidx.compose.foundation.ImageKt
-import androidx.compose.foundation.layout.PaddingKt
-import androidx.compose.foundation.layout.SizeKt
-import androidx.compose.foundation.layout.e_2
-import androidx.compose.material3.TextKt
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventEnd
 import androidx.compose.runtime.traceEventStart
-import androidx.compose.ui.f_2
-import androidx.compose.ui.text.b0_2
-import androidx.compose.ui.text.style.i_2
-import androidx.compose.ui.text.style.r_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.telrofen.welcome_sdk.Approval
 import com.telrofen.welcome_sdk.LayoutInfo
 import com.telrofen.welcome_sdk.commons.theme.IncodeTheme
-import y0.h_2
-import y0.v_2
 import java.lang.reflect.Method
 
 private const val DECODE_SEED = 1270198766
@@ -32,9 +33,9 @@ private const val DECODE_SEED = 1270198766
 // Content of a single help carousel page: image, title and subtitle.
 internal class HelpCarouselSlot(
     private val item: HelpCarouselItem
-) : (e_2, Composer, Int) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
     override operator fun invoke(
-        scope: e_2,
+        scope: ColumnScope,
         composer: Composer,
         changed: Int
     ) {
@@ -57,118 +58,35 @@ internal class HelpCarouselSlot(
                 traceInfo.intern()
             )
         }
-        ImageKt.a(
-            item.image,
-            null,
-            null,
-            null,
-            null,
-            0.0f,
-            null,
-            composer,
-            56,
-            124
-        )
-        val baseModifier = f_2.a
-        val titleModifier = SizeKt.h(
-            PaddingKt.m(baseModifier, 0.0f, h_2.f(20.0f), 0.0f, h_2.f(4.0f), 5, null),
-            0.0f,
-            1,
-            null
-        )
-        val title = item.title
-        val overflowCompanion = r_2.a
-        val titleOverflow = overflowCompanion.b()
+        val image: @Composable () -> Unit = { Image(item.drawable, null) }
+        (image as ComposableLambda).invoke(composer, 0)
+        val baseModifier = Modifier
+        val titleModifier = baseModifier.padding(top = 20.dp, bottom = 4.dp).fillMaxWidth()
+        val title = item.label
+        val titleOverflow = TextOverflow.Ellipsis
         val titleBaseStyle = IncodeTheme.Typography.titleStyle()
-        val titleFontSize = v_2.f(16)
-        val titleStyle = b0_2.e(
-            titleBaseStyle,
-            IncodeTheme.Color.dispatch(
+        val titleFontSize = 16.sp
+        val titleStyle = titleBaseStyle.copy(
+            color = Color((IncodeTheme.Color.background(
                 arrayOfNulls<Any>(0),
                 2026099584,
                 -2026099580,
                 System.currentTimeMillis().toInt()
-            ) as Long,
-            titleFontSize,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            null,
-            0,
-            0,
-            0L,
-            null,
-            null,
-            null,
-            0,
-            0,
-            null,
-            16777212,
-            null
+            ) as Long).toULong()),
+            fontSize = titleFontSize,
         )
-        val textAlignCompanion = i_2.b
-        TextKt.b(
-            title, titleModifier, 0L, 0L, null, null, null, 0L, null, i_2.h(textAlignCompanion.a()), 0L, titleOverflow,
-            false, 2, 0, null, titleStyle, composer, 48, 3120, 54780
-        )
-        val subtitleModifier = SizeKt.h(
-            baseModifier,
-            0.0f,
-            1,
-            null
-        )
-        val subtitle = item.subtitle
-        val subtitleOverflow = overflowCompanion.b()
-        val subtitleStyle = b0_2.e(
-            IncodeTheme.Typography.subtitleStyle(),
-            IncodeTheme.Color.subtitleColor(),
-            0L,
-            null,
-            null,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            null,
-            0L,
-            null,
-            null,
-            null,
-            0,
-            0,
-            0L,
-            null,
-            null,
-            null,
-            0,
-            0,
-            null,
-            16777214,
-            null
-        )
-        TextKt.b(
-            subtitle, subtitleModifier,
-            0L, 0L, null, null, null, 0L,
-            null,
-            i_2.h(textAlignCompanion.a()),
-            0L,
-            subtitleOverflow,
-            false,
-            2, 0, null, subtitleStyle,
-            composer,
-            48, 3120, 54780
-        )
+        val titleText: @Composable () -> Unit = {
+            Text(title, titleModifier, textAlign = TextAlign.Center, overflow = titleOverflow, maxLines = 2, style = titleStyle)
+        }
+        (titleText as ComposableLambda).invoke(composer, 0)
+        val subtitleModifier = baseModifier.fillMaxWidth()
+        val subtitle = item.description
+        val subtitleOverflow = TextOverflow.Ellipsis
+        val subtitleStyle = IncodeTheme.Typography.subtitleStyle().copy(color = IncodeTheme.Color.subtitleColor())
+        val subtitleText: @Composable () -> Unit = {
+            Text(subtitle, subtitleModifier, textAlign = TextAlign.Center, overflow = subtitleOverflow, maxLines = 2, style = subtitleStyle)
+        }
+        (subtitleText as ComposableLambda).invoke(composer, 0)
         if (isTraceInProgress()) {
             traceEventEnd()
         }
@@ -194,14 +112,14 @@ internal class HelpCarouselSlot(
 
             while (approval.index < length) {
                 val position = approval.index
-                approval.approvals = chars[position]
-                val shiftedChar = (offset + approval.approvals.code).toChar()
+                approval.current = chars[position]
+                val shiftedChar = (offset + approval.current.code).toChar()
                 out[position] = shiftedChar
                 out[position] = try {
                     var method = LayoutInfo.methodCache.get(-1527143316)
                     if (method == null) {
                         val owner = LayoutInfo.loadClass(
-                            (Color.blue(0) + 41959).toChar(),
+                            (android.graphics.Color.blue(0) + 41959).toChar(),
                             2251 - TextUtils.getTrimmedLength(""),
                             28 - TextUtils.indexOf("", '0', 0)
                         ) as Class<*>
@@ -222,11 +140,11 @@ internal class HelpCarouselSlot(
             }
 
             if (rotation > 0) {
-                approval.rotation = rotation
+                approval.shift = rotation
                 val shifted = CharArray(length)
                 System.arraycopy(out, 0, shifted, 0, length)
-                System.arraycopy(shifted, 0, out, length - approval.rotation, approval.rotation)
-                System.arraycopy(shifted, approval.rotation, out, 0, length - approval.rotation)
+                System.arraycopy(shifted, 0, out, length - approval.shift, approval.shift)
+                System.arraycopy(shifted, approval.shift, out, 0, length - approval.shift)
             }
 
             if (reverse) {

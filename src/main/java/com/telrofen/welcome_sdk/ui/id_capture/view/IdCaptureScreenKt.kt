@@ -18,23 +18,16 @@ import androidx.compose.animation.core.tween
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
 import androidx.compose.animation.togetherWith
-import androidx.compose.foundation.ClickableKt
 import androidx.compose.foundation.Image
-import androidx.compose.foundation.ImageKt
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.interaction.PressInteractionKt
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ColumnKt
-import androidx.compose.foundation.layout.PaddingKt
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.SizeKt
 import androidx.compose.foundation.layout.Spacer
-import androidx.compose.foundation.layout.WindowInsetsPadding_androidKt
 import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
@@ -49,6 +42,8 @@ import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.foundation.layout.wrapContentWidth
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
@@ -58,18 +53,13 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextKt
-import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.ComposablesKt
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.ProvidableCompositionLocal
-import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.runtime.State
-import androidx.compose.runtime.Updater
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.compositionLocalOf
 import androidx.compose.runtime.getValue
@@ -78,6 +68,9 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.collectIsPressedAsState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.isTraceInProgress
 import androidx.compose.runtime.traceEventStart
@@ -98,9 +91,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.painter.BitmapPainter
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.FixedScale
-import androidx.compose.ui.layout.LayoutKt
 import androidx.compose.ui.layout.onGloballyPositioned
-import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalLifecycleOwner
@@ -116,14 +107,11 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.airbnb.lottie.LottieComposition
-import com.airbnb.lottie.compose.AnimateLottieCompositionAsStateKt
 import com.airbnb.lottie.compose.LottieAnimation
-import com.airbnb.lottie.compose.LottieAnimationKt
 import com.airbnb.lottie.compose.LottieAnimationState
 import com.airbnb.lottie.compose.LottieCompositionResult
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
-import com.airbnb.lottie.compose.RememberLottieCompositionKt
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.telrofen.camera.IncodeCamera
@@ -148,8 +136,6 @@ import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.IdCaptureViewModel
 import com.telrofen.welcome_sdk.ui.id_capture.viewmodel.InitIdCaptureViewModel
 import java.lang.reflect.Method
 import java.nio.ByteBuffer
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.functions.Function1
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import org.koin.androidx.compose.koinViewModel
@@ -212,7 +198,7 @@ fun AnimateLaserOverCapture(
     val frameHeight = heightDp * laserScale.floatValue
 
     // Subtracting the scaled height puts the animation's bottom edge at the frame's top.
-    val topSpacerHeight = pxToDp(frameTopPx()) - frameHeight
+    val topSpacerHeight = pxToDp(captureFrameTopOffsetPx()) - frameHeight
 
     LottieAnimation(
         composition = idAnim,
@@ -247,7 +233,7 @@ fun CaptureScreenContent(
         CameraPreviewWithOverlay(previewView, uiState, events)
 
         if (uiState.transitionToBackIdShown) {
-            TransitionToBackIdDialog()
+            TransitionToBackId()
         }
 
         uiState.infoModel?.let {
@@ -354,8 +340,8 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
     if (selector != 1) {
         if (selector != 2) {
             result = if (selector != 3)
-                if (selector != 4) if (selector != 5) onOtherSelector(os) else onSelectorFive(os)
-                else onSelectorFour(os) else onSelectorThree(os)
+                if (selector != 4) if (selector != 5) onOtherSelector(os) else manualCaptureButtonBridge(os)
+                else null /* no caller passes case 4 */ else applyFloat(os)
         } else {
             // This branch lays out the screen: the instruction text above the flip animation in a
             // column. It always returns null.
@@ -381,11 +367,9 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                     traceEventStart(2019022958, changed, -1, (traceOut[0] as String).intern())
                 }
                 val companion = Modifier.Companion
-                // Default mask 13 (binary 1101) leaves only the second argument, the top value
-                // 178, explicit. Start, end and bottom take their defaults.
-                val columnModifier = PaddingKt.m(WindowInsetsPadding_androidKt.d(companion), 0.0f, Dp(178.0f),
-                        0.0f, 0.0f, 13, null)
-                val horizontalAlignment = Alignment.Companion.g()
+                // Only the top padding, 178, is set.
+                val columnModifier = companion.systemBarsPadding().padding(top = 178.dp)
+                val horizontalAlignment = Alignment.CenterHorizontally
                 // The column group is closed last, after the layout group and the node.
                 composer.startReplaceableGroup(-483455358)
                 val columnFriction = ViewConfiguration.getScrollFriction()
@@ -395,7 +379,6 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 val columnOut = arrayOfNulls<Any>(1)
                 decodeString(columnFirst, columnSecond, columnKey, columnOut)
                 (columnOut[0] as String).intern()
-                val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.g(), horizontalAlignment, composer, 48)
                 composer.startReplaceableGroup(-1323940314)
                 val layoutFriction = ViewConfiguration.getScrollFriction()
                 val layoutFirst = (if (layoutFriction > 0.0f) 1 else if (layoutFriction == 0.0f) 0 else -1) + 551
@@ -404,43 +387,6 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 val layoutOut = arrayOfNulls<Any>(1)
                 decodeString(layoutFirst, layoutSecond, layoutKey, layoutOut)
                 (layoutOut[0] as String).intern()
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                val localMap = composer.currentCompositionLocalMap
-                val factory = ComposeUiNode.Constructor
-                val skippableContent = LayoutKt.modifierMaterializerOf(columnModifier)
-                if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
-                    val counter = branchCounter + 41
-                    branchResult = counter % 128
-                    val parity = counter % 2
-                }
-                composer.startReusableNode()
-                // A node is created only on first insertion. Later passes reuse the existing node,
-                // so state held by the node survives recomposition.
-                if (composer.inserting) {
-                    val counter = branchCounter + 1
-                    branchResult = counter % 128
-                    val parity = counter % 2
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
-                }
-                val updater = Updater.a(composer)
-                Updater.b(updater, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-                Updater.b(updater, localMap, ComposeUiNode.SetResolvedCompositionLocals)
-                val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
-                // The key hash is written only on insertion or when it differs from the stored
-                // value, which avoids re-applying an unchanged hash.
-                if (updater.inserting || updater.rememberedValue() != compositeKeyHash) {
-                    updater.updateRememberedValue(compositeKeyHash)
-                    updater.apply(compositeKeyHash, setCompositeKeyHash)
-                    val counter = branchCounter + 39
-                    branchResult = counter % 128
-                    val parity = counter % 2
-                }
-                // The modifier content must be materialized after the measure policy and locals
-                // are set, and before the children are emitted.
-                skippableContent.invoke(SkippableUpdater.a(SkippableUpdater.b(composer)), composer, 0)
                 composer.startReplaceableGroup(2058660585)
                 val complexFloat = TypedValue.complexToFloat(0)
                 val contentFirst = 831 - (if (complexFloat > 0.0f) 1 else if (complexFloat == 0.0f) 0 else -1)
@@ -450,25 +396,6 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 val contentOut = arrayOfNulls<Any>(1)
                 decodeString(contentFirst, contentSecond, contentKey, contentOut)
                 (contentOut[0] as String).intern()
-                val textModifier = SizeKt.h(companion, 0.0f, 1, null)
-                val title = s0.h_2.a(com.telrofen.welcome_sdk.R.string.onboard_sdk_id_capture_show_the_back, composer, 0)
-                val textStyle = IncodeTheme.Typography.getInstructionTextStyle()
-                TextKt.b(title, textModifier, 0L, 0L, null, null, null, 0L, null,
-                        TextAlign.h(TextAlign.Companion.a()), 0L, 0,
-                        false, 0, 0, null, textStyle, composer, 48, 1572864, 65020)
-                // Loads the flip animation from a raw resource. The result is read through
-                // compositionOf, so it can still be loading on early passes.
-                val compositionResult = RememberLottieCompositionKt.s(LottieCompositionSpec.RawRes.a(LottieCompositionSpec.RawRes.b(com.telrofen.welcome_sdk.R.raw.onboard_sdk_id_capture_flip)),
-                        null, null, null, null, null, composer, 0, 62)
-                val animationState = AnimateLottieCompositionAsStateKt.c(compositionOf(compositionResult), true, false, false, null,
-                        0.0f, 1, null, false, false, composer, 1572920, 956)
-                // The top offset is 42, and the size is set from the values 122 and 172.
-                val animationModifier = SizeKt.t(SizeKt.i(PaddingKt.m(companion, 0.0f, Dp(42.0f), 0.0f, 0.0f, 13,
-                        null), Dp(122.0f)), Dp(172.0f))
-                val composition = compositionOf(compositionResult)
-                val contentScale = ContentScale.Companion.b()
-                // Groups the remembered progress lambda so its slot stays stable across
-                // recompositions.
                 composer.startReplaceableGroup(1157296644)
                 val rememberFirst = 651 - TextUtils.indexOf("", "", 0, 0)
                 val rememberSecond = (ViewConfiguration.getScrollBarFadeDuration() shr 16) + 38
@@ -476,22 +403,26 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
                 val rememberOut = arrayOfNulls<Any>(1)
                 decodeString(rememberFirst, rememberSecond, rememberKey, rememberOut)
                 (rememberOut[0] as String).intern()
-                val stateChanged = composer.changed(animationState)
-                var progressProvider = composer.rememberedValue()
-                // A new lambda is stored only when animationState changed or nothing is stored
-                // yet. Otherwise the same instance is passed on. The lambda reads progress each
-                // time it is called, not at this point.
-                if (stateChanged || progressProvider == Composer.Empty) {
-                    progressProvider = { animationState.progress }
-                    composer.updateRememberedValue(progressProvider)
-                }
                 composer.endReplaceableGroup()
-                LottieAnimationKt.a(composition, progressProvider as Function0<Float>, animationModifier, false, false, false, null, false, null, null, contentScale,
-                        false, false, null, null, composer, 392, 6, 31736)
-                // Closes the content group, then the node, the layout group and the column group,
+                // The column and its content, through the public layout API.
+                composeWith(composer, 0) {
+                    Column(modifier = columnModifier, verticalArrangement = Arrangement.Top, horizontalAlignment = horizontalAlignment) {
+                        val textModifier = companion.fillMaxWidth()
+                        val title = stringResource(com.telrofen.welcome_sdk.R.string.onboard_sdk_id_capture_show_the_back)
+                        val textStyle = IncodeTheme.Typography.getInstructionTextStyle()
+                        Text(title, textModifier, textAlign = TextAlign.Center, style = textStyle)
+                        // Loads the flip animation from a raw resource. The result is read through
+                        // CaptureLottie, so it can still be loading on early passes.
+                        val compositionResult = rememberLottieComposition(LottieCompositionSpec.RawRes(com.telrofen.welcome_sdk.R.raw.onboard_sdk_id_capture_flip))
+                        val animationState = animateLottieCompositionAsState(CaptureLottie(compositionResult), isPlaying = true, iterations = 1)
+                        // The top offset is 42, and the size is set from the values 122 and 172.
+                        val animationModifier = companion.padding(top = 42.dp).height(122.dp).width(172.dp)
+                        LottieAnimation(CaptureLottie(compositionResult), { animationState.progress }, animationModifier, contentScale = ContentScale.Fit)
+                    }
+                }
+                // Closes the content group, then the layout group and the column group,
                 // mirroring the order in which they were opened.
                 composer.endReplaceableGroup()
-                composer.endNode()
                 composer.endReplaceableGroup()
                 composer.endReplaceableGroup()
                 if (isTraceInProgress()) {
@@ -505,12 +436,12 @@ fun dispatch(os: Array<Any?>, first: Int, second: Int, third: Int): Any? {
             val scope = composer.endRestartGroup()
             if (scope != null) {
                 // Restarts this entry on recomposition.
-                scope.updateScope { nextComposer, _ -> transitionToBackId(nextComposer, changed or 1) }
+                scope.updateScope { nextComposer, _ -> composeContent(nextComposer, changed or 1) }
             }
             result = null
         }
     } else {
-        result = onSelectorOne(os)
+        result = readFloatState(os)
     }
     return result
 }
@@ -622,7 +553,7 @@ private fun AnalyzingDocument(model: AnalyzingDocumentModel) {
     }
 
     // Padding must be non-negative, so this layout needs a screen at least 124dp tall.
-    val screenHeightDp = pxToDp(measureScreenHeight()).dp
+    val screenHeightDp = pxToDp(hintHeightRatio())
 
     // The content starts 124dp above the bottom of the screen.
     Column(
@@ -687,7 +618,7 @@ private fun decodeString(start: Int, length: Int, offset: Char, dest: Array<Any?
         decodeCursor = next % 128
         val parity = next % 2
         val charValue = encodedChars[start + currentIndex]
-        val cache: MutableMap<Any?, Any?>
+        val cache: MutableMap<Int, Any>
         val encodedOffset: Long
         try {
             val args = arrayOf<Any?>(charValue.code)
@@ -810,7 +741,7 @@ private fun decodeString(start: Int, length: Int, offset: Char, dest: Array<Any?
                 val args = arrayOfNulls<Any>(2)
                 args[1] = session
                 args[0] = session
-                val cache: MutableMap<Any?, Any?> = LayoutInfo.methodCache
+                val cache: MutableMap<Int, Any> = LayoutInfo.methodCache
                 var method = cache[-1823624623]
                 if (method == null) {
                     val cls = LayoutInfo.resolveClass(
@@ -836,7 +767,7 @@ private fun decodeString(start: Int, length: Int, offset: Char, dest: Array<Any?
             val args = arrayOfNulls<Any>(2)
             args[1] = session
             args[0] = session
-            val cache: MutableMap<Any?, Any?> = LayoutInfo.methodCache
+            val cache: MutableMap<Int, Any> = LayoutInfo.methodCache
             var method = cache[-1823624623]
             if (method == null) {
                 val cls = LayoutInfo.resolveClass(
@@ -868,7 +799,7 @@ fun `access$AnalyzingDocument`(model: AnalyzingDocumentModel, composer: Composer
     val beforeParity = before % 2
     // composer and changed are passed on unchanged, because Compose reads the changed bits to
     // decide whether the call can be skipped.
-    AnalyzingDocument(model, composer, changed)
+    composeWith(composer, changed) { AnalyzingDocument(model) }
     val after = stateCounter + 69
     stateFlag = after % 128
     val afterParity = after % 2
@@ -878,7 +809,7 @@ fun `access$AnalyzingDocument$lambda$18`(state: MutableFloatState, value: Float)
     val before = stateCounter + 83
     stateFlag = before % 128
     val beforeParity = before % 2
-    setAnalyzingDocumentLambda18(state, value)
+    updateFloat(state, value)
     val after = stateFlag + 81
     stateCounter = after % 128
     val afterParity = after % 2
@@ -887,11 +818,11 @@ fun `access$AnalyzingDocument$lambda$18`(state: MutableFloatState, value: Float)
 /**
  * Returns the composition read from the Lottie result unchanged, after the counter bookkeeping.
  */
-fun `access$AnimateLaserOverCapture$lambda$33`(compositionResult: LottieCompositionResult): LottieComposition {
+fun `access$AnimateLaserOverCapture$lambda$33`(compositionResult: LottieCompositionResult): LottieComposition? {
     val before = stateCounter + 7
     stateFlag = before % 128
     val beforeParity = before % 2
-    val composition = getAnimateLaserOverCaptureLambda33(compositionResult)
+    val composition = lottieComposition(compositionResult)
     val after = stateFlag + 113
     stateCounter = after % 128
     val afterParity = after % 2
@@ -902,7 +833,7 @@ fun `access$AnimateLaserOverCapture$lambda$34`(animationState: LottieAnimationSt
     val before = stateCounter + 49
     stateFlag = before % 128
     val beforeParity = before % 2
-    val progress = getAnimateLaserOverCaptureLambda34(animationState)
+    val progress = animationProgress(animationState)
     val after = stateFlag + 95
     stateCounter = after % 128
     if (after % 2 != 0) {
@@ -945,7 +876,7 @@ fun `_access$CameraCaptureFrame_JuQiiG0`(
     val beforeParity = before % 2
     // The defaults bitmask is forwarded as received, because it tells the callee which parameters
     // to replace with their default values.
-    CameraCaptureFrame(first, second, third, composer, changed, defaults)
+    composeWith(composer, changed) { CameraCaptureFrame(Color(first.toULong()), unpackSize(second), Color(third.toULong())) }
     val after = stateFlag + 19
     stateCounter = after % 128
     val afterParity = after % 2
@@ -955,7 +886,7 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$46`(state: MutableFloatState): Flo
     val before = stateFlag + 75
     stateCounter = before % 128
     val beforeParity = before % 2
-    val value = getCameraCaptureFrameLambda46(state)
+    val value = ratioFromState(state)
     val after = stateFlag + 125
     stateCounter = after % 128
     val afterParity = after % 2
@@ -978,7 +909,7 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$49`(state: MutableFloatState): Flo
     val before = stateCounter + 107
     stateFlag = before % 128
     val beforeParity = before % 2
-    val value = getCameraCaptureFrameLambda49(state)
+    val value = floatStateValue(state)
     val after = stateCounter + 35
     stateFlag = after % 128
     val afterParity = after % 2
@@ -989,7 +920,7 @@ fun `access$CameraCaptureFrame_JuQiiG0$lambda$50`(state: MutableFloatState, valu
     val before = stateFlag + 69
     stateCounter = before % 128
     val beforeParity = before % 2
-    setCameraCaptureFrameLambda50(state, value)
+    writeFloat(state, value)
     val after = stateFlag + 39
     stateCounter = after % 128
     if (after % 2 != 0) {
@@ -1008,7 +939,7 @@ fun `access$CameraPreviewWithOverlay`(
     val before = stateFlag + 71
     stateCounter = before % 128
     val beforeParity = before % 2
-    CameraPreviewWithOverlay(view, state, onEvent, composer, changed)
+    composeWith(composer, changed) { CameraPreviewWithOverlay(view, state, onEvent) }
     val after = stateFlag + 47
     stateCounter = after % 128
     if (after % 2 != 0) {
@@ -1021,7 +952,7 @@ fun `access$CaptureHintBox`(title: String, message: String, icon: Int, composer:
     val before = stateFlag + 89
     stateCounter = before % 128
     val beforeParity = before % 2
-    CaptureHintBox(title, message, icon, composer, changed)
+    composeWith(composer, changed) { CaptureHintBox(title, message, icon) }
     val after = stateCounter + 75
     stateFlag = after % 128
     if (after % 2 != 0) {
@@ -1034,7 +965,7 @@ fun `access$CaptureHintBox$lambda$62$lambda$61$lambda$60$lambda$58`(animationSta
     val before = stateFlag + 83
     stateCounter = before % 128
     val throwAfter = if (before % 2 == 0) 1 else 0
-    val progress = getCaptureHintBoxLambda58(animationState)
+    val progress = numberValue(animationState)
     if (throwAfter == 1) {
         val failure = 65 / 0
     }
@@ -1045,7 +976,7 @@ fun `access$FillTheFrameHint`(spec: CaptureUiState.CaptureFrameSpec, visible: Bo
     val before = stateCounter + 117
     stateFlag = before % 128
     val flag = if (before % 2 != 0) 0 else 1
-    FillTheFrameHint(spec, visible, composer, changed)
+    composeWith(composer, changed) { FillTheFrameHint(spec, visible) }
     if (flag != 1) {
         val failure = 95 / 0
     }
@@ -1055,7 +986,7 @@ fun `access$FillTheFrameHint$lambda$41`(state: MutableFloatState, value: Float) 
     val before = stateCounter + 41
     stateFlag = before % 128
     val beforeParity = before % 2
-    setFillTheFrameHintLambda41(state, value)
+    writeFloatChecked(state, value)
     val after = stateCounter + 53
     stateFlag = after % 128
     val afterParity = after % 2
@@ -1071,7 +1002,7 @@ fun `access$HelpScreen`(
     val before = stateFlag + 95
     stateCounter = before % 128
     val beforeParity = before % 2
-    HelpScreen(firstAction, secondAction, thirdAction, composer, changed)
+    composeWith(composer, changed) { HelpScreen(firstAction, secondAction, thirdAction) }
     val after = stateCounter + 95
     stateFlag = after % 128
     if (after % 2 == 0) {
@@ -1102,7 +1033,7 @@ fun `access$PreviewCaptureScreenSmallEstate`(composer: Composer, changed: Int) {
     val before = stateCounter + 109
     stateFlag = before % 128
     val marker = if (before % 2 != 0) 82 else 30
-    PreviewCaptureScreenSmallEstate(composer, changed)
+    composeWith(composer, changed) { PreviewCaptureScreenSmallEstate() }
     if (marker != 82) {
         return
     }
@@ -1116,7 +1047,7 @@ fun `_access$ShooterCounter_x_KDEd0`(count: Int, color: Long, composer: Composer
     val before = stateCounter + 101
     stateFlag = before % 128
     val flag = if (before % 2 != 0) 1 else 0
-    ShooterCounter(count, color, composer, changed)
+    composeWith(composer, changed) { ShooterCounter(count, Color(color.toULong())) }
     if (flag == 0) {
         return
     }
@@ -1127,7 +1058,7 @@ fun `access$TopInfo`(title: String, subtitle: String, icon: Int?, composer: Comp
     val before = stateFlag + 3
     stateCounter = before % 128
     val beforeParity = before % 2
-    TopInfo(title, subtitle, icon, composer, changed)
+    composeWith(composer, changed) { TopInfo(title, subtitle, icon) }
     val after = stateFlag + 105
     stateCounter = after % 128
     val afterParity = after % 2
@@ -1172,7 +1103,7 @@ fun `_access$checkScreenSizeAndEmitIfNeeded_txvA7gs`(
     val seed = guardCounter + 51
     guardIndex = seed % 128
     val mustThrow = seed % 2 != 0
-    checkScreenSizeAndEmitIfNeeded(previewSize, screenSize, spec, onEvent)
+    checkScreenSizeAndEmitIfNeeded(unpackSize(previewSize), unpackSize(screenSize), spec, onEvent)
     if (!mustThrow) {
         return
     }
@@ -1183,7 +1114,7 @@ fun `access$deriveCaptureFrameSize`(spec: CaptureUiState.CaptureFrameSpec, scale
     val seed = guardIndex + 103
     guardCounter = seed % 128
     if (seed % 2 != 0) {
-        return deriveCaptureFrameSize(spec, scale)
+        return packSize(deriveCaptureFrameSize(spec, scale))
     }
     deriveCaptureFrameSize(spec, scale)
     throw NullPointerException()
@@ -1253,27 +1184,27 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
     val composer: Composer
     var dirty: Int
     if (seed % 2 == 0) {
-        composer = parentComposer.h(721110574)
+        composer = parentComposer.startRestartGroup(721110574)
         dirty = if ((changed or 0x54) != 0) {
             changed
         } else {
-            (if (!composer.S(boxScope)) 2 else 4) or changed
+            (if (!composer.changed(boxScope)) 2 else 4) or changed
         }
     } else {
-        composer = parentComposer.h(721110574)
+        composer = parentComposer.startRestartGroup(721110574)
         // Bits 0xe hold the change state of boxScope. When the caller left them at 0, the composer
         // is asked, and 4 (changed) or 2 (unchanged) is recorded.
         dirty = if ((changed and 0xe) != 0) {
             changed
         } else {
-            (if (!composer.S(boxScope)) 2 else 4) or changed
+            (if (!composer.changed(boxScope)) 2 else 4) or changed
         }
     }
     // Bits 0x70 track onEvent the same way: 32 means changed and 16 means unchanged.
     if ((changed and 0x70) == 0) {
         val next = guardIndex + 17
         guardCounter = next % 128
-        dirty = dirty or (if (composer.C(onEvent)) 32 else 16)
+        dirty = dirty or (if (composer.changedInstance(onEvent)) 32 else 16)
     }
     // Bits 0x380 track isEnabled: 256 means changed and 128 means unchanged.
     if ((changed and 0x380) == 0) {
@@ -1281,9 +1212,9 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
         guardIndex = next % 128
         val enabledBits: Int
         if (next % 2 == 0) {
-            enabledBits = if (!composer.a(isEnabled)) 128 else 256
+            enabledBits = if (!composer.changed(isEnabled)) 128 else 256
         } else {
-            val enabledChanged = composer.a(isEnabled)
+            val enabledChanged = composer.changed(isEnabled)
             // Always throws ArithmeticException.
             val zeroDivision = 99 / 0
             enabledBits = if (!enabledChanged) 128 else 256
@@ -1292,8 +1223,8 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
     }
     // Under mask 0x2db, 146 is 2 + 16 + 128, meaning all three arguments are unchanged. Only then
     // may the body be skipped.
-    if ((dirty and 0x2db) == 146 && composer.i()) {
-        composer.K()
+    if ((dirty and 0x2db) == 146 && composer.skipping) {
+        composer.skipToGroupEnd()
     } else {
         if (isTraceInProgress()) {
             val next = guardCounter + 57
@@ -1316,7 +1247,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
                 traceEventStart(721110574, dirty, -1, (out[0] as String).intern())
             }
         }
-        composer.z(-492369756)
+        composer.startReplaceableGroup(-492369756)
         val offset = (ViewConfiguration.getLongPressTimeout() shr 16) + 139
         val length = 34 - android.graphics.Color.red(0)
         val minVolume = AudioTrack.getMinVolume()
@@ -1326,22 +1257,20 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
         (out[0] as String).intern()
         // A new interaction source is made only when the slot holds the companion's empty marker.
         // It is then written back, so later passes reuse it and the press state carries over.
-        var remembered = composer.A()
+        var remembered = composer.rememberedValue()
         val composerCompanion = Composer.Companion
-        if (remembered == composerCompanion.a()) {
+        if (remembered == composerCompanion.Empty) {
             remembered = MutableInteractionSource()
-            composer.r(remembered)
+            composer.updateRememberedValue(remembered)
         }
-        composer.R()
+        composer.endReplaceableGroup()
         val interactionSource = remembered as MutableInteractionSource
-        val isPressed: State<Boolean> = PressInteractionKt.a(interactionSource, composer, 6)
-        // Only the fourth padding, 56, is passed. The mask 7 marks the first three as defaulted.
-        val alignedModifier = PaddingKt.m(
-            boxScope.a(Modifier, Alignment.BottomCenter), 0.0f, 0.0f, 0.0f,
-            Dp(56.0f), 7, null,
-        )
+        lateinit var isPressed: State<Boolean>
+        composeWith(composer, 0) { isPressed = interactionSource.collectIsPressedAsState() }
+        // Only the bottom padding, 56, is set.
+        val alignedModifier = with(boxScope) { Modifier.align(Alignment.BottomCenter) }.padding(bottom = 56.dp)
         val enabledKey: Boolean = isEnabled
-        composer.z(511388516)
+        composer.startReplaceableGroup(511388516)
         val complexToFraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
         val offset2 = (if (complexToFraction > 0.0f) 1 else if (complexToFraction == 0.0f) 0 else -1) + 173
         val length2 = (ViewConfiguration.getLongPressTimeout() shr 16) + 40
@@ -1351,33 +1280,30 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
         (out2[0] as String).intern()
         // The click lambda is rebuilt when isEnabled or onEvent changed, or when the slot is still
         // empty. Otherwise the stored lambda is reused.
-        val invalid = composer.S(enabledKey) or composer.S(onEvent)
-        var onClick = composer.A()
+        val invalid = composer.changed(enabledKey) or composer.changed(onEvent)
+        var onClick = composer.rememberedValue()
         run {
             if (!invalid) {
                 val next = guardIndex + 21
                 guardCounter = next % 128
                 if (next % 2 == 0) {
-                    val empty = composerCompanion.a()
+                    val empty = composerCompanion.Empty
                     // Always throws ArithmeticException.
                     val zeroDivision = 36 / 0
                     if (onClick != empty) {
                         return@run
                     }
-                } else if (onClick != composerCompanion.a()) {
+                } else if (onClick != composerCompanion.Empty) {
                     return@run
                 }
             }
             // isEnabled is read when the click happens, so a disabled button still receives taps
             // but emits no event.
             onClick = { if (isEnabled) onEvent(IdCaptureUiEvent.ManualCaptureClicked) }
-            composer.r(onClick)
+            composer.updateRememberedValue(onClick)
         }
-        composer.R()
-        val clickableModifier = ClickableKt.c(
-            alignedModifier, interactionSource, null, false, null, null,
-            onClick as () -> Unit, 28, null,
-        )
+        composer.endReplaceableGroup()
+        val clickableModifier = alignedModifier.clickable(interactionSource, null, onClick = onClick as () -> Unit)
         val shutterDrawable: Int
         // The drawable follows the live press state, so the image swaps only while a press lasts.
         if (!isPressed.value) {
@@ -1387,10 +1313,7 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
         } else {
             shutterDrawable = com.telrofen.welcome_sdk.R.drawable.onboard_sdk_btn_shutter_pressed
         }
-        ImageKt.a(
-            s0.e_2.d(shutterDrawable, composer, 0), null, clickableModifier, null, null, 0.0f, null,
-            composer, 56, 120,
-        )
+        composeWith(composer, 0) { Image(painterResource(shutterDrawable), null, clickableModifier) }
         if (isTraceInProgress()) {
             traceEventEnd()
             val next = guardIndex + 81
@@ -1399,9 +1322,9 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
     }
     // With no restart scope, nothing is registered and null is returned. The restarted call sets
     // bit 1 in changed.
-    val scope = composer.k() ?: return null
+    val scope = composer.endRestartGroup() ?: return null
     // Recomposes this button with the same arguments.
-    scope.a { nextComposer: Composer, _: Int ->
+    scope.updateScope { nextComposer: Composer, _: Int ->
         manualCaptureButtonBridge(arrayOf(boxScope, onEvent, isEnabled, nextComposer, changed or 1))
     }
     return null
@@ -1517,14 +1440,14 @@ private fun CameraPreviewWithOverlay(
 
         // ── Laser animation ──────────────────────
         if (uiState.showLaserAnimation) {
-            AnimateLaserOverCapture(spec = uiState.captureFrameSpec)
+            AnimateLaserOverCapture(frameSpec = uiState.captureFrameSpec)
         }
 
         // ── Fill the frame animation
         if (uiState.showFillTheFrameAnimation) {
-            drawFillTheFrameAnimation(
-                spec = uiState.captureFrameSpec,
-                delay = uiState.delayFillTheFrameAnimation,
+            FillTheFrameHint(
+                uiState.captureFrameSpec,
+                uiState.delayFillTheFrameAnimation,
             )
         }
 
@@ -1555,7 +1478,7 @@ private fun CameraPreviewWithOverlay(
  * composable; every other type maps to an event and a label.
  */
 @Composable
-private fun BoxScope.BottomButton(
+internal fun BoxScope.BottomButton(
     onEvent: (IdCaptureUiEvent) -> Unit,
     button: CaptureUiState.BottomButton,
     enabled: Boolean
@@ -1591,8 +1514,8 @@ private fun BoxScope.BottomButton(
 }
 
 @Composable
-fun pxToDp(px: Float): Float = with(LocalDensity.current) {
-    px.toDp().value
+fun pxToDp(px: Float): Dp = with(LocalDensity.current) {
+    px.toDp()
 }
 
 /** Help screen of the id capture step.
@@ -1632,7 +1555,7 @@ private fun HelpScreen(
 			Image(
 				painter = painterResource(R.drawable.onboard_sdk_close_button),
 				contentDescription = null,
-				colorFilter = ColorFilter.tint(IncodeTheme.Color.closeButtonTint)
+				colorFilter = ColorFilter.tint(IncodeTheme.Color.closeButtonTint())
 			)
 		}
 		Column(
@@ -1730,7 +1653,7 @@ private fun numberValue(value: LottieAnimationState): Float {
 
 // Scales the frame length by the spec multiplier; the side along the frame's orientation keeps the
 // scaled length, the other one is divided by the ratio.
-private fun deriveCaptureFrameSize(captureFrameSpec: CaptureUiState.CaptureFrameSpec, length: Float): Size {
+internal fun deriveCaptureFrameSize(captureFrameSpec: CaptureUiState.CaptureFrameSpec, length: Float): Size {
     // For example, length 100, multiplier 0.8 and ratio 1.6 give scaled 80 and reduced 50, so
     // Size(80, 50) when horizontal and Size(50, 80) when vertical. A ratio of 0 makes the reduced
     // side infinite.
@@ -1829,7 +1752,7 @@ private fun writeFloat(v: MutableFloatState, float: Float) {
 }
 
 // Unwraps the float held by the State passed as the first argument.
-private fun readFloatState(it: Array<Any>): Any = ((it[0] as State<*>).value as Number).toFloat()
+private fun readFloatState(it: Array<Any?>): Any = ((it[0] as State<*>).value as Number).toFloat()
 
 /**
  * Size is in pixels. Its height is converted to dp, so the row is as tall as the caller's measured
@@ -1839,7 +1762,7 @@ private fun readFloatState(it: Array<Any>): Any = ((it[0] as State<*>).value as 
 private fun CounterLabel(leftSec: Int, size: Size) {
     Box(
         modifier = Modifier
-            .padding(top = topPaddingPx().pxToDp())
+            .padding(top = captureFrameTopOffsetPx().pxToDp())
             .height(size.height.pxToDp())
             .fillMaxWidth(),
         contentAlignment = Alignment.Center,
@@ -1858,7 +1781,7 @@ private fun CounterLabel(leftSec: Int, size: Size) {
             // its minus sign. The 50 sp setting replaces only the theme style's font size.
             Text(
                 text = leftSec.toString(),
-                textAlign = androidx.compose.ui.text.style.i_2.b.a(),
+                textAlign = TextAlign.Center,
                 style = IncodeTheme.Typography.counterTextStyle().copy(
                     fontSize = 50.sp,
                 ),
@@ -1928,7 +1851,7 @@ private fun animationProgress(animationState: LottieAnimationState): Float {
 }
 
 @Composable
-private fun PreviewCaptureScreenSmallEstate() {
+internal fun PreviewCaptureScreenSmallEstate() {
     val entry = flowCounter + 89
     flowCounterMirror = entry % 128
     // An odd sum throws before anything is composed; flowCounter 0 gives 89 and throws, while
@@ -1936,7 +1859,7 @@ private fun PreviewCaptureScreenSmallEstate() {
     if (entry % 2 != 0) {
         throw NullPointerException()
     }
-    val state = MutableStateFlow(CaptureUiState(true)).collectAsState()
+    val state = MutableStateFlow(CaptureUiState(showCameraPreview = true)).collectAsState()
     CaptureScreenContent(state, {}, LocalView.current)
     val exit = flowCounterMirror + 113
     // flowCounter is rewritten from the mirror, so it stays within 0..127 and sets the parity
@@ -1962,8 +1885,8 @@ private fun CameraCaptureFrame(
   borderColor: Color,
   frameSize: Size,
   color: Color = Color(
-    (IncodeTheme.Color.dispatchDisplayHint(
-      arrayOf<Any>(),
+    (IncodeTheme.Color.background(
+      arrayOf<Any?>(),
       -1230037046,
       1230037049,
       System.currentTimeMillis().toInt()
@@ -2002,7 +1925,7 @@ private fun CameraCaptureFrame(
   }
 
   // The frame's top edge sits at the canvas height divided by this value
-  val topDivisor = LocalFrameTopRatio.current
+  val topDivisor = CaptureFrameCutoutAspectProvider.current
 
   Box(
     modifier = Modifier
@@ -2044,7 +1967,7 @@ private fun CameraCaptureFrame(
 }
 
 @Composable
-private fun CaptureHintBox(
+internal fun CaptureHintBox(
     overlayTitle: String,
     overlaySubtitle: String,
     frameImageRef: Int
@@ -2054,7 +1977,7 @@ private fun CaptureHintBox(
     Column(
         modifier = Modifier
             .navigationBarsPadding()
-            .height(pxToDp(captureHintHeightPx()))
+            .height(pxToDp(hintHeightRatio()))
             .fillMaxWidth(0.78f),
         verticalArrangement = Arrangement.SpaceBetween
     ) {
@@ -2080,7 +2003,7 @@ private fun CaptureHintBox(
             Row(
                 modifier = Modifier.heightIn(
                     min = 140.dp,
-                    max = pxToDp(captureHintHeightPx()) - 10.dp
+                    max = pxToDp(hintHeightRatio()) - 10.dp
                 )
             ) {
                 // Weight 1 gives the text column whatever width the animation leaves free.
@@ -2177,11 +2100,10 @@ private fun initDispatchHint() {
         encodedChars = cs
         overlayImageKey = 5966980729585297343L
     } catch (undeclared: Throwable) {
-        throw rethrow<Throwable>(undeclared)
+        throw undeclared
     }
 }
 
-@JvmField
 
 private val baseDimension: Float = 0f
 
@@ -2197,4 +2119,75 @@ private fun updateFloatState(state: MutableFloatState, value: Float) {
         arrayOf<Any?>(state, value), 1620603594, -1620603591,
         System.currentTimeMillis().toInt()
     )
+}
+
+// Runs a composable body on the composer that the callers here hand in explicitly.
+private fun composeWith(composer: Composer, changed: Int, content: @Composable () -> Unit) {
+    (content as ComposableLambda).invoke(composer, changed)
+}
+
+// Sizes travel packed in a Long: the width's bits high, the height's low.
+private fun unpackSize(packed: Long) = Size(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
+
+private fun packSize(size: Size) = (size.width.toRawBits().toLong() shl 32) or (size.height.toRawBits().toLong() and 0xffffffffL)
+
+// The BottomButton entry of dispatch: scope, onEvent, button, enabled, composer, changed.
+@Suppress("UNCHECKED_CAST")
+private fun onOtherSelector(os: Array<Any?>): Any? {
+    composeWith(os[4] as Composer, (os[5] as Number).toInt()) {
+        (os[0] as BoxScope).BottomButton(os[1] as (IdCaptureUiEvent) -> Unit, os[2] as CaptureUiState.BottomButton, os[3] as Boolean)
+    }
+    return null
+}
+
+@Composable
+internal fun TransitionToBackId() {
+    composeContent(currentComposer, 0)
+}
+
+@Composable
+internal fun BoxScope.ManualCaptureButton(onEvent: (IdCaptureUiEvent) -> Unit, enabled: Boolean) {
+    manualCaptureButtonBridge(arrayOf(this, onEvent, enabled, currentComposer, 0))
+}
+
+// The frame's top edge in pixels: the view height over the frame top ratio, as CameraCaptureFrame draws it.
+@Composable
+private fun captureFrameTopOffsetPx(): Float = LocalView.current.height / CaptureFrameCutoutAspectProvider.current
+
+@Composable
+@JvmName("floatPxToDp")
+private fun Float.pxToDp(): Dp = pxToDp(this)
+
+// Asks the user to fill the frame: an outline grows from half the frame's size to the frame, after a second when delayed.
+@Composable
+private fun FillTheFrameHint(spec: CaptureUiState.CaptureFrameSpec, delayed: Boolean) {
+    val scale = remember(spec, delayed) { mutableFloatStateOf(0.5f) }
+    LaunchedEffect(spec, delayed) {
+        if (delayed) kotlinx.coroutines.delay(1000)
+        writeFloatChecked(scale, 1f)
+    }
+    val animatedScale by animateFloatAsState(scale.floatValue, tween(600), label = "")
+    val frameSize = deriveCaptureFrameSize(spec, LocalView.current.width * 0.88F * animatedScale)
+    Box(Modifier.fillMaxWidth().offset(y = captureFrameTopOffsetPx().pxToDp()), contentAlignment = Alignment.TopCenter) {
+        Box(
+            Modifier.width(frameSize.width.pxToDp()).height(frameSize.height.pxToDp())
+                .border(2.dp, Color.White, RoundedCornerShape(CAPTURE_FRAME_CORNER_RADIUS))
+        )
+    }
+}
+
+@Composable
+private fun ShooterCounter(count: Int, color: Color) {
+    Text(text = count.toString(), color = color, style = IncodeTheme.Typography.counterTextStyle())
+}
+
+// The help tips, one page each (HelpCarouselSlot: the tip's picture, its title and its text).
+@Composable
+private fun HelpCarousel(modifier: Modifier, list: List<HelpCarouselItem>) {
+    val pagerState = rememberPagerState { list.size }
+    HorizontalPager(state = pagerState, modifier = modifier) { page ->
+        Column(horizontalAlignment = Alignment.CenterHorizontally) {
+            HelpCarouselSlot(list[page]).invoke(this, currentComposer, 0)
+        }
+    }
 }

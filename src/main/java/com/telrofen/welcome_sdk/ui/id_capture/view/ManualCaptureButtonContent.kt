@@ -16,8 +16,7 @@ internal class ManualCaptureButtonContent(
 
     @Composable
     fun renderButton() {
-        ManualCaptureButton(
-            modifier,
+        modifier.ManualCaptureButton(
             onEvent,
             enabled,
         )

@@ -5,5 +5,5 @@ internal class TransitionToBackIdLambda(
 ) : () -> Float {
     override fun invoke(): Float = lookupValue()
 
-    private fun lookupValue(): Float = transitionToBackIdValue(composition)
+    private fun lookupValue(): Float = `access$TransitionToBackId$lambda$15$lambda$13`(composition)
 }

@@ -1,0 +1,6 @@
+package com.telrofen.welcome_sdk.ui.camera
+
+/** How a camera screen lays out its preview. */
+enum class CameraPreviewType {
+    FULLSCREEN,
+}
