@@ -71,7 +71,7 @@ private fun Preview_FormsCountrySelectorScreen_Default() {
 
 @Preview(showSystemUi = true, showBackground = true)
 @Composable
-private fun Preview_FormsCountrySelectorScreen_Expanded() {
+internal fun Preview_FormsCountrySelectorScreen_Expanded() {
     FormsCountrySelectorScreen(
         model = PreviewData.getFormsCountrySelectorViewModel(true),
         isAnswerChanged = false,

@@ -1,7 +1,8 @@
 package com.telrofen.welcome_sdk.ui.dynamic_forms.view
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.internal.ComposableLambda
 
 internal class PreviewExpandedContent(private val changed: Int) : (Composer, Int) -> Unit {
 
@@ -21,14 +22,15 @@ internal class PreviewExpandedContent(private val changed: Int) : (Composer, Int
 
         // sequenceB is even (74 on the first call), so bit 0 of the flags is always set. sequenceA
         // then becomes 121 and stays odd.
-        Preview_FormsCountrySelectorScreen_Expanded(
-            composer, updateChangedFlags(
+        // The preview runs on the composer handed in, as the composable lambdas of IdCaptureScreenKt do.
+        val preview: @Composable () -> Unit = { Preview_FormsCountrySelectorScreen_Expanded() }
+        (preview as ComposableLambda).invoke(
+            composer,
                 if (sequenceB % 2 != 0) {
                     changed and 0
                 } else {
                     changed or 1
                 }
-            )
         )
 
         sequenceA = (sequenceB + 47) % 128
