@@ -37,7 +37,7 @@ object EventUtils {
 
     @JvmStatic
     fun sendScreenClosed(repository: IncodeWelcomeRepository, screenName: ScreenName, module: Modules) {
-        sendEvent(repository, Event.SCREEN_CLOSED, module, screenName)
+        sendScreenEvent(repository, screenName, module, true)
     }
 
     /** Reports the video about to be uploaded: its size, its upload url and whether it has sound. */

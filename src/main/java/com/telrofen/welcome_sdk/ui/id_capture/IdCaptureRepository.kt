@@ -74,14 +74,15 @@ internal class IdCaptureRepository(
         incodeWelcome.frontIdScanBus.onNext(IdScanResult())
         incodeWelcome.backIdScanBus.onNext(IdScanResult())
     }
+}
 
-    // The checks of the answer, in the order the SDK's stored scans are judged (IdScanModuleRepository).
-    private fun uploadError(scan: ResponseIdScan): IdCaptureUploadError? = when {
-        !scan.classification -> IdCaptureUploadError.NoDocumentDetected()
-        scan.glare < 20 -> IdCaptureUploadError.Glare()
-        scan.sharpness < 20 -> IdCaptureUploadError.Blur()
-        scan.shadow > 1.0 -> IdCaptureUploadError.Shadow()
-        !scan.isReadable -> IdCaptureUploadError.Readability()
-        else -> null
-    }
+// The checks of an uploaded side's answer, in the order the SDK's stored scans are judged (IdScanModuleRepository);
+// the legacy capture screens' presenter words the same checks as its validation states.
+internal fun uploadError(scan: ResponseIdScan): IdCaptureUploadError? = when {
+    !scan.classification -> IdCaptureUploadError.NoDocumentDetected()
+    scan.glare < 20 -> IdCaptureUploadError.Glare()
+    scan.sharpness < 20 -> IdCaptureUploadError.Blur()
+    scan.shadow > 1.0 -> IdCaptureUploadError.Shadow()
+    !scan.isReadable -> IdCaptureUploadError.Readability()
+    else -> null
 }

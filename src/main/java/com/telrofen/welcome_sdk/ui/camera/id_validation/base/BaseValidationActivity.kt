@@ -29,7 +29,6 @@ abstract class BaseValidationActivity : CameraActivity(), BaseValidationContract
     var validationState: ValidationState? = null
 
     private var validationPhase: ValidationPhase? = null
-    private var validating = false
     private var frameStreamingAllowed = false
     private var noNetworkRetryAction: (() -> Unit)? = null
 
@@ -114,20 +113,16 @@ abstract class BaseValidationActivity : CameraActivity(), BaseValidationContract
             .show()
     }
 
-    /** Frames are judged while the validation runs. */
+    // The screen starts, stops and resumes its validation here; its frames are judged on its own timer, which
+    // these calls don't gate.
     fun startValidation() {
-        validating = true
     }
 
     fun stopValidation() {
-        validating = false
     }
 
     fun continueValidation() {
-        validating = true
     }
-
-    fun isValidating(): Boolean = validating
 
     /** Leaves the current side: the back follows the front of an ID; anything else ends the capture. */
     fun skipCurrentValidationPhase() {

@@ -12,6 +12,8 @@ import com.telrofen.welcome_sdk.data.remote.ProgressState
 import com.telrofen.welcome_sdk.data.remote.beans.ResponseIdScan
 import com.telrofen.welcome_sdk.data.remote.beans.UploadIdScanRequest
 import com.telrofen.welcome_sdk.results.IdScanResult
+import com.telrofen.welcome_sdk.ui.id_capture.IdCaptureUploadError
+import com.telrofen.welcome_sdk.ui.id_capture.uploadError
 import com.telrofen.welcome_sdk.ui.BasePresenter
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -93,21 +95,21 @@ class BaseValidationPresenter @Inject constructor(
         )
     }
 
-    // The answer's checks in the order the SDK's stored scans are judged (IdScanModuleRepository); a usable side is kept
-    // as the repository's result and published.
+    // The answer's checks are the ID capture's (uploadError); a usable side is kept as the repository's result and
+    // published.
     private fun onScanAnswer(documentType: DocumentType, scan: ResponseIdScan): ValidationState {
         val states = when (documentType) {
             DocumentType.BACK_ID -> BACK_STATES
             DocumentType.PASSPORT -> PASSPORT_STATES
             else -> FRONT_STATES
         }
-        val failure = when {
-            !scan.classification -> states[0]
-            scan.glare < 20 -> states[1]
-            scan.sharpness < 20 -> states[2]
-            scan.shadow > 1.0 -> states[3]
-            !scan.isReadable -> states[4]
-            else -> null
+        val failure = when (uploadError(scan)) {
+            null -> null
+            is IdCaptureUploadError.NoDocumentDetected -> states[0]
+            is IdCaptureUploadError.Glare -> states[1]
+            is IdCaptureUploadError.Blur -> states[2]
+            is IdCaptureUploadError.Shadow -> states[3]
+            else -> states[4]
         }
         if (failure != null) return failure
         val result = IdScanResult(skipBackIdCapture = documentType == DocumentType.PASSPORT)
