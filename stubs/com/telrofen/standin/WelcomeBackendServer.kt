@@ -125,8 +125,7 @@ class WelcomeBackendServer : AutoCloseable {
             val bytes = java.util.Base64.getDecoder().decode(body(exchange).optString("base64Image"))
             val image = javax.imageio.ImageIO.read(bytes.inputStream())
                 ?: return@createContext send(exchange, 400, JSONObject())
-            val luma = Array(image.height) { y -> IntArray(image.width) { x -> image.getRGB(x, y).let {
-                ((it shr 16 and 255) * 299 + (it shr 8 and 255) * 587 + (it and 255) * 114) / 1000 } } }
+            val luma = Array(image.height) { y -> IntArray(image.width) { x -> luma(image.getRGB(x, y)) } }
             val border = luma[0][0]
             val document = luma.any { row -> row.any { Math.abs(it - border) > 40 } }
             val glared = luma.sumOf { row -> row.count { it > 250 } } * 100 / (image.width * image.height)
@@ -279,9 +278,10 @@ class WelcomeBackendServer : AutoCloseable {
 
     /** The image's brightness on a 32x32 grid, row by row. */
     private fun grid(image: java.awt.image.BufferedImage): IntArray = IntArray(32 * 32) {
-        image.getRGB(it % 32 * image.width / 32, it / 32 * image.height / 32).let { rgb ->
-            ((rgb shr 16 and 255) * 299 + (rgb shr 8 and 255) * 587 + (rgb and 255) * 114) / 1000 }
+        luma(image.getRGB(it % 32 * image.width / 32, it / 32 * image.height / 32))
     }
+
+    private fun luma(rgb: Int): Int = ((rgb shr 16 and 255) * 299 + (rgb shr 8 and 255) * 587 + (rgb and 255) * 114) / 1000
 
     private fun body(exchange: HttpExchange): JSONObject =
         exchange.requestBody.readBytes().decodeToString().let { if (it.isBlank()) JSONObject() else JSONObject(it) }
