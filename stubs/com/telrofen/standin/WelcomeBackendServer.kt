@@ -1,30 +1,33 @@
 // Stand-in server (loopback only; port from the system property welcome.server.port, 0 = any free
 // port) for the ID-verification backend that com.telrofen.welcome_sdk's NetworkService calls. It keeps
 // its own state: the sessions it started and, per session, the documents uploaded and signed.
-//   POST omni/start  {token} or {configurationId} -> {token, interviewId}  (a new session, also kept under its token);
-//                    {interviewId} of a started session -> its token again
+// Each path is the name of the SDK method that calls it (NetworkService, RemoteDataSource); the session travels in the
+// token header.
+//   POST startOnboarding  {token} or {configurationId} -> {token, interviewId}  (a new session, also kept under its token);
+//   POST resumeOnboarding {interviewId} of a started session -> its token again
 //   PUT/POST upload/<session>/<name>            -> adds an unsigned document to the session
-//   GET  omni/aes/upload-url                    -> {url}, a new upload/<session>/<name> (X-Session-Token)
-//   GET  omni/aes/documents/unsigned|signed     -> {documents: [{name, url}]}           (X-Session-Token)
-//   POST omni/aes/sign           {documents: [names]} -> {success}: true when all were unsigned (X-Session-Token)
-//   POST omni/add/<field>        {values} or a file -> {isSuccess: true}; the values (a file's size) are kept per session (X-Session-Token)
-//   POST omni/add/front|back {base64Image} -> {classification: a document stands out, glare: 100 - % glared pixels,
-//                    sharpness: the sharpest edge in %, isReadable}; kept per session like the other fields (X-Session-Token)
-//   GET  omni/consent   ?regulationType&language&type -> the consent published for them, with its id (X-Session-Token)
-//   POST omni/process/custom-watchlist         -> {isSuccess: the name the session added is on no watchlist} (X-Session-Token)
-//   POST omni/process/antifraud                -> {result: PASS, or FAIL when no name was added or another session added the same} (X-Session-Token)
-//   POST omni/process/government-validation    -> {success: the CURP the session added is in the population register} (X-Session-Token)
-//   POST omni/process/id         {queueName} -> {success: true}; the session's ID counts as processed (X-Session-Token)
-//   GET  omni/ocr-data                       -> what the processing read: the name the session added as the full name;
-//                                               404 until the ID is processed (X-Session-Token)
-//   POST omni/validate/rfc       {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (X-Session-Token)
-//   GET  omni/custom-config                    -> the custom config the operator set for the session's configuration id (X-Session-Token)
-//   POST omni/ekyc|ekyb  {fields}            -> {success: the form has fields and every one is filled}; the fields are kept (X-Session-Token)
-//   POST omni/dynamic-form {formId, formData, interviewId} -> {isSuccess: the interview is the session's}; the answer is kept (X-Session-Token)
-//   POST omni/id-info    {idInfo, enabled}   -> {isSuccess: true}; the ID data the user reviewed is kept per session as "id-info" (X-Session-Token)
-//   POST omni/video-selfie/compare/front-id {id: base64 photo} -> {score: likeness to the session's front photo (0..1, on a
-//                    32x32 brightness grid), isMatch: score >= 0.8}; 404 before a front photo (X-Session-Token)
-//   POST omni/video-selfie/compare/front-id-ocr {id: the text read} -> {isSuccess: it holds the name the session added} (X-Session-Token)
+//   GET  getUploadUrl                        -> {url}, a new upload/<session>/<name> (token)
+//   GET  getUnsignedDocuments|getSignedDocuments -> {documents: [{name, url}]}          (token)
+//   POST signDocument     {documents: [names]} -> {success}: true when all were unsigned (token)
+//   POST add<Field>, sendGeolocation, sendDeviceInfo, sendSignature, sendDocumentScan/<type>/<side>  {values} or a file
+//                    -> {isSuccess: true}; the values (a file's size) are kept per session under the path (token)
+//   POST uploadIdScan|sendBackIdScan {base64Image} -> {classification: a document stands out, glare: 100 - % glared pixels,
+//                    sharpness: the sharpest edge in %, isReadable}; kept per session like the other fields (token)
+//   GET  fetchConsent   ?regulationType&language&type -> the consent published for them, with its id (token)
+//   POST processCustomWatchlist                -> {isSuccess: the name the session added is on no watchlist} (token)
+//   POST processAntifraud                      -> {result: PASS, or FAIL when no name was added or another session added the same} (token)
+//   POST processGovernmentValidation       -> {success: the CURP the session added is in the population register} (token)
+//   POST processId               {queueName} -> {success: true}; the session's ID counts as processed (token)
+//   GET  getOcrData                          -> what the processing read: the name the session added as the full name;
+//                                               404 until the ID is processed (token)
+//   POST validateRfc             {rfc}       -> {isValid: the RFC's format holds, verified: the RFC is registered} (token)
+//   GET  getCustomConfig                       -> the custom config the operator set for the session's configuration id (token)
+//   POST submitEkycForm|requestEkyb {fields}            -> {success: the form has fields and every one is filled}; the fields are kept (token)
+//   POST submitDynamicForm {formId, formData, interviewId} -> {isSuccess: the interview is the session's}; the answer is kept (token)
+//   POST updateIdInfo    {idInfo, enabled}   -> {isSuccess: true}; the ID data the user reviewed is kept per session (token)
+//   POST videoSelfieCompareFrontId {id: base64 photo} -> {score: likeness to the session's front photo (0..1, on a
+//                    32x32 brightness grid), isMatch: score >= 0.8}; 404 before a front photo (token)
+//   POST videoSelfieCompareFrontIdOcr {id: the text read} -> {isSuccess: it holds the name the session added} (token)
 package com.telrofen.standin
 
 import com.sun.net.httpserver.HttpExchange
@@ -62,7 +65,7 @@ class WelcomeBackendServer : AutoCloseable {
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}/"
 
     init {
-        server.createContext("/omni/start") { exchange ->
+        for (start in listOf("startOnboarding", "resumeOnboarding")) server.createContext("/$start") { exchange ->
             val request = body(exchange)
             // A known interview is resumed with the token it was given.
             request.optString("interviewId").takeIf { it.isNotBlank() }?.let { resumed ->
@@ -86,14 +89,14 @@ class WelcomeBackendServer : AutoCloseable {
             session.unsigned += name
             send(exchange, 200, JSONObject())
         }
-        server.createContext("/omni/aes/") { exchange ->
-            val id = exchange.requestHeaders.getFirst("X-Session-Token")
+        for (call in listOf("getUploadUrl", "getUnsignedDocuments", "getSignedDocuments", "signDocument")) server.createContext("/$call") { exchange ->
+            val id = exchange.requestHeaders.getFirst("token")
             val session = sessions[id] ?: return@createContext send(exchange, 401, JSONObject())
-            when (exchange.requestURI.path.removePrefix("/omni/aes/")) {
-                "upload-url" -> send(exchange, 200, JSONObject().put("url", "${baseUrl}upload/$id/${UUID.randomUUID()}.pdf"))
-                "documents/unsigned" -> send(exchange, 200, documents(id, session.unsigned))
-                "documents/signed" -> send(exchange, 200, documents(id, session.signed))
-                "sign" -> {
+            when (call) {
+                "getUploadUrl" -> send(exchange, 200, JSONObject().put("url", "${baseUrl}upload/$id/${UUID.randomUUID()}.pdf"))
+                "getUnsignedDocuments" -> send(exchange, 200, documents(id, session.unsigned))
+                "getSignedDocuments" -> send(exchange, 200, documents(id, session.signed))
+                "signDocument" -> {
                     val array = body(exchange).optJSONArray("documents") ?: JSONArray()
                     val names = (0 until array.length()).map { array.getString(it) }
                     val signed = names.isNotEmpty() && session.unsigned.containsAll(names)
@@ -106,7 +109,10 @@ class WelcomeBackendServer : AutoCloseable {
                 else -> send(exchange, 404, JSONObject())
             }
         }
-        server.createContext("/omni/add/") { exchange ->
+        // What the steps add is kept by the call's path; a path that is no call of these is unknown.
+        server.createContext("/") { exchange ->
+            val path = exchange.requestURI.path.removePrefix("/")
+            if (!path.startsWith("add") && path.substringBefore('/') !in KEPT) return@createContext send(exchange, 404, JSONObject())
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val added = if (exchange.requestHeaders.getFirst("Content-Type").orEmpty().startsWith("application/json")) {
@@ -114,12 +120,12 @@ class WelcomeBackendServer : AutoCloseable {
             } else {
                 JSONObject().put("bytes", exchange.requestBody.readBytes().size)
             }
-            session.added[exchange.requestURI.path.removePrefix("/omni/add/")] = added
+            session.added[path] = added
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
         // The ID sides: the photo is judged as it came (a document that stands out from the border, the
         // share of glared pixels, the sharpest edge) and the judgement is kept for the session.
-        for (side in listOf("front", "back")) server.createContext("/omni/add/$side") { exchange ->
+        for ((call, side) in listOf("uploadIdScan" to "front", "sendBackIdScan" to "back")) server.createContext("/$call") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val bytes = java.util.Base64.getDecoder().decode(body(exchange).optString("base64Image"))
@@ -132,11 +138,11 @@ class WelcomeBackendServer : AutoCloseable {
             val edge = luma.maxOf { row -> (1 until row.size).maxOfOrNull { Math.abs(row[it] - row[it - 1]) } ?: 0 }
             val scan = JSONObject().put("classification", document).put("glare", 100 - glared)
                 .put("sharpness", edge * 100 / 255).put("isReadable", document && edge * 100 / 255 >= 20)
-            session.added[side] = scan
+            session.added[call] = scan
             session.photos[side] = image
             send(exchange, 200, scan)
         }
-        server.createContext("/omni/consent") { exchange ->
+        server.createContext("/fetchConsent") { exchange ->
             session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val query = exchange.requestURI.query.orEmpty().split('&').filter { '=' in it }
@@ -145,44 +151,44 @@ class WelcomeBackendServer : AutoCloseable {
                 ?: return@createContext send(exchange, 404, JSONObject())
             send(exchange, 200, consent)
         }
-        server.createContext("/omni/process/custom-watchlist") { exchange ->
+        server.createContext("/processCustomWatchlist") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
-            val name = session.added["name"]?.optString("name")
+            val name = session.added["addName"]?.optString("name")
             send(exchange, 200, JSONObject().put("isSuccess", name != null && name !in watchlist))
         }
-        server.createContext("/omni/process/antifraud") { exchange ->
+        server.createContext("/processAntifraud") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
-            val name = session.added["name"]?.optString("name")
-            val repeated = sessions.values.distinct().any { it !== session && it.added["name"]?.optString("name") == name }
+            val name = session.added["addName"]?.optString("name")
+            val repeated = sessions.values.distinct().any { it !== session && it.added["addName"]?.optString("name") == name }
             send(exchange, 200, JSONObject().put("result", if (name != null && !repeated) "PASS" else "FAIL"))
         }
-        server.createContext("/omni/process/government-validation") { exchange ->
+        server.createContext("/processGovernmentValidation") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
-            send(exchange, 200, JSONObject().put("success", session.added["curp"]?.optString("curp") in registeredCurps))
+            send(exchange, 200, JSONObject().put("success", session.added["addCurp"]?.optString("curp") in registeredCurps))
         }
-        server.createContext("/omni/process/id") { exchange ->
+        server.createContext("/processId") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             processedIds += session
             send(exchange, 200, JSONObject().put("success", true))
         }
-        server.createContext("/omni/ocr-data") { exchange ->
+        server.createContext("/getOcrData") { exchange ->
             val session = session(exchange)?.takeIf { it in processedIds }
                 ?: return@createContext send(exchange, 404, JSONObject())
-            send(exchange, 200, JSONObject().put("fullName", session.added["name"]?.optString("name"))
+            send(exchange, 200, JSONObject().put("fullName", session.added["addName"]?.optString("name"))
                 .put("addressFields", JSONObject()))
         }
-        server.createContext("/omni/validate/rfc") { exchange ->
+        server.createContext("/validateRfc") { exchange ->
             session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val rfc = body(exchange).optString("rfc")
             val valid = RFC.matches(rfc)
             send(exchange, 200, JSONObject().put("isValid", valid).put("verified", valid && rfc in registeredRfcs))
         }
-        for (check in listOf("ekyc", "ekyb")) server.createContext("/omni/$check") { exchange ->
+        for (check in listOf("submitEkycForm", "requestEkyb")) server.createContext("/$check") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val fields = body(exchange).optJSONObject("fields") ?: JSONObject()
@@ -190,7 +196,7 @@ class WelcomeBackendServer : AutoCloseable {
             val filled = fields.keySet().all { fields.optString(it).isNotBlank() }
             send(exchange, 200, JSONObject().put("success", fields.length() > 0 && filled))
         }
-        server.createContext("/omni/dynamic-form") { exchange ->
+        server.createContext("/submitDynamicForm") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val request = body(exchange)
@@ -198,13 +204,13 @@ class WelcomeBackendServer : AutoCloseable {
             if (own) session.formAnswers[request.optString("formId")] = request.optString("formData")
             send(exchange, 200, JSONObject().put("isSuccess", own))
         }
-        server.createContext("/omni/id-info") { exchange ->
+        server.createContext("/updateIdInfo") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
-            session.added["id-info"] = body(exchange)
+            session.added["updateIdInfo"] = body(exchange)
             send(exchange, 200, JSONObject().put("isSuccess", true))
         }
-        server.createContext("/omni/video-selfie/compare/front-id") { exchange ->
+        server.createContext("/videoSelfieCompareFrontId") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             val front = session.photos["front"]?.let(::grid) ?: return@createContext send(exchange, 404, JSONObject())
@@ -215,14 +221,14 @@ class WelcomeBackendServer : AutoCloseable {
             val score = Math.round((1 - difference) * 100) / 100.0
             send(exchange, 200, JSONObject().put("score", score).put("isMatch", score >= 0.8))
         }
-        server.createContext("/omni/video-selfie/compare/front-id-ocr") { exchange ->
+        server.createContext("/videoSelfieCompareFrontIdOcr") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
-            val name = session.added["name"]?.optString("name")
+            val name = session.added["addName"]?.optString("name")
             val text = body(exchange).optString("id")
             send(exchange, 200, JSONObject().put("isSuccess", !name.isNullOrBlank() && text.contains(name, ignoreCase = true)))
         }
-        server.createContext("/omni/custom-config") { exchange ->
+        server.createContext("/getCustomConfig") { exchange ->
             val session = session(exchange)
                 ?: return@createContext send(exchange, 401, JSONObject())
             send(exchange, 200, customConfigs[session.configurationId] ?: JSONObject())
@@ -238,8 +244,8 @@ class WelcomeBackendServer : AutoCloseable {
     /** The answers the interview gave to the dynamic forms, by question id. */
     fun formAnswers(interviewId: String): Map<String, String> = sessions[interviewId]?.formAnswers.orEmpty()
 
-    /** What the session sent last to omni/add/<field>, or null. */
-    fun added(interviewId: String, field: String): JSONObject? = sessions[interviewId]?.added?.get(field)
+    /** What the session sent last to [call] (the path), or null. */
+    fun added(interviewId: String, call: String): JSONObject? = sessions[interviewId]?.added?.get(call)
 
     /** Enters [curp] in the population register the government validation consults. */
     fun registerCurp(curp: String) {
@@ -264,13 +270,13 @@ class WelcomeBackendServer : AutoCloseable {
         registeredRfcs += rfc
     }
 
-    /** Starts a session as omni/start does, for a caller that holds its id already. */
+    /** Starts a session as startOnboarding does, for a caller that holds its id already. */
     fun openSession(interviewId: String) {
         sessions[interviewId] = Session()
     }
 
-    /** The session the request's X-Session-Token names, or null. */
-    private fun session(exchange: HttpExchange): Session? = sessions[exchange.requestHeaders.getFirst("X-Session-Token")]
+    /** The session the request's token header names, or null. */
+    private fun session(exchange: HttpExchange): Session? = sessions[exchange.requestHeaders.getFirst("token")]
 
     private fun documents(id: String, names: List<String>) = JSONObject().put(
         "documents", JSONArray(names.map { JSONObject().put("name", it).put("url", "${baseUrl}upload/$id/$it") })
@@ -295,6 +301,9 @@ class WelcomeBackendServer : AutoCloseable {
     override fun close() = server.stop(0)
 
     private companion object {
+        // The calls besides add<Field> whose values are kept.
+        val KEPT = setOf("sendGeolocation", "sendDeviceInfo", "sendSignature", "sendDocumentScan")
+
         // A person's or a company's RFC: 4 or 3 letters, the date yymmdd, a 3-character check code.
         val RFC = Regex("[A-ZÑ&]{3,4}[0-9]{6}[A-Z0-9]{3}")
     }

@@ -16,15 +16,9 @@ class BlockCipherState {
 
     companion object {
         @JvmStatic
-        fun permuteKeys(keys: IntArray) {
-            runtimeMethod(0, IntArray::class.java).invoke(null, keys)
-        }
+        fun permuteKeys(keys: IntArray) = CipherState.permuteKey(keys)
 
         @JvmStatic
-        fun roundFunction(value: Int): Int =
-            runtimeMethod(1, Int::class.javaPrimitiveType!!).invoke(null, value) as Int
-
-        private fun runtimeMethod(slot: Int, parameter: Class<*>) =
-            (LayoutInfo.resolveClass(0.toChar(), slot, 0) as Class<*>).getMethod("b$slot", parameter)
+        fun roundFunction(value: Int): Int = CipherState.mixHalf(value)
     }
 }

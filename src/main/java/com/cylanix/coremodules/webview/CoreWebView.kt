@@ -156,18 +156,19 @@ class CoreWebView @JvmOverloads constructor(
         webView.removeJavascriptInterface(handler.namespace)
     }
 
-    override fun setConfig(value: CoreWebViewConfig?) {
-        viewModel.config = value
-    }
+    override var config: CoreWebViewConfig?
+        get() = viewModel.config
+        set(value) {
+            viewModel.config = value
+        }
 
-    override fun getConfig(): CoreWebViewConfig? = viewModel.config
     override fun getCookies(): Map<String, String> = viewModel.getCookies()
 
     override fun setSource(value: String?) {
         viewModel.source = value
     }
 
-    override fun getSource(): String? {
+    fun getSource(): String? {
         return viewModel.source
     }
 

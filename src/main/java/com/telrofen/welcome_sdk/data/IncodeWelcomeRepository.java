@@ -7831,7 +7831,6 @@ public class IncodeWelcomeRepository {
     }
 
     private void onResultsPollingTerminated() {
-        Timber.d("results polling ended");
     }
 
     //endregion

@@ -31,7 +31,6 @@ class SardineRiskSdkWrapperTest {
     // Sardine session from them can't load: its decode table is read from an empty string.
     @Test
     fun theDeviceRiskConfigIsDownloadedButTheWrapperStopsOnItsHiddenTable() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         server.setCustomConfig("configuration-1", mapOf("region" to "eu"))
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
 

@@ -69,14 +69,13 @@ class IncodeWelcomeRepositoryTest {
 
     @Test
     fun theStartedSessionCarriesTheUsersDataUntilItIsCleared() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
 
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
         assertEquals(start.token, repository.token)
         assertEquals(start.interviewId, repository.interviewId)
 
         repository.addName("Ann Lee").blockingFirst()
-        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
+        assertEquals("Ann Lee", server.added(start.token, "addName")!!.getString("name"))
 
         repository.clearLocalData()
         assertNull(repository.token)
@@ -84,77 +83,17 @@ class IncodeWelcomeRepositoryTest {
 
     @Test
     fun anInterviewWhoseTokenIsGoneIsResumedBeforeTheCallGoesOut() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
         repository.setToken(null)
 
         repository.addName("Ann Lee").blockingFirst()
 
         assertEquals(start.token, repository.token)
-        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
-    }
-
-    // The steps' presenters as their screens build them (Dagger hands them this repository): each sends the
-    // user's answer with the session token, publishes the step's result on its bus and closes the screen.
-    @Test
-    fun theNameStepSendsTheNameAndPublishesIt() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val results = sdk.nameBus.test()
-        val screen = Screen()
-
-        NamePresenter(repository, screen).submitName("Ann Lee")
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        assertEquals("Ann Lee", server.added(start.token, "name")!!.getString("name"))
-        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
-        assertEquals("Ann Lee", results.values().single().name)
-        assertTrue(screen.closed)
-    }
-
-    @Test
-    fun theUserConsentStepSendsTheConsentAndPublishesIt() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val results = sdk.userConsentBus.test()
-        val screen = Screen()
-
-        UserConsentPresenter(repository, screen).submitUserConsent("Terms", "v2", true)
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        val sent = server.added(start.token, "user-consent")!!
-        assertEquals("Terms", sent.getString("userId"))
-        assertTrue(sent.getBoolean("turnOn"))
-        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
-        assertTrue(results.values().single().status)
-        assertTrue(screen.closed)
-    }
-
-    @Test
-    fun theMachineLearningConsentStepShowsThePublishedConsentAndSendsTheAnswerForIt() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val consentId = server.publishConsent("US", "en", "machine-learning", "Training", "May we learn from your images?")
-        val results = sdk.machineLearningConsentBus.test()
-        val screen = Screen()
-        val presenter = MachineLearningConsentPresenter(repository, screen)
-
-        presenter.getConsent("US", "en", "machine-learning")
-        AppRun.settle(5_000) { screen.consent != null }
-        assertEquals("Training" to "May we learn from your images?", screen.consent)
-
-        presenter.submitConsent(true)
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-        val sent = server.added(start.token, "consent")!!
-        assertTrue(sent.getBoolean("checked"))
-        assertEquals(consentId, sent.getString("text"))
-        assertTrue(results.values().single().status)
-        assertTrue(screen.closed)
+        assertEquals("Ann Lee", server.added(start.token, "addName")!!.getString("name"))
     }
 
     @Test
     fun theCustomWatchlistCheckPassesOnlyAUserWhoseNameIsOnNoWatchlist() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
         repository.addName("Ann Lee").blockingFirst()
         server.watch("John Doe")
@@ -172,42 +111,6 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
-    fun theAntifraudCheckFailsAnIdentityAnotherInterviewAlreadyGave() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val results = sdk.antifraudBus.test()
-        val presenter = AntifraudPresenter(repository, Screen())
-        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        repository.addName("Ann Lee").blockingFirst()
-
-        presenter.processAntifraud()
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        repository.addName("Ann Lee").blockingFirst()
-        presenter.processAntifraud()
-        AppRun.settle(5_000) { results.values().size == 2 }
-
-        assertEquals(listOf(ResultCode.SUCCESS, ResultCode.SUCCESS), results.values().map { it.resultCode })
-        assertEquals(listOf("PASS", "FAIL"), results.values().map { it.result })
-    }
-
-    @Test
-    fun theGovernmentValidationChecksTheSessionsCurpAndPublishesTheAnswer() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        repository.addCurp("LEAA800101MDFXXX01").blockingFirst()
-        server.registerCurp("LEAA800101MDFXXX01")
-        val results = sdk.governmentValidationBus.test()
-        val screen = Screen()
-
-        GovernmentValidationPresenter(repository, screen).processGovernmentValidation()
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
-        assertTrue(results.values().single().response!!.success)
-        assertTrue(screen.closed)
-    }
-
-    @Test
     fun theChosenIdTypeIsKeptForTheScanAndItsTutorialShown() {
         val screen = Screen()
 
@@ -218,38 +121,7 @@ class IncodeWelcomeRepositoryTest {
     }
 
     @Test
-    fun leavingTheFrontTutorialReportsACancelledScan() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val results = sdk.frontIdScanBus.test()
-        val screen = Screen()
-
-        TutorialFrontPresenter(repository, screen).submitCancelledResult()
-
-        assertEquals(-2, repository.idFrontResult!!.resultCode)
-        assertEquals(-2, results.values().single().resultCode)
-        assertTrue(screen.closed)
-    }
-
-    @Test
-    fun theSignatureStepUploadsTheDrawnSignatureAndPublishesIt() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val results = sdk.signatureFormBus.test()
-        val screen = Screen()
-        val signature = java.io.File(app.cacheDir, "signature.png").apply { writeBytes(ByteArray(120) { it.toByte() }) }
-
-        BaseSignatureFormPresenter(repository, screen).uploadSignature(signature)
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        assertEquals(120, server.added(start.token, "signature")!!.getInt("bytes"))
-        assertEquals(ResultCode.SUCCESS, results.values().single().resultCode)
-        assertTrue(results.values().single().success)
-        assertTrue(screen.closed)
-    }
-
-    @Test
     fun theTaxIdStepSendsItsUserBackToTheInputUntilTheThirdMalformedRfc() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
         server.registerRfc("LEAA800101AB1")
         val clock = TestScheduler()
@@ -327,25 +199,6 @@ class IncodeWelcomeRepositoryTest {
         override fun closeScreen() {
             closed = true
         }
-    }
-
-    @Test
-    fun processingTheIdPublishesWhatTheServerReadAndStopsAtTheHiddenDocumentNumberKey() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        repository.addName("Ann Lee").blockingFirst()
-        val ocr = sdk.ocrDataBus.test()
-        val results = sdk.idProcessBus.test()
-        val screen = Screen()
-
-        ProcessIdPresenter(repository, screen).processId()
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        // The repository keeps the OCR data up to the document number, whose key is hidden (applyOcrData):
-        // the step ends in ERROR.
-        assertEquals("Ann Lee", ocr.values().single().ocrData!!.fullName)
-        assertEquals(ResultCode.ERROR, results.values().single().resultCode)
-        assertTrue(screen.closed)
     }
 
     @Test

@@ -64,7 +64,7 @@ class AccountHomeModalPresenter(
                 ),
             ) { ctx ->
                 viewFactory(ctx).apply {
-                    this.source = source
+                    setSource(source)
                     // An explicit appDomain wins; otherwise the configured one is used, the same
                     // rule as for the modal itself.
                     this.config = CoreWebViewConfig(

@@ -83,12 +83,10 @@ internal class MFAModalPresenter(
         coreWebView.setSource(source)
         // A null appDomain falls back to the configured domain for the web view only.
         // ModalPresenterConfig receives it unchanged.
-        coreWebView.setConfig(
-            CoreWebViewConfig(
+        coreWebView.config = CoreWebViewConfig(
                 authMode = authMode,
                 appDomain = appDomain ?: coreConfig.config?.appDomain
             )
-        )
         return coreWebView
     }
 }

@@ -39,8 +39,7 @@ internal class TermsModalPresenter(
     ): CoreWebView {
         val coreWebView = coreWebViewFactory.create(context).apply {
             setSource(source)
-            setConfig(
-                CoreWebViewConfig(
+            config = CoreWebViewConfig(
                     authMode = authMode,
                     scrollEnabled = false,
                     appDomain = appDomain ?: getCoreConfig().config?.appDomain,
@@ -62,7 +61,6 @@ internal class TermsModalPresenter(
                         }
                     }
                 )
-            )
         }
 
         return coreWebView

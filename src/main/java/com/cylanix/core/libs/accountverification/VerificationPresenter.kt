@@ -66,7 +66,7 @@ class VerificationPresenter : IVerificationPresenter {
             )
         )
 
-        coreWebView.setConfig(resolvedConfig)
+        coreWebView.config = resolvedConfig
         return coreWebView
     }
 

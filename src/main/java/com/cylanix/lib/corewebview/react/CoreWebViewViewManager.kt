@@ -38,8 +38,7 @@ public class CoreWebViewViewManager(
         val config = hashMap.toCoreWebViewConfig()
         // Listeners built from the map are replaced here, so every event carries this view's id
         // and reaches the matching JS view.
-        view.setConfig(
-            config.copy(
+        view.config = config.copy(
                 onUserInteracted = {
                     callbacks.onUserInteracted(view.id)
                 },
@@ -56,7 +55,6 @@ public class CoreWebViewViewManager(
                     onMessagePromiseHolder.onMessage(view.id, topic, method, payload, promise)
                 }
             )
-        )
     }
 
     @ReactProp(name = "source")

@@ -129,99 +129,99 @@ public class RemoteDataSource {
 
     public Observable<ResponseOnboardingStart> startOnboarding(String configurationId, String interviewCode,
             Map<String, String> customFields, String externalId, String externalCustomerId) {
-        return request(() -> smileToOnboardService.post(null, "start", json(values("configurationId", configurationId,
+        return request(() -> smileToOnboardService.post(null, "startOnboarding", json(values("configurationId", configurationId,
                 "interviewCode", interviewCode, "customFields", customFields, "externalId", externalId,
                 "externalCustomerId", externalCustomerId))), ResponseBody.class)
                 .map(body -> ResponseOnboardingStart.map((ResponseBody) body));
     }
 
     public Single<ResponseOnboardingStart> resumeOnboarding(String interviewId, String externalId, String externalCustomerId) {
-        return request(() -> smileToOnboardService.post(null, "start", json(values("interviewId", interviewId,
+        return request(() -> smileToOnboardService.post(null, "resumeOnboarding", json(values("interviewId", interviewId,
                 "externalId", externalId, "externalCustomerId", externalCustomerId))), ResponseBody.class)
                 .map(body -> ResponseOnboardingStart.map((ResponseBody) body)).singleOrError();
     }
 
     public Observable<ResponseFinishOnboarding> finishOnboarding(String token) {
-        return post(token, "finish-status", ResponseFinishOnboarding.class);
+        return post(token, "finishOnboarding", ResponseFinishOnboarding.class);
     }
 
     public Single<Map<String, Object>> getCustomConfig(String token) {
-        return RemoteDataSource.<Map<String, Object>>request(() -> smileToOnboardService.get(token, "custom-config",
+        return RemoteDataSource.<Map<String, Object>>request(() -> smileToOnboardService.get(token, "getCustomConfig",
                 Collections.emptyMap()), Map.class).singleOrError();
     }
 
     public Observable<ResponseFlowConfiguration> fetchFlowConfiguration(String token) {
-        return get(token, "flow/configuration", ResponseFlowConfiguration.class);
+        return get(token, "fetchFlowConfiguration", ResponseFlowConfiguration.class);
     }
 
     public Observable<ResponseFlowIndexes> fetchFlowIndexes(String token) {
-        return get(token, "flow/indexes", ResponseFlowIndexes.class);
+        return get(token, "fetchFlowIndexes", ResponseFlowIndexes.class);
     }
 
     public Observable<ResponseFetchAllFlows> fetchAllFlows(String data) {
-        return get(null, "flows", ResponseFetchAllFlows.class, "data", data);
+        return get(null, "fetchAllFlows", ResponseFetchAllFlows.class, "data", data);
     }
 
     public Observable<Flow> fetchFlow(String workflowId, String flowToken) {
-        return get(flowToken, "flow", Flow.class, "workflowId", workflowId);
+        return get(flowToken, "fetchFlow", Flow.class, "workflowId", workflowId);
     }
 
     public Observable<List<Workflow>> fetchWorkflows(String items, int offset, int limit, String query) {
-        return get(null, "workflows", Workflow[].class, "items", items, "offset", offset, "limit", limit,
+        return get(null, "fetchWorkflows", Workflow[].class, "items", items, "offset", offset, "limit", limit,
                 "query", query).map(workflows -> Arrays.asList((Workflow[]) workflows));
     }
 
     public Observable<List<ResponseFeatureConfig>> fetchFeatureConfig(String token) {
-        return get(token, "feature-config", ResponseFeatureConfig[].class)
+        return get(token, "fetchFeatureConfig", ResponseFeatureConfig[].class)
                 .map(features -> Arrays.asList((ResponseFeatureConfig[]) features));
     }
 
     public Observable<ResponseRegions> fetchRegions() {
-        return get(null, "regions", ResponseRegions.class);
+        return get(null, "fetchRegions", ResponseRegions.class);
     }
 
     public Observable<ResponseAttachFlow> attachFlow(String token, List<String> flows, boolean canUnregisterFlow) {
-        return post(token, "flow/attach", ResponseAttachFlow.class, "flows", flows, "canUnregisterFlow", canUnregisterFlow);
+        return post(token, "attachFlow", ResponseAttachFlow.class, "flows", flows, "canUnregisterFlow", canUnregisterFlow);
     }
 
     public Observable<ResponseWorkflowNode> getWorkflowRootNode(String token) {
-        return get(token, "workflow/root-node", ResponseWorkflowNode.class);
+        return get(token, "getWorkflowRootNode", ResponseWorkflowNode.class);
     }
 
     public Observable<ResponseWorkflowNode> processWorkflowNode(String token) {
-        return post(token, "workflow/process-node", ResponseWorkflowNode.class);
+        return post(token, "processWorkflowNode", ResponseWorkflowNode.class);
     }
 
     public Observable<ResponseGenerateInterviewCode> generateInterviewCode(String token) {
-        return post(token, "interview-code", ResponseGenerateInterviewCode.class);
+        return post(token, "generateInterviewCode", ResponseGenerateInterviewCode.class);
     }
 
     public Observable<ResponseSuccess> verifyInterviewCode(String token, String code) {
-        return post(token, "interview-code/verify", ResponseSuccess.class, "code", code);
+        return post(token, "verifyInterviewCode", ResponseSuccess.class, "code", code);
     }
 
     public Observable<ResponseResults> getResults(String token) {
-        return get(token, "results", ResponseResults.class);
+        return get(token, "getResults", ResponseResults.class);
     }
 
     public Observable<ResponseResults> fetchResults(String token) {
-        return get(token, "results/fetch", ResponseResults.class);
+        return get(token, "fetchResults", ResponseResults.class);
     }
 
     public Observable<ResponseFinished> checkResultsReady(String token) {
-        return get(token, "results/ready", ResponseFinished.class);
+        return get(token, "checkResultsReady", ResponseFinished.class);
     }
 
     public Observable<ResponseFinished> isManualCorrectionFinished(String token) {
-        return get(token, "manual-correction/finished", ResponseFinished.class);
+        return get(token, "isManualCorrectionFinished", ResponseFinished.class);
     }
 
     public Observable<ResponseSuccess> setManualIdCheckNeeded(String token, boolean needed) {
-        return post(token, "manual-check/id", ResponseSuccess.class, "needed", needed);
+        return post(token, "setManualIdCheckNeeded", ResponseSuccess.class, "needed", needed);
     }
 
     public Observable<ResponseSuccess> setManualSelfieCheckNeeded(String token, boolean needed) {
-        return post(token, "manual-check/selfie", ResponseSuccess.class, "needed", needed);
+        return post(token, "setManualSelfieCheckNeeded", ResponseSuccess.class, "needed", needed);
     }
 
     public Observable<ResponseSuccess> submit(String token, String value) {
@@ -229,7 +229,7 @@ public class RemoteDataSource {
     }
 
     public Single<ResponseSuccess> submitDynamicForm(String token, String formId, String formData, String interviewId) {
-        return post(token, "dynamic-form", ResponseSuccess.class, "formId", formId, "formData", formData,
+        return post(token, "submitDynamicForm", ResponseSuccess.class, "formId", formId, "formData", formData,
                 "interviewId", interviewId).singleOrError();
     }
 
@@ -238,73 +238,73 @@ public class RemoteDataSource {
     //region Personal data
 
     public Observable<ResponseSuccess> addName(String token, String name) {
-        return post(token, "add/name", ResponseSuccess.class, "name", name);
+        return post(token, "addName", ResponseSuccess.class, "name", name);
     }
 
     public Observable<ResponseSuccess> addEmail(String token, String email, boolean turnOn) {
-        return post(token, "add/email", ResponseSuccess.class, "email", email, "turnOn", turnOn);
+        return post(token, "addEmail", ResponseSuccess.class, "email", email, "turnOn", turnOn);
     }
 
     public Observable<ResponseSuccess> addPhone(String token, String phone, boolean checkValidity, boolean consent) {
-        return post(token, "add/phone", ResponseSuccess.class, "phone", phone, "checkValidity", checkValidity,
+        return post(token, "addPhone", ResponseSuccess.class, "phone", phone, "checkValidity", checkValidity,
                 "consent", consent);
     }
 
     public Observable<ResponseAddCurp> addCurp(String token, String curp) {
-        return post(token, "add/curp", ResponseAddCurp.class, "curp", curp);
+        return post(token, "addCurp", ResponseAddCurp.class, "curp", curp);
     }
 
     public Observable<ResponseAddCurpV2> addCurpV2(String token, String mrzId, String curp, String cic,
             String ocrNumber, String fullName, String address) {
-        return post(token, "add/curp/v2", ResponseAddCurpV2.class, "mrzId", mrzId, "curp", curp, "cic", cic,
+        return post(token, "addCurpV2", ResponseAddCurpV2.class, "mrzId", mrzId, "curp", curp, "cic", cic,
                 "ocrNumber", ocrNumber, "fullName", fullName, "address", address);
     }
 
     public Observable<ResponseSuccess> addDocumentId(String token, String documentId) {
-        return post(token, "add/document-id", ResponseSuccess.class, "documentId", documentId);
+        return post(token, "addDocumentId", ResponseSuccess.class, "documentId", documentId);
     }
 
     public Observable<ResponseSuccess> addQrCodeText(String token, String text) {
-        return post(token, "add/qr-code-text", ResponseSuccess.class, "text", text);
+        return post(token, "addQrCodeText", ResponseSuccess.class, "text", text);
     }
 
     public Observable<ResponseSuccess> addNfcData(String token, boolean checkValidity, NfcScanResult result) {
-        return post(token, "add/nfc", ResponseSuccess.class, "checkValidity", checkValidity, "nfc", result);
+        return post(token, "addNfcData", ResponseSuccess.class, "checkValidity", checkValidity, "nfc", result);
     }
 
     public Observable<ResponseSuccess> addConsentInformation(String token, boolean isConsentChecked, String text) {
-        return post(token, "add/consent", ResponseSuccess.class, "checked", isConsentChecked, "text", text);
+        return post(token, "addConsentInformation", ResponseSuccess.class, "checked", isConsentChecked, "text", text);
     }
 
     public Observable<ResponseSuccess> addUserConsent(String token, String userId, String version, boolean turnOn) {
-        return post(token, "add/user-consent", ResponseSuccess.class, "userId", userId, "version", version,
+        return post(token, "addUserConsent", ResponseSuccess.class, "userId", userId, "version", version,
                 "turnOn", turnOn);
     }
 
     public Observable<ResponseConsent> fetchConsent(String token, String regulationType, String language, String type) {
-        return get(token, "consent", ResponseConsent.class, "regulationType", regulationType, "language", language,
+        return get(token, "fetchConsent", ResponseConsent.class, "regulationType", regulationType, "language", language,
                 "type", type);
     }
 
     public Single<ResponseBody> addGlobalWatchlistData(String token, GlobalWatchlistModel model) {
-        return RemoteDataSource.<ResponseBody>request(() -> smileToOnboardService.post(token, "add/global-watchlist",
+        return RemoteDataSource.<ResponseBody>request(() -> smileToOnboardService.post(token, "addGlobalWatchlistData",
                 json(values("fields", model.getFields()))), ResponseBody.class).singleOrError();
     }
 
     public Observable<ResponseSuccess> updateIdInfo(String token, IdInfoModel idInfoModel, boolean enabled) {
-        return post(token, "id-info", ResponseSuccess.class, "idInfo", idInfoModel, "enabled", enabled);
+        return post(token, "updateIdInfo", ResponseSuccess.class, "idInfo", idInfoModel, "enabled", enabled);
     }
 
     public Observable<ResponseSuccess> sendOtp(String token, OtpCommunicationChannel channel) {
-        return post(token, "otp/send", ResponseSuccess.class, "channel", channel.name());
+        return post(token, "sendOtp", ResponseSuccess.class, "channel", channel.name());
     }
 
     public Observable<ResponseSuccess> compareOtp(String token, String code, OtpCommunicationChannel channel) {
-        return post(token, "otp/compare", ResponseSuccess.class, "code", code, "channel", channel.name());
+        return post(token, "compareOtp", ResponseSuccess.class, "code", code, "channel", channel.name());
     }
 
     public Observable<ResponseSuccess> bankAccountLogin(String token, String username, String password, String bankId) {
-        return post(token, "bank-account/login", ResponseSuccess.class, "username", username, "password", password,
+        return post(token, "bankAccountLogin", ResponseSuccess.class, "username", username, "password", password,
                 "bankId", bankId);
     }
 
@@ -313,11 +313,11 @@ public class RemoteDataSource {
     }
 
     public Observable<ResponseSuccess> deleteCustomer(String token, String customerId) {
-        return post(token, "customer/delete", ResponseSuccess.class, "customerId", customerId);
+        return post(token, "deleteCustomer", ResponseSuccess.class, "customerId", customerId);
     }
 
     public Observable<ResponseSuccess> deleteUser(String token, String userId) {
-        return post(token, "user/delete", ResponseSuccess.class, "userId", userId);
+        return post(token, "deleteUser", ResponseSuccess.class, "userId", userId);
     }
 
     public Observable<ResponseApproveCustomer> approve(String token, String businessTagId) {
@@ -325,13 +325,13 @@ public class RemoteDataSource {
     }
 
     public Single<ResponseValidateRfc> validateRfc(String token, String rfc) {
-        return post(token, "validate/rfc", ResponseValidateRfc.class, "rfc", rfc).singleOrError();
+        return post(token, "validateRfc", ResponseValidateRfc.class, "rfc", rfc).singleOrError();
     }
 
     public Observable<ResponseGeolocation> sendGeolocation(String token, double latitude, double longitude,
             String latSig, String lonSig, String latPrecision, String lonPrecision, String altitude, String altSig,
             String altPrecision, String speed, String speedSig) {
-        return post(token, "add/geolocation", ResponseGeolocation.class, "latitude", latitude, "longitude", longitude,
+        return post(token, "sendGeolocation", ResponseGeolocation.class, "latitude", latitude, "longitude", longitude,
                 "latSig", latSig, "lonSig", lonSig, "latPrecision", latPrecision, "lonPrecision", lonPrecision,
                 "altitude", altitude, "altSig", altSig, "altPrecision", altPrecision, "speed", speed,
                 "speedSig", speedSig);
@@ -339,12 +339,12 @@ public class RemoteDataSource {
 
     public Observable<ResponseDeviceFingerprint> sendDeviceInfo(String token, String deviceModel, String osVersion,
             String sdkVersion, String fingerprintHash) {
-        return post(token, "add/device-fingerprint", ResponseDeviceFingerprint.class, "deviceModel", deviceModel,
+        return post(token, "sendDeviceInfo", ResponseDeviceFingerprint.class, "deviceModel", deviceModel,
                 "osVersion", osVersion, "sdkVersion", sdkVersion, "hash", fingerprintHash);
     }
 
     public Observable<ResponseSuccess> sendUnsafeEnvironment(String token) {
-        return post(token, "unsafe-environment", ResponseSuccess.class);
+        return post(token, "sendUnsafeEnvironment", ResponseSuccess.class);
     }
 
     //endregion
@@ -352,27 +352,27 @@ public class RemoteDataSource {
     //region Documents
 
     public Observable<ResponseIdScan> uploadIdScan(String token, UploadIdScanRequest request) {
-        return post(token, "add/front", ResponseIdScan.class, "base64Image", request.getImage());
+        return post(token, "uploadIdScan", ResponseIdScan.class, "base64Image", request.getImage());
     }
 
     public Observable<ResponseIdScan> sendBackIdScan(String token, UploadIdScanRequest request) {
-        return post(token, "add/back", ResponseIdScan.class, "base64Image", request.getImage());
+        return post(token, "sendBackIdScan", ResponseIdScan.class, "base64Image", request.getImage());
     }
 
     public Observable<ResponseSuccess> processId(String token, String queueName, boolean enabled) {
-        return post(token, "process/id", ResponseSuccess.class, "queueName", queueName, "enabled", enabled);
+        return post(token, "processId", ResponseSuccess.class, "queueName", queueName, "enabled", enabled);
     }
 
     public Observable<ResponseIdSummary> fetchIdSummary(String token) {
-        return get(token, "id-summary", ResponseIdSummary.class);
+        return get(token, "fetchIdSummary", ResponseIdSummary.class);
     }
 
     public Observable<ResponseOCRData> getOcrData(String token, boolean idBack) {
-        return get(token, "ocr-data", ResponseOCRData.class, "back", idBack);
+        return get(token, "getOcrData", ResponseOCRData.class, "back", idBack);
     }
 
     public Observable<ResponseOCRData> fetchOCRData(String imagePath, boolean idBack) {
-        return get(null, "ocr-data", ResponseOCRData.class, "imagePath", imagePath, "back", idBack);
+        return get(null, "fetchOCRData", ResponseOCRData.class, "imagePath", imagePath, "back", idBack);
     }
 
     public Observable<ResponseGetImages> getImages(String token, ImageType[] imageTypes, boolean raw) {
@@ -380,66 +380,66 @@ public class RemoteDataSource {
         for (int i = 0; i < imageTypes.length; i++) {
             names[i] = imageTypes[i].name();
         }
-        return post(token, "images", ResponseGetImages.class, "images", names, "raw", raw);
+        return post(token, "getImages", ResponseGetImages.class, "images", names, "raw", raw);
     }
 
     public Observable<ResponseSuccess> sendDocumentScan(String token, DocumentType type, File image,
             String idSecondary, UploadProgressRequestBody.UploadProgressListener listener, int side) {
-        return upload(token, "add/document/" + type.getType() + "/" + side
+        return upload(token, "sendDocumentScan/" + type.getType() + "/" + side
                 + (idSecondary == null ? "" : "/" + idSecondary), image, listener, ResponseSuccess.class);
     }
 
     public Observable<ResponseSuccess> sendSignature(String token, File image,
             UploadProgressRequestBody.UploadProgressListener listener) {
-        return upload(token, "add/signature", image, listener, ResponseSuccess.class);
+        return upload(token, "sendSignature", image, listener, ResponseSuccess.class);
     }
 
     public Observable<ResponseSuccess> sendZoomedFrame(String token, String code, String imgBase64) {
-        return post(token, "add/zoomed-frame", ResponseSuccess.class, "code", code, "base64Image", imgBase64);
+        return post(token, "sendZoomedFrame", ResponseSuccess.class, "code", code, "base64Image", imgBase64);
     }
 
     public Observable<ResponseSuccess> processAddressStatement(String token) {
-        return post(token, "process/address-statement", ResponseSuccess.class);
+        return post(token, "processAddressStatement", ResponseSuccess.class);
     }
 
     public Observable<ResponseSuccess> processPaymentProof(String token) {
-        return post(token, "process/payment-proof", ResponseSuccess.class);
+        return post(token, "processPaymentProof", ResponseSuccess.class);
     }
 
     public Observable<ResponsePaymentProofInfo> getPaymentProofInfo(String token) {
-        return get(token, "payment-proof", ResponsePaymentProofInfo.class);
+        return get(token, "getPaymentProofInfo", ResponsePaymentProofInfo.class);
     }
 
     public Observable<ResponseMedicalDoc> processMedicalDoc(String token) {
-        return post(token, "process/medical-doc", ResponseMedicalDoc.class);
+        return post(token, "processMedicalDoc", ResponseMedicalDoc.class);
     }
 
     public Observable<ResponseSuccess> processLaborHistory(String token, String value) {
-        return post(token, "process/labor-history", ResponseSuccess.class, "value", value);
+        return post(token, "processLaborHistory", ResponseSuccess.class, "value", value);
     }
 
     public Observable<ResponseSuccess> processCustomWatchlist(String token) {
-        return post(token, "process/custom-watchlist", ResponseSuccess.class);
+        return post(token, "processCustomWatchlist", ResponseSuccess.class);
     }
 
     public Observable<ResponseGovernmentValidation> processGovernmentValidation(String token) {
-        return post(token, "process/government-validation", ResponseGovernmentValidation.class);
+        return post(token, "processGovernmentValidation", ResponseGovernmentValidation.class);
     }
 
     public Observable<ResponseAntifraud> processAntifraud(String token) {
-        return post(token, "process/antifraud", ResponseAntifraud.class);
+        return post(token, "processAntifraud", ResponseAntifraud.class);
     }
 
     public Observable<ResponseEKYC> submitEkycForm(String token, EKYCForm form) {
-        return post(token, "ekyc", ResponseEKYC.class, "fields", form.getFields());
+        return post(token, "submitEkycForm", ResponseEKYC.class, "fields", form.getFields());
     }
 
     public Observable<ResponseEKYB> requestEkyb(String token, EKYBForm form) {
-        return post(token, "ekyb", ResponseEKYB.class, "fields", form.getFields());
+        return post(token, "requestEkyb", ResponseEKYB.class, "fields", form.getFields());
     }
 
     public Observable<ResponseAddNOM151Archive> addNOM151Archive(String token) {
-        return post(token, "add/nom151", ResponseAddNOM151Archive.class);
+        return post(token, "addNOM151Archive", ResponseAddNOM151Archive.class);
     }
 
     //endregion
@@ -448,48 +448,48 @@ public class RemoteDataSource {
 
     public Observable<ResponseAddFace> addFace(String token, String faceBase64, Map<String, Float> metadata,
                                                boolean skipValidation) {
-        return post(token, "add/face", ResponseAddFace.class, "base64Image", faceBase64, "metadata", metadata,
+        return post(token, "addFace", ResponseAddFace.class, "base64Image", faceBase64, "metadata", metadata,
                 "skipValidation", skipValidation);
     }
 
     public Observable<ResponseAddFace> addFace(String token, String faceBase64, Map<String, Float> metadata,
                                                CaptureType captureType) {
-        return post(token, "add/face", ResponseAddFace.class, "base64Image", faceBase64, "metadata", metadata,
+        return post(token, "addFace", ResponseAddFace.class, "base64Image", faceBase64, "metadata", metadata,
                 "captureType", captureType.name());
     }
 
     public Single<ResponseSuccess> addVoiceConsentFace(String token, String faceName, float confidence, float side) {
-        return post(token, "add/voice-consent-face", ResponseSuccess.class, "faceName", faceName,
+        return post(token, "addVoiceConsentFace", ResponseSuccess.class, "faceName", faceName,
                 "confidence", confidence, "side", side).singleOrError();
     }
 
     public Single<ResponseProcessFace> processFace(String token, FaceMatch.MatchType matchType, boolean skipValidation) {
-        return post(token, "process/face", ResponseProcessFace.class, "matchType", matchType.name(),
+        return post(token, "processFace", ResponseProcessFace.class, "matchType", matchType.name(),
                 "skipValidation", skipValidation).singleOrError();
     }
 
     public Observable<ResponseProcessFace> processFaceVideoSelfie(String token, boolean enabled) {
-        return post(token, "process/face/video-selfie", ResponseProcessFace.class, "enabled", enabled);
+        return post(token, "processFaceVideoSelfie", ResponseProcessFace.class, "enabled", enabled);
     }
 
     public Observable<ResponseVerifyFace> verifyFace(String token, String id, String interviewId) {
-        return post(token, "verify/face", ResponseVerifyFace.class, "id", id, "interviewId", interviewId);
+        return post(token, "verifyFace", ResponseVerifyFace.class, "id", id, "interviewId", interviewId);
     }
 
     public Observable<ResponseInitFaceAuth> initFaceAuth(String value) {
-        return post(null, "face-auth/init", ResponseInitFaceAuth.class, "value", value);
+        return post(null, "initFaceAuth", ResponseInitFaceAuth.class, "value", value);
     }
 
     public Single<ResponseFaceLogin> loginFaceOneToN(String faceBase64, String faceTemplate, Map<String, Float> metadata,
             boolean serverLiveness, String transactionId, long timestamp) {
-        return post(null, "login/face", ResponseFaceLogin.class, "base64Image", faceBase64, "template", faceTemplate,
+        return post(null, "loginFaceOneToN", ResponseFaceLogin.class, "base64Image", faceBase64, "template", faceTemplate,
                 "metadata", metadata, "serverLiveness", serverLiveness, "transactionId", transactionId,
                 "timestamp", timestamp).singleOrError();
     }
 
     public Single<ResponseFaceLogin> loginFaceOneToOne(String customerUUID, String faceBase64, Map<String, Float> metadata,
             String faceTemplate, boolean serverLiveness, String transactionId, long timestamp) {
-        return post(null, "login/face/one-to-one", ResponseFaceLogin.class, "customerUUID", customerUUID,
+        return post(null, "loginFaceOneToOne", ResponseFaceLogin.class, "customerUUID", customerUUID,
                 "base64Image", faceBase64, "metadata", metadata, "template", faceTemplate,
                 "serverLiveness", serverLiveness, "transactionId", transactionId, "timestamp", timestamp)
                 .singleOrError();
@@ -497,19 +497,19 @@ public class RemoteDataSource {
 
     public Observable<ResponseFaceTemplate> getFaceTemplate(String customerId, String faceBase64, String apiKey,
                                                             String transactionId) {
-        return post(null, "face/template", ResponseFaceTemplate.class, "customerId", customerId,
+        return post(null, "getFaceTemplate", ResponseFaceTemplate.class, "customerId", customerId,
                 "base64Image", faceBase64, "apiKey", apiKey, "transactionId", transactionId);
     }
 
     public Observable<ResponseBody> getBlocklistTemplates(String key) {
-        return request(() -> smileToOnboardServiceUnsecured.get(key, "blocklist/templates",
+        return request(() -> smileToOnboardServiceUnsecured.get(key, "getBlocklistTemplates",
                 Collections.emptyMap()), ResponseBody.class);
     }
 
     public Observable<ResponseSuccess> insertLivenessStat(String deviceFingerprint, float f, float f1, float f2,
             float f3, float f4, float f5, FaceProcessingUtils.DetectionData data, String s, String s1,
             SelfieScan.FaceAuthMode mode) {
-        return post(null, "liveness-stat", ResponseSuccess.class, "device", deviceFingerprint,
+        return post(null, "insertLivenessStat", ResponseSuccess.class, "device", deviceFingerprint,
                 "values", new float[]{f, f1, f2, f3, f4, f5}, "value", s, "extra", s1,
                 "faceAuthMode", mode == null ? null : mode.name());
     }
@@ -517,7 +517,7 @@ public class RemoteDataSource {
     public Single<ResponseSuccess> updateLivenessStat(String token, String type, float first, float second, float third,
             float fourth, FaceProcessingUtils.DetectionData detectionData, String extra, boolean flag, float value,
             SelfieScan.FaceAuthMode faceAuthMode) {
-        return post(token, "liveness-stat/update", ResponseSuccess.class, "type", type,
+        return post(token, "updateLivenessStat", ResponseSuccess.class, "type", type,
                 "values", new float[]{first, second, third, fourth}, "extra", extra,
                 "flag", flag, "value", value, "faceAuthMode", faceAuthMode == null ? null : faceAuthMode.name())
                 .singleOrError();
@@ -528,78 +528,78 @@ public class RemoteDataSource {
     //region Video selfie and conference
 
     public Observable<ResponseGenerateVideoSelfieUrl> generateVideoSelfieUrl(String token) {
-        return post(token, "video-selfie/url", ResponseGenerateVideoSelfieUrl.class);
+        return post(token, "generateVideoSelfieUrl", ResponseGenerateVideoSelfieUrl.class);
     }
 
     public Single<ResponseGenerateSessionRecordingUrl> generateSessionRecordingUploadUrl(String customerId,
                                                                                         String sessionId) {
-        return post(null, "session-recording/url", ResponseGenerateSessionRecordingUrl.class,
+        return post(null, "generateSessionRecordingUploadUrl", ResponseGenerateSessionRecordingUrl.class,
                 "customerId", customerId, "sessionId", sessionId).singleOrError();
     }
 
     public Single<ResponseBody> uploadVideo(String url, File file) {
-        return upload(null, "video/" + url, file, null, ResponseBody.class)
+        return upload(null, "uploadVideo/" + url, file, null, ResponseBody.class)
                 .singleOrError();
     }
 
     public Observable<ResponseExternalScreenGenerateUploadUrl> getExternalScreenshotUploadUrl(String token, String id) {
-        return post(token, "external-screen/url", ResponseExternalScreenGenerateUploadUrl.class, "id", id);
+        return post(token, "getExternalScreenshotUploadUrl", ResponseExternalScreenGenerateUploadUrl.class, "id", id);
     }
 
     public Observable<ResponseBody> uploadExternalScreenshot(String id, File file) {
-        return upload(null, "external-screen/" + id, file, null, ResponseBody.class);
+        return upload(null, "uploadExternalScreenshot/" + id, file, null, ResponseBody.class);
     }
 
     public Observable<ResponseVideoSelfieQuestions> getQuestionAndAnswer(String token, int count, boolean enabled) {
-        return get(token, "video-selfie/questions", ResponseVideoSelfieQuestions.class, "count", count,
+        return get(token, "getQuestionAndAnswer", ResponseVideoSelfieQuestions.class, "count", count,
                 "enabled", enabled);
     }
 
     public Observable<ResponseSuccess> addSpeech(String token, File file) {
-        return upload(token, "add/speech", file, null, ResponseSuccess.class);
+        return upload(token, "addSpeech", file, null, ResponseSuccess.class);
     }
 
     public Observable<ResponseCompareId> videoSelfieCompareFrontId(String token, String id) {
-        return post(token, "video-selfie/compare/front-id", ResponseCompareId.class, "id", id);
+        return post(token, "videoSelfieCompareFrontId", ResponseCompareId.class, "id", id);
     }
 
     public Observable<ResponseCompareId> videoSelfieCompareBackId(String token, String id) {
-        return post(token, "video-selfie/compare/back-id", ResponseCompareId.class, "id", id);
+        return post(token, "videoSelfieCompareBackId", ResponseCompareId.class, "id", id);
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareFrontIdOcr(String token, String id) {
-        return post(token, "video-selfie/compare/front-id-ocr", ResponseSuccess.class, "id", id);
+        return post(token, "videoSelfieCompareFrontIdOcr", ResponseSuccess.class, "id", id);
     }
 
     public Observable<ResponseSuccess> videoSelfieCompareBackIdOcr(String token, String id) {
-        return post(token, "video-selfie/compare/back-id-ocr", ResponseSuccess.class, "id", id);
+        return post(token, "videoSelfieCompareBackIdOcr", ResponseSuccess.class, "id", id);
     }
 
     public Observable<ResponseAddToQueue> addCustomerToInterviewQueue(String token, String email) {
-        return conference(token, "queue/add", ResponseAddToQueue.class, "email", email);
+        return conference(token, "addCustomerToInterviewQueue", ResponseAddToQueue.class, "email", email);
     }
 
     public Observable<ResponseGetCustomerQueuePosition> getCustomerInterviewPosition(String token, String id) {
-        return conference(token, "queue/position", ResponseGetCustomerQueuePosition.class, "id", id);
+        return conference(token, "getCustomerInterviewPosition", ResponseGetCustomerQueuePosition.class, "id", id);
     }
 
     public Observable<ResponseGetInterviewerInfo> getInterviewerInfo(String token) {
-        return conference(token, "interviewer", ResponseGetInterviewerInfo.class);
+        return conference(token, "getInterviewerInfo", ResponseGetInterviewerInfo.class);
     }
 
     public Single<ResponseCreateSession> createOpenTokSession(String token, String interactionId) {
-        return conference(token, "session", ResponseCreateSession.class, "interactionId", interactionId)
+        return conference(token, "createOpenTokSession", ResponseCreateSession.class, "interactionId", interactionId)
                 .singleOrError();
     }
 
     public Single<ResponseSuccess> startOpenTokStreamRecording(String token, String sessionId, String streamId,
                                                                String extra) {
-        return conference(token, "recording/start", ResponseSuccess.class, "sessionId", sessionId,
+        return conference(token, "startOpenTokStreamRecording", ResponseSuccess.class, "sessionId", sessionId,
                 "streamId", streamId, "extra", extra).singleOrError();
     }
 
     public Single<ResponseSuccess> stopOpenTokStreamRecording(String token, String streamId) {
-        return conference(token, "recording/stop", ResponseSuccess.class, "streamId", streamId).singleOrError();
+        return conference(token, "stopOpenTokStreamRecording", ResponseSuccess.class, "streamId", streamId).singleOrError();
     }
 
     //endregion
@@ -607,23 +607,23 @@ public class RemoteDataSource {
     //region Events
 
     public Observable<ResponseInterviewEventsSingle> sendEvent(String token, InterviewEvent event) {
-        return post(token, "events/single", ResponseInterviewEventsSingle.class, "event", event);
+        return post(token, "sendEvent", ResponseInterviewEventsSingle.class, "event", event);
     }
 
     public Observable<ResponseSuccess> sendEvents(String token, List<InterviewEvent> events) {
-        return post(token, "events", ResponseSuccess.class, "events", events);
+        return post(token, "sendEvents", ResponseSuccess.class, "events", events);
     }
 
     public Observable<ResponseSignature> getEventsSignature(String token) {
-        return get(token, "events/signature", ResponseSignature.class);
+        return get(token, "getEventsSignature", ResponseSignature.class);
     }
 
     public Observable<ResponseEventReport> getEventReport(String token, String id, File file) {
-        return upload(token, "events/report/" + id, file, null, ResponseEventReport.class);
+        return upload(token, "getEventReport/" + id, file, null, ResponseEventReport.class);
     }
 
     public Single<ResponseBody> getPublicKeyE2EE(String token) {
-        return RemoteDataSource.<ResponseBody>request(() -> smileToOnboardService.get(token, "e2ee/public-key",
+        return RemoteDataSource.<ResponseBody>request(() -> smileToOnboardService.get(token, "getPublicKeyE2EE",
                 Collections.emptyMap()), ResponseBody.class).singleOrError();
     }
 

@@ -32,7 +32,7 @@ class AccountVerificationTest {
         var modal = AccountHost.openedModal(app)
         assertEquals("Verify your identity", modal.get().findViewById<TextView>(R.id.title).text.toString())
         val page = AccountHost.webViewIn(modal.get())
-        assertEquals("/verification", page.source)
+        assertEquals("/verification", page.getSource())
         AccountHost.pagePosts(page, "flow-complete", "complete", null)
         AccountHost.closed(modal)
         assertTrue(AccountHost.await(completed))

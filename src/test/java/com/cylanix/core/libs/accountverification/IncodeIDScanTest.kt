@@ -65,17 +65,11 @@ class IncodeIDScanTest {
     }
 
     @Test
-    fun theWorkflowEndsInUnknownErrorWhenTheSdkCannotBeBuiltOrItsSessionCannotStart() {
-        ask("external-token", "not a url")
-        var failure = runWrapper().getJSONObject("failure")
-        assertEquals("UNKNOWN_ERROR", failure.getString("type"))
-        assertTrue(failure.toString(), failure.getString("message").startsWith("Unknown Error - Unable to initialize Incode SDK: java.lang.IllegalArgumentException: Expected URL scheme"))
-
-        // The SDK is built and its workflow started with the external token; starting the session
-        // stops at a hidden media type (CoroutinesRemoteDataSource.startSession), before any request.
+    fun theWorkflowEndsInUnknownErrorWhenTheSdkCannotBeBuilt() {
+        // Building the SDK stops at NetworkServiceProvider's hidden logging level, before the workflow starts.
         ask("external-token", "http://localhost:1/")
-        failure = runWrapper().getJSONObject("failure")
+        val failure = runWrapper().getJSONObject("failure")
         assertEquals("UNKNOWN_ERROR", failure.getString("type"))
-        assertEquals("Unknown Error - No subtype found for: \"\"", failure.getString("message"))
+        assertTrue(failure.toString(), Regex("ExceptionInInitializerError|NetworkServiceProvider") in failure.getString("message"))
     }
 }

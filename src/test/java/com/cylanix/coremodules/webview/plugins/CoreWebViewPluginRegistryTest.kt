@@ -24,9 +24,7 @@ import org.robolectric.annotation.Config as RobolectricConfig
 @RobolectricConfig(application = Application::class)
 class CoreWebViewPluginRegistryTest {
     private val view = object : ICoreWebView {
-        override fun getConfig(): CoreWebViewConfig? = null
-        override fun setConfig(config: CoreWebViewConfig?) {}
-        override fun getSource(): String? = null
+        override var config: CoreWebViewConfig? = null
         override fun setSource(source: String?) {}
         override fun executeJavascript(script: String) {}
         override fun getCookies(): Map<String, String> = emptyMap()

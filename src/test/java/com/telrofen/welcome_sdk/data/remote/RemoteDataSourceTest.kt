@@ -37,7 +37,7 @@ class RemoteDataSourceTest {
             as Observable<ResponseSuccess>).blockingFirst()
 
         assertTrue(answer.isSuccess)
-        assertEquals("Ann Lee", server.added("session-1", "name")!!.getString("name"))
+        assertEquals("Ann Lee", server.added("session-1", "addName")!!.getString("name"))
     }
 
     @Test

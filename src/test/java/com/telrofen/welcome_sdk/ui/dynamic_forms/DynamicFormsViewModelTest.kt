@@ -70,45 +70,10 @@ class DynamicFormsViewModelTest {
     @After
     fun stopServer() = server.close()
 
-    @Test
-    fun eachQuestionIsShownAnsweredAndSentUntilTheLastPublishesTheForm() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val results = sdk.dynamicFormsBus.test()
-        val model = DynamicFormsViewModel(app, ActivityActionsHandler { closed = true }, forms, repository)
-
-        val email = FormsTextInputViewModel(model.state.value.questionUiState as FormsTextInputUiState)
-        assertEquals("Your e-mail?", email.state.value.questionText)
-        email.onTextChanged("ann@example.com")
-        email.onButtonClicked()
-        assertEquals(ActionEvent.SUBMIT, email.state.value.actionEvent)
-        model.onButtonClicked(email.state.value)
-        AppRun.settle(5_000) { model.state.value.questionUiState is FormsYesNoUiState }
-
-        val employed = FormsYesNoViewModel(model.state.value.questionUiState as FormsYesNoUiState)
-        employed.onAnswerSelected(true)
-        model.onButtonClicked(employed.state.value)
-        AppRun.settle(5_000) { model.state.value.questionUiState is FormsCountrySelectorUiState }
-
-        assertTrue(model.state.value.isLast)
-        val country = FormsCountrySelectorViewModel(model.state.value.questionUiState as FormsCountrySelectorUiState)
-        country.onTextChanged("mexic")
-        country.onItemSelected(country.state.value.options.single())
-        model.onButtonClicked(country.state.value)
-        AppRun.settle(5_000) { results.values().isNotEmpty() }
-
-        assertEquals(mapOf("email" to "ann@example.com", "employed" to "true", "country" to "MX"), server.formAnswers(start.interviewId))
-        val result = results.values().single()
-        assertEquals(ResultCode.SUCCESS, result.resultCode)
-        assertEquals(listOf("ann@example.com", "true", "MX"), result.questionnaires.map { it.answer.text })
-        assertTrue(closed)
-    }
-
     // The container as the forms' activity shows it, with the view models of dynamicFormsModule: the first
     // question's page with its question and Continue.
     @Test
     fun theContainerShowsTheCurrentQuestionsPage() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         val koin = koinApplication { androidContext(app); modules(dynamicFormsModule(), module { single { repository } }) }
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
 

@@ -29,15 +29,14 @@ class EKYCChecksTest {
 
     @Test
     fun thePersonsAndTheBusinesssFormsGoOutWithTheSession() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
 
         val person = repository.processEKYCChecks(EKYCForm(mapOf("firstName" to "Ann", "lastName" to "Lee"))).blockingFirst()
         val business = repository.processEKYBChecks(EKYBForm(mapOf("name" to "Lee Imports"))).blockingFirst()
 
         assertTrue(person.success)
-        assertEquals("Lee", server.added(start.token, "ekyc")!!.getString("lastName"))
+        assertEquals("Lee", server.added(start.token, "submitEkycForm")!!.getString("lastName"))
         assertTrue(business.success)
-        assertEquals("Lee Imports", server.added(start.token, "ekyb")!!.getString("name"))
+        assertEquals("Lee Imports", server.added(start.token, "requestEkyb")!!.getString("name"))
     }
 }

@@ -93,7 +93,7 @@ internal class ProveUseCase(
         return coreConfig.config?.let { config ->
             mapOf(
                 "Authorization" to Credentials.basic(config.clientAuthToken, ""),
-                "X-Auth-Token" to coreWebView.cookies["X-Auth-Token"].orEmpty()
+                "X-Auth-Token" to coreWebView.getCookies()["X-Auth-Token"].orEmpty()
             )
         }
     }

@@ -123,7 +123,7 @@ class AccountSessionCoreWebViewPlugin(
             runCatching { getQueryParameter(url) }.getOrNull()?.let {
                 // runCatching has already turned parse failures into null. Only a non-blank http
                 // or https referrer replaces the page.
-                if (it.isNotBlank() && isWebUrl(it)) { source.source = it }
+                if (it.isNotBlank() && isWebUrl(it)) { source.setSource(it) }
             }
         }
     }

@@ -68,8 +68,7 @@ internal class GetSessionWithUIUseCase(
         val coreConfig = getCoreConfig()
         val appDomain = coreConfig.config?.appDomain
         val authMode = AuthMode.Clear
-        coreWebView.setConfig(
-            CoreWebViewConfig(
+        coreWebView.config = CoreWebViewConfig(
                 authMode = authMode,
                 onMessage = { topic, method, payload, _ ->
                     onMessageReceived(topic, method, payload, route, modal, context)
@@ -77,7 +76,6 @@ internal class GetSessionWithUIUseCase(
                 appDomain = appDomain,
                 capabilities = setOf(newSessionCapability, flowCompleteCapability)
             )
-        )
 
         return coreWebView
     }

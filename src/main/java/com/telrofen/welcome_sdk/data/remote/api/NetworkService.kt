@@ -8,27 +8,28 @@ import retrofit2.http.Header
 import retrofit2.http.POST
 
 /**
- * Coroutine endpoints of the onboarding backend used by the AE signature module. Built by
+ * Coroutine endpoints of the onboarding backend used by the AE signature module; each path is the
+ * method's name, the session header the token parameter's. Built by
  * NetworkServiceProvider.createNetworkService(); answers are read by the beans' map().
  */
 interface NetworkService {
 
-    @POST("omni/start")
+    @POST("startOnboarding")
     suspend fun startOnboarding(@Body body: RequestBody): ResponseBody
 
-    @POST("omni/aes/sign")
+    @POST("signDocument")
     suspend fun signDocument(@Header(SESSION_HEADER) token: String, @Body body: RequestBody): ResponseBody
 
-    @GET("omni/aes/documents/unsigned")
+    @GET("getUnsignedDocuments")
     suspend fun getUnsignedDocuments(@Header(SESSION_HEADER) token: String): ResponseBody
 
-    @GET("omni/aes/documents/signed")
+    @GET("getSignedDocuments")
     suspend fun getSignedDocuments(@Header(SESSION_HEADER) token: String): ResponseBody
 
-    @GET("omni/aes/upload-url")
+    @GET("getUploadUrl")
     suspend fun getUploadUrl(@Header(SESSION_HEADER) token: String): ResponseBody
 
     companion object {
-        const val SESSION_HEADER = "X-Session-Token"
+        const val SESSION_HEADER = "token"
     }
 }

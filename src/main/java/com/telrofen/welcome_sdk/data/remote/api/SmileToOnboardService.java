@@ -13,16 +13,16 @@ import retrofit2.http.Path;
 import retrofit2.http.QueryMap;
 
 /**
- * Endpoints of the onboarding backend used by RemoteDataSource. Each call names its endpoint under
- * omni/; the session token travels in the session header (left out when null).
+ * Endpoints of the onboarding backend used by RemoteDataSource. Each path is made from the name of
+ * the RemoteDataSource method that calls it; the session token travels in the session header (left out when null).
  */
 public interface SmileToOnboardService {
 
-    @POST("omni/{path}")
+    @POST("{path}")
     Call<ResponseBody> post(@Header(NetworkService.SESSION_HEADER) String token,
                             @Path(value = "path", encoded = true) String path, @Body RequestBody body);
 
-    @GET("omni/{path}")
+    @GET("{path}")
     Call<ResponseBody> get(@Header(NetworkService.SESSION_HEADER) String token,
                            @Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> query);
 }

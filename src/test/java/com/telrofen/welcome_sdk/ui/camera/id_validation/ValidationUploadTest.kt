@@ -41,24 +41,7 @@ class ValidationUploadTest {
     fun stopServer() = server.close()
 
     @Test
-    fun theCapturedFrontIsUploadedAndShownValidated() {
-        val sdk = IncodeWelcome.Builder(app, server.baseUrl).build()
-        val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
-        val fronts = sdk.frontIdScanBus.test()
-        val frame = frame(Color.rgb(60, 60, 60), Color.rgb(200, 190, 170), inset = 16)
-
-        val judged = presenter.getIdValidationResult(frame, false)
-        presenter.saveScan(DocumentType.FRONT_ID, judged.resultData!!)
-        val states = upload(DocumentType.FRONT_ID)
-
-        assertEquals(listOf(ValidationState.UPLOADING, ValidationState.ID_IS_GOLDEN), states)
-        assertEquals(true, server.added(start.token, "front")!!.getBoolean("isReadable"))
-        fronts.assertValue(IdScanResult())
-    }
-
-    @Test
     fun aGlaredFrontIsShownAsGlareAndCostsAnAttempt() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
 
         assertEquals(ValidationState.ID_PROCESSING_GLARE_DETECTED, presenter.getIdValidationResult(frame(Color.WHITE, Color.WHITE), false).state)

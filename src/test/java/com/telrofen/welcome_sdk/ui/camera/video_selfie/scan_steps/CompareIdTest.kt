@@ -43,7 +43,6 @@ class CompareIdTest {
     // without feedback); a likeness below full score, another document, or a refused request is shown to the user.
     @Test
     fun theShownIdIsComparedWithTheCapturedFrontThenItsText() {
-        IncodeWelcome.Builder(app, server.baseUrl).build()
         repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
         repository.addName("Ann Lee").blockingFirst()
         val front = card(background = 30)
