@@ -11,7 +11,10 @@ import com.cylanix.lib.corewebview.react.CoreWebViewReactPackage;
 import com.cylanix.libs.amplitudeum.react.AmplitudeUMReactPackage;
 import com.cylanix.libs.casinogo.react.CasinoGoReactPackage;
 import com.cylanix.libs.sportsbookcomponents.react.SportsbookComponentsReactPackage;
+import com.cylanix.sportsbook.ca.R;
 import com.facebook.react.shell.MainReactPackage;
+import com.learnium.RNDeviceInfo.RNDeviceInfo;
+import com.microsoft.codepush.react.CodePush;
 import com.pelvenor.PelveNorPackage;
 
 import java.util.ArrayList;
@@ -42,7 +45,11 @@ public class PackageList {
       new AmplitudeUMReactPackage(),
       new CoreWebViewReactPackage(),
       new WalletReactPackage(),
-      new AccountPackage()
+      new AccountPackage(),
+      new RNDeviceInfo(),
+      // the npm package's autolinked instance: the host's bundle file asks it (CodePush.getJSBundleFile)
+      new CodePush(reactNativeHost.getApplication().getString(R.string.CodePushDeploymentKey),
+          reactNativeHost.getApplication(), reactNativeHost.getUseDeveloperSupport())
     ));
   }
 }
