@@ -9,6 +9,9 @@ import com.cylanix.android.core.FutureEventBus
 import com.cylanix.android.core.Logger
 import com.cylanix.core.libs.commonmodules.CommonModulesInstance
 import com.cylanix.crash.CrashReporter
+import com.cylanix.sportsbook.analytics.AppMonitor
+import com.cylanix.sportsbook.analytics.config.BrazeConfigurator
+import com.cylanix.sportsbook.analytics.config.DataDogConfigurator
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
 import com.cylanix.sportsbook.appexperience.AppExperienceSwitcher
 import com.cylanix.sportsbook.config.AppLifecycleObserver
@@ -17,14 +20,16 @@ import com.cylanix.sportsbook.di.ComponentFactory
 import com.cylanix.sportsbook.di.FlavourUseCases
 import com.cylanix.sportsbook.di.FlowHost
 import com.cylanix.sportsbook.permissions.LocationServiceChangeReceiver
+import com.cylanix.sportsbook.reactnative.analytics.wrappers.SBAmplitude
 import com.segment.analytics.android.integrations.appsflyer.AppsFlyerIntegration
 import dagger.android.AndroidInjector
 import dagger.android.DaggerApplication
 import javax.inject.Inject
 
 /**
- * The app: its graph builds the flows and use cases at start; it registers the common modules,
- * follows the process lifecycle and listens for connectivity and location-service changes.
+ * The app: its graph builds the flows and use cases at start; it starts the analytics vendors,
+ * registers the common modules, follows the process lifecycle and listens for connectivity and
+ * location-service changes.
  */
 open class SportsbookApplication : DaggerApplication() {
     @Inject lateinit var fdFlows: FlowHost
@@ -41,6 +46,9 @@ open class SportsbookApplication : DaggerApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        AppMonitor.instance.initialize(this, BrazeConfigurator("YOUR_BRAZE_API_KEY"),
+            DataDogConfigurator("YOUR_DATADOG_CLIENT_TOKEN", "prod", "YOUR_DATADOG_APPLICATION_ID", "sportsbook"), true)
+        SBAmplitude.startAmplitude(this)
         // The API identities and the modal presenter the account and wallet libraries resolve from CoreIoC.
         CommonModulesInstance().initialize()
         ProcessLifecycleOwner.get().lifecycle.addObserver(lifecycleObserver)

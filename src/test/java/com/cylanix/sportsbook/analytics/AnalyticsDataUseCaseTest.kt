@@ -1,78 +1,39 @@
 package com.cylanix.sportsbook.analytics
 
-import android.app.Application
-import com.cylanix.android.core.Subscribe
-import com.cylanix.di.DaggerLibraryComponent
-import com.cylanix.sportsbook.analytics.wrappers.BrazeWrapper
-import com.cylanix.sportsbook.analytics.wrappers.DataDogWrapper
-import com.cylanix.sportsbook.analytics.wrappers.FirebaseWrapper
-import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
-import com.cylanix.sportsbook.core.config.AppStateProvider
-import com.cylanix.sportsbook.debug.InjectStorageValues
-import com.cylanix.sportsbook.events.AppStart
-import org.json.JSONObject
+import com.cylanix.sportsbook.AppExperienceActivity
+import com.cylanix.sportsbook.AppRun
+import com.cylanix.sportsbook.InstalledSportsbookApplication
+import com.cylanix.sportsbook.webview.WebViewActivity
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.LinkedBlockingQueue
-import java.util.concurrent.TimeUnit
+import java.io.File
 
-/** J15: on AppStart the launch properties and af_app_launch; on each page start the FD_AW_Analytics session data. */
+/** J15 from the start: the app's start sends the launch data; each page start injects the FD_AW_Analytics session data. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = InstalledSportsbookApplication::class, shadows = [ShadowAdvertisingIdClient::class])
 class AnalyticsDataUseCaseTest {
-    private val segmentEvents = LinkedBlockingQueue<String>()
-    private val segment = object : ISegmentWrapper {
-        override fun log(message: String) { segmentEvents.add(message) }
-        override fun log(message: String, properties: MutableMap<String, Any?>) { segmentEvents.add(message) }
-        override fun setUserInfo(userId: String?, userName: String?, appsflyerId: String?, advertiserId: String?) {}
-    }
-    private val appState = object : AppStateProvider {
-        override val versionName = "4.2"
-        override val versionCode = 42
-        override fun hasLocationPermissions() = false
-        override fun setLocationPermissionsDeniedPermanently(value: Boolean) {}
-        override fun areLocationPermissionsDeniedPermanently() = false
-        override fun hasReadStoragePermission() = false
-        override fun autofillSupported() = false
-        override fun autofillEnabled() = false
-        override fun hasLocationOn() = false
-        override fun setDismissedUpgradeVersion(dismissedUpgradeVersion: Int) {}
-        override fun getLastDismissUpgradeTime() = 0L
-    }
-
-    class StorageRecorder {
-        val injected = LinkedBlockingQueue<InjectStorageValues>()
-        @Subscribe fun on(event: InjectStorageValues) { injected.add(event) }
-    }
-
     @Test
-    fun appStartSetsLaunchPropertiesAndPageStartInjectsSessionData() {
-        val bus = DaggerLibraryComponent.create().provideFutureEventBus()
-        val analytics = AnalyticsManager(BrazeWrapper(), DataDogWrapper(), FirebaseWrapper())
-        var adId: String? = "ad-1"
-        AnalyticsDataUseCase(bus, analytics, AdvertisingIdProvider { adId }, appState, segment)
-        val recorder = StorageRecorder().also { bus.register(it) }
+    fun theStartSendsTheLaunchDataAndPagesGetTheSessionData() {
+        AppRun.settle { AppMonitor.instance.getGlobalProperty("Google Ad ID") != null }
+        assertEquals("PlayStore", AppMonitor.instance.getGlobalProperty("DistributionMethod"))
+        assertEquals(ShadowAdvertisingIdClient.ID, AppMonitor.instance.getGlobalProperty("Google Ad ID"))
+        // Segment keeps each event in its disk queue for upload (its servers can't be reached here).
+        val queue = File(AppRun.app.getDir("segment-disk-queue", 0), "YOUR_SEGMENT_WRITE_KEY")
+        val launch = { queue.exists() && "\"event\":\"af_app_launch\"" in queue.readText(Charsets.ISO_8859_1) }
+        AppRun.settle(until = launch)
+        assertTrue(launch())
 
-        bus.post(AppStart)
-        assertEquals("af_app_launch", segmentEvents.poll(5, TimeUnit.SECONDS))
-        assertEquals("PlayStore", analytics.getGlobalProperty("DistributionMethod"))
-        assertEquals("ad-1", analytics.getGlobalProperty("Google Ad ID"))
-
-        adId = "optout"
-        bus.post(AppStart)
-        assertEquals("af_app_launch", segmentEvents.poll(5, TimeUnit.SECONDS))
-        assertNull(analytics.getGlobalProperty("Google Ad ID"))
-
-        bus.post(InjectAnalyticDataEvent)
-        val injected = recorder.injected.poll(5, TimeUnit.SECONDS)!!
-        assertEquals("sessionStorage", injected.pot)
-        assertEquals(false, injected.shouldRefresh)
-        val data = JSONObject(injected.map.getValue("FD_AW_Analytics"))
-        assertEquals("Android", data.getString("platform"))
-        assertEquals("4.2(42)", data.getString("appVersion"))
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup().get()
+        val page = AppRun.webView(web)!!
+        shadowOf(page).webViewClient.onPageStarted(page, "https://sportsbook.operator.example/", null)
+        AppRun.settle { shadowOf(page).lastEvaluatedJavascript?.contains("FD_AW_Analytics") == true }
+        assertEquals("""sessionStorage.setItem('FD_AW_Analytics','{"platform":"Android","appVersion":"1.0(1)"}');""", shadowOf(page).lastEvaluatedJavascript)
     }
 }

@@ -1,37 +1,34 @@
 package com.cylanix.sportsbook.analytics.bridges
 
-import android.app.Application
 import android.util.Log
 import com.braze.Braze
-import com.cylanix.sportsbook.analytics.AnalyticManagerException
-import com.cylanix.sportsbook.analytics.AppMonitor
-import com.cylanix.sportsbook.analytics.config.BrazeConfigurator
-import com.cylanix.sportsbook.analytics.config.DataDogConfigurator
+import com.cylanix.sportsbook.AppExperienceActivity
+import com.cylanix.sportsbook.AppRun
+import com.cylanix.sportsbook.InstalledSportsbookApplication
+import com.cylanix.sportsbook.webview.WebViewActivity
 import com.datadog.android.Datadog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** J15: the web page's FD_AW_Analytics calls, fanned out by AppMonitor's manager to Datadog, Firebase and Braze. */
+/** J15 from the start: the web page's FD_AW_Analytics calls, fanned out by the vendors the app's start started (Datadog, Firebase, Braze). */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = InstalledSportsbookApplication::class)
 class AnalyticsManagerBridgeInterfaceTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = AppRun.app
 
     @Test
     fun pageCallsReachTheProvidersTheirHintsName() {
-        try {
-            AppMonitor.instance.initialize(app, BrazeConfigurator("braze-key"), DataDogConfigurator("dd-token", "test", "rum-app", "sportsbook"), true)
-        } catch (alreadyStarted: AnalyticManagerException) {
-            // AppMonitor is one per process: another test may have started it.
-        }
-        val page = AnalyticsManagerBridgeInterface(AppMonitor.instance)
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val page = shadowOf(AppRun.webView(web)).getJavascriptInterface("FD_AW_Analytics") as AnalyticsManagerBridgeInterface
 
         page.setGlobalProperty("userID", "p-42", "diagnostic, braze")
         page.setGlobalProperty("region", "ON", "marketing")

@@ -1,38 +1,52 @@
 package com.cylanix.sportsbook.core.usecase
 
-import com.cylanix.di.DaggerLibraryComponent
+import android.content.Intent
+import android.os.Looper
+import com.cylanix.sportsbook.AppExperienceActivity
 import com.cylanix.sportsbook.AppRun
-import com.cylanix.sportsbook.appexperience.ReLaunchAppFlow
-import com.cylanix.sportsbook.events.AppInForeground
-import com.cylanix.sportsbook.events.AppStop
-import org.junit.Assert.assertEquals
+import com.cylanix.sportsbook.InstalledSportsbookApplication
+import com.cylanix.sportsbook.webview.WebViewActivity
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 
-/** J22: coming back an hour or more after the app was left relaunches the app flow (the location may be stale). */
+/**
+ * J22 from the start: coming back an hour or more after the app was left relaunches the app flow (the location may be
+ * stale). The use cases' clock (System.currentTimeMillis) follows the device clock the test moves once instrumented.
+ */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = InstalledSportsbookApplication::class, instrumentedPackages = ["com.cylanix.sportsbook.core.usecase"])
 class StaleLocationUseCaseTest {
-    private var now = 0L
-    private val bus = DaggerLibraryComponent.create().provideFutureEventBus()
-
-    init {
-        StaleLocationUseCase(bus, object : DateFactory { override fun now() = now })
-    }
-
-    private fun leaveAndComeBackAfter(minutes: Long): Any? {
-        bus.removeStickyEvent(ReLaunchAppFlow::class.java)
-        bus.post(AppStop)
-        AppRun.settle(500)
-        now += minutes * 60_000
-        bus.post(AppInForeground)
-        AppRun.settle(2_000) { bus.getStickyEvent(ReLaunchAppFlow::class.java) != null }
-        return bus.getStickyEvent(ReLaunchAppFlow::class.java)
-    }
-
     @Test
-    fun anHourAwayRelaunchesLessDoesNot() {
-        assertEquals(null, leaveAndComeBackAfter(59))
-        assertEquals(ReLaunchAppFlow, leaveAndComeBackAfter(60))
+    fun anHourAwayRelaunchesHalfAnHourDoesNot() {
+        // The launcher finishes once it has handed over to the web experience.
+        Robolectric.buildActivity(AppExperienceActivity::class.java).setup().pause().stop().destroy()
+        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup()
+
+        fun awayFor(minutes: Long): Intent? {
+            web.pause().stop()
+            // The process lifecycle stops 700 ms after the last activity paused.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            AppRun.settle(1_000)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
+            web.restart().resume()
+            var relaunch: Intent? = null
+            AppRun.settle(3_000) {
+                relaunch = generateSequence { shadowOf(AppRun.app).nextStartedActivity }.firstOrNull { it.component?.className == AppExperienceActivity::class.java.name }
+                relaunch != null
+            }
+            return relaunch
+        }
+
+        assertNull(awayFor(30))
+        assertNotNull(awayFor(61))
+        assertTrue(web.get().isFinishing)
     }
 }

@@ -1,13 +1,12 @@
 package com.cylanix.sportsbook.reactnative.analytics
 
-import android.app.Application
 import android.util.Log
 import com.braze.Braze
-import com.cylanix.sportsbook.analytics.AnalyticManagerException
+import com.cylanix.sportsbook.AppRun
+import com.cylanix.sportsbook.InstalledSportsbookApplication
 import com.cylanix.sportsbook.analytics.AppMonitor
-import com.cylanix.sportsbook.analytics.config.BrazeConfigurator
-import com.cylanix.sportsbook.analytics.config.DataDogConfigurator
 import com.cylanix.sportsbook.analytics.wrappers.ISegmentWrapper
+import com.cylanix.sportsbook.reactnative.analytics.wrappers.SBAmplitude
 import com.facebook.react.bridge.JavaOnlyMap
 import com.facebook.react.bridge.ReactApplicationContext
 import org.junit.Assert.assertEquals
@@ -16,14 +15,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLog
 
-/** J15 from React Native: JS calls FDRNAnalyticsLogger, which routes each call to the vendor it names. */
+/** J15 from React Native: JS calls FDRNAnalyticsLogger, which routes each call to the vendor it names, as the app's start started them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(application = InstalledSportsbookApplication::class)
 class NativeAnalyticsModuleTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
+    private val app = AppRun.app
     private val segmentEvents = mutableListOf<Pair<String, Map<String, Any?>>>()
     private val segmentUsers = mutableListOf<Pair<String?, String?>>()
     private val segment = object : ISegmentWrapper {
@@ -36,11 +34,6 @@ class NativeAnalyticsModuleTest {
 
     @Test
     fun jsCallsReachTheNamedVendor() {
-        try {
-            AppMonitor.instance.initialize(app, BrazeConfigurator("braze-key"), DataDogConfigurator("dd-token", "test", "rum-app", "sportsbook"), true)
-        } catch (alreadyStarted: AnalyticManagerException) {
-            // AppMonitor is one per process: another test may have started it.
-        }
         AppMonitor.instance.setGlobalProperty("Google Ad ID", "ad-9")
         val js = NativeAnalyticsPackage(segment).createNativeModules(ReactApplicationContext(app)).single() as NativeAnalyticsModule
         assertEquals("FDRNAnalyticsLogger", js.name)
@@ -51,6 +44,7 @@ class NativeAnalyticsModuleTest {
         js.logEventToVendor("DATADOG", "RN failure", JavaOnlyMap.of("screen", "betslip"), 1)
         js.logEventToVendor("APPTENTIVE", "bet_placed", JavaOnlyMap.of("stake", 5.0), 0)
         js.logEventToVendor("nobody", "lost", JavaOnlyMap(), 0)
+        js.logUserIdToVendor("AMPLITUDE", "p-9", null, null)
 
         assertEquals("p-7", Braze.getInstance(app).currentUser?.userId)
         assertEquals(listOf<Pair<String?, String?>>("p-8" to "ad-9"), segmentUsers)
@@ -59,5 +53,7 @@ class NativeAnalyticsModuleTest {
         assertEquals(Log.ERROR, dataDog.type)
         assertTrue(dataDog.msg, dataDog.msg.startsWith("RN failure") && "screen=betslip" in dataDog.msg)
         assertTrue(ShadowLog.getLogsForTag("Apptentive").single().msg.startsWith("engage bet_placed"))
+        AppRun.settle(10_000) { SBAmplitude.getInstance()?.getUserId() == "p-9" }
+        assertEquals("p-9", SBAmplitude.getInstance()?.getUserId())
     }
 }
