@@ -264,6 +264,7 @@ class WebViewPresenterImpl(private val bus: FutureEventBus,
     // posted shortly after the first page finished loading
     @Subscribe(thread = ThreadType.Main) fun on(event: LoadedFirstPage) {
         view?.splashLoading(false)
+        view?.allowRefresh(true)
     }
 
     @Subscribe(thread = ThreadType.Main) fun on(event: ReloadWithUrl) {

@@ -10,15 +10,18 @@ import android.view.autofill.AutofillManager
 import android.widget.TextView
 import apptentive.com.android.feedback.Apptentive
 import apptentive.com.android.feedback.ApptentiveActivityInfo
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.cylanix.sportsbook.AppExperienceActivity
 import com.cylanix.sportsbook.AppRun
 import com.cylanix.sportsbook.InstalledSportsbookApplication
 import com.cylanix.sportsbook.MainActivity
 import com.cylanix.sportsbook.debug.FindLocalStorageParams
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,6 +57,16 @@ class WebExperienceTest {
         assertEquals(MainActivity::class.java.name, next!!.component?.className)
         assertEquals("ON", next!!.getStringExtra("region"))
         assertEquals("${site}home", next!!.getStringExtra("launchUrl"))
+    }
+
+    @Test
+    fun pullToRefreshComesOnOnceTheFirstPageHasLoaded() {
+        val page = AppRun.webView(openWebExperience())!!
+        val pull = page.parent as SwipeRefreshLayout
+        assertFalse(pull.isEnabled)
+        shadowOf(page).webViewClient.onPageFinished(page, "${site}home")
+        AppRun.settle { pull.isEnabled }
+        assertTrue(pull.isEnabled)
     }
 
     @Test
