@@ -9,7 +9,9 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** The app as Robolectric starts it, and what its screens show. */
 object AppRun {
@@ -23,6 +25,13 @@ object AppRun {
             if (until()) return
             Thread.sleep(20)
         } while (System.currentTimeMillis() < end)
+    }
+
+    /** The user leaves the app: the screen stops, and the process lifecycle stops 700 ms after the last activity paused. */
+    fun leave(screen: ActivityController<*>) {
+        screen.pause().stop()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        settle(1_000)
     }
 
     /** The user answers the location dialog "Not now", then "Continue without": the page loads without a location. */

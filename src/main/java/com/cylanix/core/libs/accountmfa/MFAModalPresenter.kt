@@ -84,9 +84,9 @@ internal class MFAModalPresenter(
         // A null appDomain falls back to the configured domain for the web view only.
         // ModalPresenterConfig receives it unchanged.
         coreWebView.config = CoreWebViewConfig(
-                authMode = authMode,
-                appDomain = appDomain ?: coreConfig.config?.appDomain
-            )
+            authMode = authMode,
+            appDomain = appDomain ?: coreConfig.config?.appDomain
+        )
         return coreWebView
     }
 }

@@ -40,27 +40,27 @@ internal class TermsModalPresenter(
         val coreWebView = coreWebViewFactory.create(context).apply {
             setSource(source)
             config = CoreWebViewConfig(
-                    authMode = authMode,
-                    scrollEnabled = false,
-                    appDomain = appDomain ?: getCoreConfig().config?.appDomain,
-                    capabilities = setOf(
-                        Capability(
-                            topic = "flow-complete",
-                            version = 1,
-                            methods = setOf("complete")
-                        )
-                    ),
-                    // The web flow reports acceptance through the "flow-complete" capability.
-                    onMessage = { topic, method, _, _ ->
-                        if ("flow-complete" == topic &&
-                            "complete" == method
-                        ) {
-                            // Only true is ever reported from here; false comes from the dismiss
-                            // handler in present.
-                            onTermsAccepted(true)
-                        }
+                authMode = authMode,
+                scrollEnabled = false,
+                appDomain = appDomain ?: getCoreConfig().config?.appDomain,
+                capabilities = setOf(
+                    Capability(
+                        topic = "flow-complete",
+                        version = 1,
+                        methods = setOf("complete")
+                    )
+                ),
+                // The web flow reports acceptance through the "flow-complete" capability.
+                onMessage = { topic, method, _, _ ->
+                    if ("flow-complete" == topic &&
+                        "complete" == method
+                    ) {
+                        // Only true is ever reported from here; false comes from the dismiss
+                        // handler in present.
+                        onTermsAccepted(true)
                     }
-                )
+                }
+            )
         }
 
         return coreWebView

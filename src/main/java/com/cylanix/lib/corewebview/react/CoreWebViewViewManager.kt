@@ -39,22 +39,22 @@ public class CoreWebViewViewManager(
         // Listeners built from the map are replaced here, so every event carries this view's id
         // and reaches the matching JS view.
         view.config = config.copy(
-                onUserInteracted = {
-                    callbacks.onUserInteracted(view.id)
-                },
-                onUrlBlocked = {
-                    callbacks.onUrlBlocked(view.id, it)
-                },
-                onLoadError = { errorCode, error ->
-                    callbacks.onLoadError(view.id, errorCode, error)
-                },
-                onUrlLoaded = {
-                    callbacks.onUrlLoaded(view.id, url = it)
-                },
-                onMessage = { topic, method, payload, promise ->
-                    onMessagePromiseHolder.onMessage(view.id, topic, method, payload, promise)
-                }
-            )
+            onUserInteracted = {
+                callbacks.onUserInteracted(view.id)
+            },
+            onUrlBlocked = {
+                callbacks.onUrlBlocked(view.id, it)
+            },
+            onLoadError = { errorCode, error ->
+                callbacks.onLoadError(view.id, errorCode, error)
+            },
+            onUrlLoaded = {
+                callbacks.onUrlLoaded(view.id, url = it)
+            },
+            onMessage = { topic, method, payload, promise ->
+                onMessagePromiseHolder.onMessage(view.id, topic, method, payload, promise)
+            }
+        )
     }
 
     @ReactProp(name = "source")

@@ -31,10 +31,7 @@ class StaleLocationUseCaseTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup()
 
         fun awayFor(minutes: Long): Intent? {
-            web.pause().stop()
-            // The process lifecycle stops 700 ms after the last activity paused.
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            AppRun.settle(1_000)
+            AppRun.leave(web)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(minutes))
             web.restart().resume()
             var relaunch: Intent? = null

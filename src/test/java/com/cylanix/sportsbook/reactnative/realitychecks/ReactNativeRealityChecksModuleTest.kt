@@ -1,7 +1,6 @@
 package com.cylanix.sportsbook.reactnative.realitychecks
 
 import android.content.Context
-import android.os.Looper
 import com.cylanix.sportsbook.AppExperienceActivity
 import com.cylanix.sportsbook.AppRun
 import com.cylanix.sportsbook.InstalledSportsbookApplication
@@ -20,7 +19,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
-import java.time.Duration
 
 /** Keeps SoLoader from loading RN's native libraries, which can't load on the JVM. */
 @Implements(SoLoader::class)
@@ -53,9 +51,7 @@ class ReactNativeRealityChecksModuleTest {
         js.userLoggedIn("42", "user-token")
 
         // The player leaves the app and comes back: the bridge follows the app's visibility.
-        web.pause().stop()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        AppRun.settle(1_000)
+        AppRun.leave(web)
         web.restart().resume()
 
         AppRun.settle(90_000) { AppRun.app.bus.getStickyEvent(ShowRealityCheckAppDialog::class.java) != null }

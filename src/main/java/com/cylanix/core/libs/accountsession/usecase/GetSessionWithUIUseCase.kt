@@ -69,13 +69,13 @@ internal class GetSessionWithUIUseCase(
         val appDomain = coreConfig.config?.appDomain
         val authMode = AuthMode.Clear
         coreWebView.config = CoreWebViewConfig(
-                authMode = authMode,
-                onMessage = { topic, method, payload, _ ->
-                    onMessageReceived(topic, method, payload, route, modal, context)
-                },
-                appDomain = appDomain,
-                capabilities = setOf(newSessionCapability, flowCompleteCapability)
-            )
+            authMode = authMode,
+            onMessage = { topic, method, payload, _ ->
+                onMessageReceived(topic, method, payload, route, modal, context)
+            },
+            appDomain = appDomain,
+            capabilities = setOf(newSessionCapability, flowCompleteCapability)
+        )
 
         return coreWebView
     }
