@@ -8,20 +8,16 @@ import com.cylanix.sportsbook.events.AppStart
 import com.cylanix.sportsbook.events.AppStop
 
 /**
- * Follows the app's process lifecycle: AppStart once, then AppStop each time it is left and
- * AppInForeground each time it comes back, so that each return pairs with the exit before it.
+ * Follows the app's process lifecycle: AppStart once, then a sticky AppInForeground from each start
+ * until the AppStop after it, so that what registers sticky meanwhile learns the app is in front.
  */
 class AppLifecycleObserver(private val bus: FutureEventBus) : DefaultLifecycleObserver {
-    private var stopped = false
-
     override fun onCreate(owner: LifecycleOwner) = bus.post(AppStart)
 
-    override fun onStart(owner: LifecycleOwner) {
-        if (stopped) bus.post(AppInForeground)
-    }
+    override fun onStart(owner: LifecycleOwner) = bus.postSticky(AppInForeground)
 
     override fun onStop(owner: LifecycleOwner) {
-        stopped = true
+        bus.removeStickyEvent(AppInForeground::class.java)
         bus.post(AppStop)
     }
 }

@@ -30,7 +30,8 @@ class StaleLocationUseCase(bus: StickyEventBus, dateFactory: DateFactory) {
         // Both timestamps come from dateFactory when the event arrives, not from the event itself.
         val onExit = inBackground.map { dateFactory.now() }
         val onReturn = inForeground.map { dateFactory.now() }
-        Observables.zip(onExit, onReturn)
+        // Each return meets the exit just before it; an exit meets the return before it (negative).
+        Observables.combineLatest(onExit, onReturn)
             .filter { isOver1Hour(it.first, it.second) }
             .map { ReLaunchAppFlow }
             .subscribe(relaunch)

@@ -29,7 +29,7 @@ class ShadowSoLoader {
 }
 
 /**
- * J14 from the start: JS logs the player in through FDRealityCheckBridge; the timed check fires while the app is visible.
+ * J14 from the start: JS logs the player in through FDRealityCheckBridge; the timed check fires in that same visit.
  * The stand-in's interval is one minute, the shortest the API gives, on a real-time timer.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +40,7 @@ class ReactNativeRealityChecksModuleTest {
         val backEnd = InstalledSportsbookApplication.backEnd().apply { realityCheckIntervalMinutes = 1 }
         backEnd.signIn("42", "user-token", 123_456)
         Robolectric.buildActivity(AppExperienceActivity::class.java).setup().pause().stop().destroy()
-        val web = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup()
+        Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(AppRun.app).nextStartedActivity).setup()
         // The packages React Native takes from the host MainActivity is given (a protected getter, which RN calls).
         val host = MainActivity().also { AppRun.app.androidInjector().inject(it) }.host
         val packages = ReactNativeHost::class.java.getDeclaredMethod("getPackages").apply { isAccessible = true }.invoke(host) as List<*>
@@ -48,11 +48,8 @@ class ReactNativeRealityChecksModuleTest {
             .createNativeModules(ReactApplicationContext(AppRun.app)).single() as ReactNativeRealityChecksModule
         assertEquals("FDRealityCheckBridge", js.name)
         js.updateStateCode("ON")
+        // Built while the app is in front, the bridge knows it is; the player stays in the app.
         js.userLoggedIn("42", "user-token")
-
-        // The player leaves the app and comes back: the bridge follows the app's visibility.
-        AppRun.leave(web)
-        web.restart().resume()
 
         AppRun.settle(90_000) { AppRun.app.bus.getStickyEvent(ShowRealityCheckAppDialog::class.java) != null }
         backEnd.realityCheckIntervalMinutes = 15
