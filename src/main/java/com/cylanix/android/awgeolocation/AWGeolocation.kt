@@ -511,14 +511,14 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
             // environment and the country.
             retrofitWrapper.resetBaseUrl(config.environment.getApiUrl(config.country))
 
-            if (!sdkStarted) {
+            synchronized(this) { if (!sdkStarted) {
                 deviceConnectivityManager.registerNetworkCallback()
                 // Posted to the main handler because androidx Lifecycle.addObserver must be called
                 // on the main thread, while setConfig may be called from any thread.
                 mainHandler.post { processLifecycle.addObserver(lifecycleObserver) }
                 triggerEvent(SdkStart)
                 sdkStarted = true
-            }
+            } }
             val newRegionValue = config.appDomain.regionOrNJ
             regionStore.setRegion(newRegionValue)
             productStore.setProduct(getProductArea(config.appDomain))
@@ -650,6 +650,7 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
          * @return an implementer of the [IAWGeolocation], that performs operations on the party
          * library singleton
          */
+        @Synchronized
         fun getInstance(context: Context): IAWGeolocation {
             storedInstance?.let {
                 return it
@@ -670,9 +671,10 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
                         }
                     }
                 }
-                storedInstance = AWGeolocation()
-                (storedInstance as AWGeolocation).injectDependencies(applicationContext)
-                return storedInstance as AWGeolocation
+                val instance = AWGeolocation()
+                instance.injectDependencies(applicationContext)
+                storedInstance = instance
+                return instance
             }
         }
     }
