@@ -41,5 +41,5 @@ data class LocationErrorMessage(
     @SerializedName("opt_in")
     val optInLink: String? = null
 ) {
-    fun isEmpty() = message.isNotNullOrBlank()
+    fun isEmpty() = !message.isNotNullOrBlank()
 }
