@@ -25,7 +25,7 @@ class GsonProvider {
          * setDateFormat applies this only to java.util.Date fields; RemoteDate and DeviceDate use
          * their registered deserializers on the instances that register them.
          */
-        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss[.SSS]'Z'"
+        const val DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSXXX"
 
         /**
          * A configured instance of Gson.
