@@ -204,7 +204,7 @@ class GeoComplyFlowUseCase(
                                         "sessionIdMatches" to sessionIdMatches.toString()
                                     )
                                 }
-                            """.trimIndent()
+                            """.trimMargin()
                             ),
                             attemptGeoEvent.flowIdentifier
                         )
