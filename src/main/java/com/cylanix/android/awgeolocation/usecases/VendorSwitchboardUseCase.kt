@@ -42,6 +42,9 @@ internal class VendorSwitchboardUseCase(
      */
     private lateinit var requestVendorParameters: RequestVendorParameters
 
+    /** True while the outstanding request is an automatic retry after a connection failure. */
+    private var retryingVendorParameters = false
+
     init {
         // Registering at construction lets the @Subscribe handlers receive responses to the first
         // request.
@@ -62,6 +65,8 @@ internal class VendorSwitchboardUseCase(
 
     @Subscribe(genericClass = VendorParametersDoc::class)
     fun onFailedGettingVendorParameters(event: OnFailedResponse<VendorParametersDoc>) {
+        val wasRetry = retryingVendorParameters
+        retryingVendorParameters = false
 
         // Region and product come from the failed request's tag, not the stored request. A tag of
         // another type throws ClassCastException.
@@ -129,13 +134,14 @@ internal class VendorSwitchboardUseCase(
         }
         else {
             // If no auth failure response from the API, and there was a connection exception,
-            // then retry to get vendor params but only if we don't already have a sticky request
-            // for those params (implying a network call is already underway)
+            // then retry once to get vendor params but only if we don't already have a sticky
+            // request for those params (implying a network call is already underway)
             if (event.isConnectionException) {
                 // The retry reuses config and userId from the last stored request, and
                 // getVendorParameters overwrites that stored request.
                 val sticky = bus.getStickyEvent(RequestVendorParameters::class.java)
-                if (sticky == null) {
+                if (sticky == null && !wasRetry) {
+                    retryingVendorParameters = true
                     getVendorParameters(
                         RequestVendorParameters(
                             region = region,
@@ -152,6 +158,7 @@ internal class VendorSwitchboardUseCase(
 
     @Subscribe(genericClass = VendorParametersDoc::class)
     fun onSuccessGettingVendorParameters(event: OnSuccessfulResponse<VendorParametersDoc>) {
+        retryingVendorParameters = false
         // Only a GeoComply primary vendor loads a license
         if (event.body.primaryVendor.isNotBlank() && event.body.vendors.isNotEmpty()) {
             val primaryVendor = event.body.primaryVendor
