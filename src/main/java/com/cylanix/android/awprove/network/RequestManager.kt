@@ -15,6 +15,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
+import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -48,7 +49,7 @@ internal class RequestManager private constructor(
 
         val errors = listOf(error)
 
-        val errorObject = JSONObject().put("errors", errors)
+        val errorObject = JSONObject().put("errors", JSONArray(errors))
 
         return errorObject.toString()
     }

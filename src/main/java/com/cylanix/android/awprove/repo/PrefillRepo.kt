@@ -4,7 +4,6 @@ import com.cylanix.android.awprove.auth.CurrentEnvironment
 import com.cylanix.android.awprove.model.Step
 import com.cylanix.android.awprove.network.RequestManager
 import java.io.IOException
-import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -21,11 +20,8 @@ internal class PrefillRepo(private val requestManager: RequestManager) {
             mapOf("phoneNumber" to phoneNumber, "ssn" to ssn),
             headers
         )
-        // RequestManager's own error objects hold a Kotlin list, which org.json writes as a string.
         if (json.has("errors")) {
-            val errors = json.get("errors")
-            val list = errors as? JSONArray ?: JSONArray(errors.toString())
-            throw IOException(list.optJSONObject(0)?.optString("message"))
+            throw IOException(json.getJSONArray("errors").optJSONObject(0)?.optString("message"))
         }
         return json
     }
