@@ -3,6 +3,7 @@ package com.cylanix.android.awsdkutils.eventbus
 import com.google.common.collect.Lists
 import java.util.ArrayList
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class CoreEventBus(
     private val dispatchers: ThreadDispatchers,
@@ -25,8 +26,8 @@ class CoreEventBus(
             val type = method.argType
             var subscriptions = subsForType[type]
             if (subscriptions == null) {
-                subscriptions = ArrayList()
-                subsForType.put(type, subscriptions)
+                subscriptions = CopyOnWriteArrayList()
+                subscriptions = subsForType.putIfAbsent(type, subscriptions) ?: subscriptions
             }
             subscriptions.add(Subscription(subscriber, method.method, dispatchers[method.threadType]))
             types.add(type)
