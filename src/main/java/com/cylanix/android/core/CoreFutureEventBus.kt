@@ -33,13 +33,12 @@ class CoreFutureEventBus(bus: StickyEventBus,
         Log.get()?.d(TAG, "postFuture       ($delay)")
 
         val post = futureFactory.newFuture()
-        val future = executor.schedule({
-            // Drops its own entry before posting, so a later cancelFuture for it does nothing.
-            synchronized(lock) { futures.remove(post) }
-            post(event)
-        }, delay, TimeUnit.MILLISECONDS)
-
         synchronized(lock) {
+            val future = executor.schedule({
+                // Drops its own entry before posting, so a later cancelFuture for it does nothing.
+                synchronized(lock) { futures.remove(post) }
+                post(event)
+            }, delay, TimeUnit.MILLISECONDS)
             futures.put(post, future)
         }
 

@@ -19,12 +19,14 @@ class CoreFutureEventBus(bus: StickyEventBus,
     override fun postFuture(event: Any, delay: Long): FuturePost {
         Log.get()?.d(TAG, "postFuture       ($delay)")
         val tag: FuturePost = futureFactory.newFuture()
-        val future = executor.schedule(Runnable {
-            // The tag drops out before posting, so cancelling a fired future finds nothing.
-            synchronized(lock) { futures.remove(tag) }
-            post(event)
-        }, delay, TimeUnit.MILLISECONDS)
-        synchronized(lock) { futures.put(tag, future) }
+        synchronized(lock) {
+            val future = executor.schedule(Runnable {
+                // The tag drops out before posting, so cancelling a fired future finds nothing.
+                synchronized(lock) { futures.remove(tag) }
+                post(event)
+            }, delay, TimeUnit.MILLISECONDS)
+            futures.put(tag, future)
+        }
         return tag
     }
 
