@@ -44,9 +44,8 @@ internal fun getGenericType(subscriber: Any, derivedClass: Class<*>, annotation:
 		// We are not generic
 		else ->
 			// Check if we are in error, or if we are actually not generic
-			if (GenericBase::class.java == derivedClass)
-				// Only a parameter declared exactly as GenericBase throws here; a GenericBase
-				// subclass parameter without generic information yields null.
+			if (GenericBase::class.java.isAssignableFrom(derivedClass))
+				// A GenericBase parameter, or a subclass of it, without generic information throws.
 				throw(IllegalArgumentException("Trying to receive generic event " +
 					"on method ${method.name} but subscriber does not provide " +
 					"generic information"))
@@ -58,7 +57,7 @@ internal fun getGenericType(subscriber: Any, derivedClass: Class<*>, annotation:
 /** Looks up all the SubscribeMethods on an object that has been registered */
 internal fun Any.subscribedMethods(): List<MethodMetaData> {
 	// Metadata is built once per key and reused for every later object with an equal key.
-	val clazz = eventIdentifier()
+	val clazz = if (this is GenericBase<*>) FDType(javaClass, this.clazz) else eventIdentifier()
 	// Check if we have a cached version for this clazz
 	if (Cache.clazzToMethods.containsKey(clazz).not()) {
 		val methods = this.javaClass.methods

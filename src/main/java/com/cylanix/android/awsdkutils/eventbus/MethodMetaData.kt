@@ -59,7 +59,7 @@ internal fun getGenericType(
 
         // Reached only when the subscriber is not a GenericBase, so a GenericBase parameter has
         // nowhere to get its generic type from.
-        GenericBase::class.java == arg1 -> {
+        GenericBase::class.java.isAssignableFrom(arg1) -> {
             throw IllegalArgumentException(
                 "Trying to receive generic event on method ${method.name} " +
                         "but subscriber does not provide generic information"
@@ -74,7 +74,7 @@ internal fun getGenericType(
  * Returns the [Subscribe] annotated methods of this subscriber, cached per [FDType].
  */
 internal fun Any.subscribedMethods(): List<MethodMetaData> {
-    val id = eventIdentifier()
+    val id = if (this is GenericBase<*>) FDType(javaClass, this.clazz) else eventIdentifier()
 
     // The list is built once per identifier and reused by every later subscriber with the same
     // identifier.
