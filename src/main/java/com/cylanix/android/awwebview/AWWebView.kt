@@ -230,7 +230,13 @@ open class AWWebView @JvmOverloads constructor(
     private inner class Bridge {
         @JavascriptInterface
         fun postMessage(message: String) {
-            post { onMessage(message) }
+            post {
+                try {
+                    onMessage(message)
+                } catch (e: JSONException) {
+                    // A message that is not the expected JSON is ignored.
+                }
+            }
         }
     }
 
