@@ -95,10 +95,10 @@ open class AWWebViewActivity : AppCompatActivity(), IAWWebVewNavigationCallback 
 
     override fun presentDialogFragment(dialog: DialogFragment, tag: String) {
         runOnUiThread {
+            supportFragmentManager.executePendingTransactions()
             // Shows the dialog only if no fragment with this tag is added, so repeated requests
             // don't stack duplicate dialogs.
             if (supportFragmentManager.findFragmentByTag(tag)?.isAdded != true) {
-                supportFragmentManager.executePendingTransactions()
                 dialog.show(supportFragmentManager, tag)
             }
         }

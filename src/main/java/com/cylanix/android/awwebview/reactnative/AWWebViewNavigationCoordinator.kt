@@ -55,7 +55,7 @@ internal class AWWebViewNavigationCoordinator(
         )
 
         // Codes with no entry, such as those from requestStartActivity, invoke nothing.
-        val callback = requestCodeCallbackMap[requestCode]
+        val callback = requestCodeCallbackMap.remove(requestCode)
         callback?.invoke(activityResult)
     }
 
@@ -109,10 +109,10 @@ internal class AWWebViewNavigationCoordinator(
         val activity = reactContext.currentActivity as FragmentActivity
         UiThreadUtil.runOnUiThread {
             val supportFragmentManager = activity.supportFragmentManager
+            supportFragmentManager.executePendingTransactions()
             val fragment = supportFragmentManager.findFragmentByTag(tag)
             // The dialog is not shown again while a fragment with the same tag is already added.
             if (fragment == null || !fragment.isAdded) {
-                supportFragmentManager.executePendingTransactions()
                 dialog.show(supportFragmentManager, tag)
             }
         }
