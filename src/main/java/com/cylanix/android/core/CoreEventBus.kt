@@ -2,6 +2,7 @@ package com.cylanix.android.core
 
 import com.google.common.collect.Lists
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
 
 class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handler: InvocationExceptionHandler) : EventBus {
 
@@ -22,7 +23,7 @@ class CoreEventBus(private val dispatchers: ThreadDispatchers, private val handl
         // Stored before the loop, so unregister later walks this same list once it is filled.
         typesForSub[subscriber] = types
         methods.forEach { (method, type, threadType) ->
-            (subsForType[type] ?: mutableListOf<Subscription>().also { subsForType[type] = it })
+            subsForType.getOrPut(type) { CopyOnWriteArrayList<Subscription>() }
                     .add(Subscription(subscriber, method, dispatchers.get(threadType)))
             types.add(type)
         }
