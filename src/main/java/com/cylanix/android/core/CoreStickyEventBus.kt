@@ -1,12 +1,12 @@
 package com.cylanix.android.core
 
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 class CoreStickyEventBus(bus: EventBus, private val dispatchers: ThreadDispatchers, private val handler: InvocationExceptionHandler) : BusAdapter(bus), StickyEventBus {
     /**
      * One event per identifier; a later sticky of the same type replaces the earlier one.
      */
-    private val stickies = HashMap<FDType, Any>()
+    private val stickies = ConcurrentHashMap<FDType, Any>()
 
     override fun <T> getStickyEvent(clazz: Class<T>): T? = stickies[FDType(clazz)] as T?
 
