@@ -1,6 +1,7 @@
 package com.cylanix.android.realitycheck.api
 
 import com.cylanix.android.awsdkutils.eventbus.EventBus
+import com.cylanix.android.awsdkutils.eventbus.Log
 import com.cylanix.android.awsdkutils.eventbus.Subscribe
 
 class APIClient(
@@ -45,7 +46,7 @@ class APIClient(
             .getRealityCheck(userID, userAuthToken)
             .enqueue(APICallback(bus, authStatusChecker, firstRequestAfterLogin))
 
-        "Requests FD reality check for userId $userID"
+        Log.get()?.d("APIClient", "Requests FD reality check for userId $userID")
     }
 
 }
