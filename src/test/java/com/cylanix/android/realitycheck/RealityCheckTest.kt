@@ -14,6 +14,7 @@ import com.cylanix.android.realitycheck.client.RealityCheckConfig
 import com.cylanix.android.realitycheck.client.RealityCheckSDK
 import com.cylanix.android.realitycheck.client.RealityCheckSession
 import com.cylanix.android.realitycheck.client.UninitializedPropertyAccessError
+import com.cylanix.android.realitycheck.presenter.StringGetter
 import com.cylanix.android.realitycheck.usecase.RealityCheckAppBackgroundedEvent
 import com.cylanix.android.realitycheck.usecase.RealityDialogSchedule
 import com.cylanix.android.realitycheck.usecase.RequestRealityCheck
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.net.InetAddress
+import java.util.Locale
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -130,6 +132,41 @@ class RealityCheckTest {
         assertEquals("/users/42/reality_check", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         // Outside NJ the message has no current time.
         assertEquals("You have wagered $1,234.56 since you logged in", awaitEvent()!![1].lines().last())
+    }
+
+    @Test
+    fun comingBackBeforeTheNextCheckIsDueRequestsNothing() {
+        val injector = DependencyInjector()
+        repeat(3) { server.enqueue(doc(15)) }
+        val rc = RealityCheckSDK(injector, RealityCheckConfig("client-token", callback, session, loopback, "PA"))
+        val seen = Seen().also { injector.eventBus.register(it) }
+        rc.updateRegion("PA")
+        rc.setAppVisible(true)
+        rc.userLoggedIn()
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+        rc.setAppVisible(false)
+        assertTrue(seen.await(RealityCheckAppBackgroundedEvent))
+        injector.eventBus.post(RequestRealityCheck)
+        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
+        rc.setAppVisible(true)
+        server.takeRequest(5, TimeUnit.SECONDS)!!
+
+        // The next check is still 15 minutes away.
+        rc.setAppVisible(false)
+        assertTrue(seen.await(RealityCheckAppBackgroundedEvent))
+        rc.setAppVisible(true)
+        assertNull(server.takeRequest(2, TimeUnit.SECONDS))
+    }
+
+    @Test
+    fun theAmountWageredReadsTheSameWhereTheDecimalSeparatorIsAComma() {
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale.GERMANY)
+        try {
+            assertEquals("You have wagered $1,234.56 since you logged in", StringGetter().messageWithoutTime(75, "1,234.5678").lines().last())
+        } finally {
+            Locale.setDefault(locale)
+        }
     }
 
     @Test

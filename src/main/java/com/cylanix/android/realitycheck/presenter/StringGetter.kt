@@ -2,6 +2,7 @@ package com.cylanix.android.realitycheck.presenter
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
 import java.text.NumberFormat
 import java.util.Locale
 
@@ -16,7 +17,7 @@ internal class StringGetter : IStringGetter {
     private var inputAmountPatternWithCommas: String = "###,###,###.###"
     private var inputAmountPatternNoCommas: String = "#########.###"
 
-    private var inputDecFormat: DecimalFormat = DecimalFormat()
+    private var inputDecFormat: DecimalFormat = DecimalFormat(inputAmountPatternNoCommas, DecimalFormatSymbols.getInstance(Locale.US))
     private var outputNumFormat: NumberFormat = NumberFormat.getCurrencyInstance(Locale.US)
 
     /**
