@@ -81,7 +81,7 @@ class RealityCheckUseCase(
         val whenNextAlertCoincideWithAppForegrounding = combined.filter { it.second == false }
             .withLatestFrom(nextAlertTimestamp, { _, rdsTimestamp ->
                 System.currentTimeMillis() - rdsTimestamp > 0
-            }).map { it }
+            }).filter { it }
 
         // Equal timestamps match neither this branch nor the one above, so that foregrounding
         // neither requests nor reschedules.
@@ -91,6 +91,7 @@ class RealityCheckUseCase(
             })
 
         whenNextAlertWillCoincideWithAppForegrounding
+          .filter { it.second }
           .map { RealityDialogSchedule(BigInteger.valueOf(MILLISECONDS.toMinutes(it.first - System.currentTimeMillis())).toInt()) }
           .subscribe(realityDialogScheduled)
 
