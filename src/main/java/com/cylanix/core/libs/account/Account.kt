@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 @Suppress("UNUSED")
 class Account internal constructor(
@@ -78,7 +79,7 @@ class Account internal constructor(
                 accountBiometricsOwner = AccountBiometrics.instance,
                 getAppDomainFromDeepLinkUseCase = GetAppDomainFromDeepLinkUseCase(),
                 logEventUseCase = LogEventUseCase(CoreIoC.instance),
-                coroutineScope = CoroutineScope(Dispatchers.Default)
+                coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
             )
         }
     }
@@ -172,12 +173,12 @@ class Account internal constructor(
     override fun acceptTermsAsync(appDomain: AppDomain?): Deferred<Boolean> {
         val deferredResult: Deferred<Boolean> = accountTerms.acceptTermsAsync(appDomain)
 
-        // The event is logged only after the flow completes normally. If the Deferred fails, await
-        // rethrows and the event is skipped. The caller gets the same Deferred, so the outcome it
+        // The event is logged only after the flow completes normally. If the Deferred fails, the
+        // event is skipped. The caller gets the same Deferred, so the outcome it
         // sees is unchanged by logging.
         coroutineScope.launch {
-            deferredResult.await()
-            logEventUseCase.logEvent("accept-terms-ended")
+            deferredResult.join()
+            if (!deferredResult.isCancelled) logEventUseCase.logEvent("accept-terms-ended")
         }
 
         return deferredResult
@@ -196,11 +197,15 @@ class Account internal constructor(
         // The status is mapped inside the launched coroutine, so the caller gets a Deferred
         // immediately even while the session manager's own Deferred is still pending.
         coroutineScope.launch {
-            val deferredSession = sessionManager.getAuthenticationStatus(appDomain)
+            try {
+                val deferredSession = sessionManager.getAuthenticationStatus(appDomain)
 
-            val sessionResult = deferredSession.await().mapToAccountAuthStatus()
+                val sessionResult = deferredSession.await().mapToAccountAuthStatus()
 
-            deferredResult.complete(sessionResult)
+                deferredResult.complete(sessionResult)
+            } catch (e: Exception) {
+                deferredResult.completeExceptionally(e)
+            }
         }
 
         return deferredResult
@@ -234,13 +239,17 @@ class Account internal constructor(
         val deferredResult = CompletableDeferred<PriorSession?>()
 
         coroutineScope.launch {
-            val deferredSession = sessionManager.getPriorSession()
+            try {
+                val deferredSession = sessionManager.getPriorSession()
 
-            val session = deferredSession.await()
+                val session = deferredSession.await()
 
-            // A missing prior session completes the result with null instead of leaving it
-            // pending.
-            deferredResult.complete(session?.toPriorSession())
+                // A missing prior session completes the result with null instead of leaving it
+                // pending.
+                deferredResult.complete(session?.toPriorSession())
+            } catch (e: Exception) {
+                deferredResult.completeExceptionally(e)
+            }
         }
 
         return deferredResult
@@ -250,18 +259,22 @@ class Account internal constructor(
         val deferredResult = CompletableDeferred<ISession?>()
 
         coroutineScope.launch {
-            val deferredSession = sessionManager.getSessionAsync(
-                hint.toModuleSessionHint(),
-                appDomain
-            )
+            try {
+                val deferredSession = sessionManager.getSessionAsync(
+                    hint.toModuleSessionHint(),
+                    appDomain
+                )
 
-            val session = deferredSession.await()
+                val session = deferredSession.await()
 
-            // The result is completed before the event is logged, so callers are not held up by
-            // logging.
-            deferredResult.complete(session?.toISession())
+                // The result is completed before the event is logged, so callers are not held up by
+                // logging.
+                deferredResult.complete(session?.toISession())
 
-            logEventUseCase.logEvent("session-request-ended")
+                logEventUseCase.logEvent("session-request-ended")
+            } catch (e: Exception) {
+                deferredResult.completeExceptionally(e)
+            }
         }
 
         return deferredResult
@@ -271,14 +284,18 @@ class Account internal constructor(
         val deferredResult = CompletableDeferred<User?>()
 
         coroutineScope.launch {
-            val deferredUser = sessionManager.getUserAsync(
-                hint.toModuleSessionHint(),
-                appDomain
-            )
+            try {
+                val deferredUser = sessionManager.getUserAsync(
+                    hint.toModuleSessionHint(),
+                    appDomain
+                )
 
-            val user = deferredUser.await()
+                val user = deferredUser.await()
 
-            deferredResult.complete(user?.toUser())
+                deferredResult.complete(user?.toUser())
+            } catch (e: Exception) {
+                deferredResult.completeExceptionally(e)
+            }
         }
 
         return deferredResult
@@ -314,8 +331,8 @@ class Account internal constructor(
         val deferredResult = accountHome.presentAccountSettingsAsync(appDomain)
 
         coroutineScope.launch {
-            deferredResult.await()
-            logEventUseCase.logEvent("account-settings-ended")
+            deferredResult.join()
+            if (!deferredResult.isCancelled) logEventUseCase.logEvent("account-settings-ended")
         }
 
         return deferredResult
@@ -329,8 +346,8 @@ class Account internal constructor(
         val deferredResult = accountMFA.setupMFAAsync(appDomain)
 
         coroutineScope.launch {
-            deferredResult.await()
-            logEventUseCase.logEvent("setup-mfa-ended")
+            deferredResult.join()
+            if (!deferredResult.isCancelled) logEventUseCase.logEvent("setup-mfa-ended")
         }
 
         return deferredResult
@@ -340,8 +357,8 @@ class Account internal constructor(
         val deferredResult = accountVerification.verifyUserAsync(appDomain)
 
         coroutineScope.launch {
-            deferredResult.await()
-            logEventUseCase.logEvent("verification-ended")
+            deferredResult.join()
+            if (!deferredResult.isCancelled) logEventUseCase.logEvent("verification-ended")
         }
 
         return deferredResult
