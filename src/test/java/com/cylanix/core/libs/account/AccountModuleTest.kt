@@ -104,4 +104,15 @@ class AccountModuleTest {
         assertNotNull(js { module.getDeltaT(it) })
         module.unsubscribeSession(product)
     }
+
+    @Test
+    fun aSecondSubscriptionToTheSameProductResolvesToo() {
+        AccountHost.start(app)
+        val module = AccountPackage().createNativeModules(JsSide(app)).single() as AccountModule
+        val product: ReadableMap = JavaOnlyMap.of("product", "sportsbook", "region", "on")
+        assertEquals(true, js { module.subscribeSession(product, it) })
+        assertEquals(true, js { module.subscribeSession(product, it) })
+        module.unsubscribeSession(product)
+        module.unsubscribeSession(product)
+    }
 }

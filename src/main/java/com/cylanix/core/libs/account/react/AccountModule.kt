@@ -72,14 +72,18 @@ class AccountModule(
     @ReactMethod
     fun acceptTermsAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            promise.resolve(account.acceptTermsAsync(appDomain?.toAppDomain()).await())
+            runCatching { account.acceptTermsAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
     @ReactMethod
     fun checkValidSession(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            promise.resolve(account.checkValidSession(appDomain?.toAppDomain()).await())
+            runCatching { account.checkValidSession(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -91,12 +95,16 @@ class AccountModule(
     @ReactMethod
     fun getAuthenticationStatus(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            promise.resolve(
-                when (account.getAuthenticationStatus(appDomain?.toAppDomain()).await()) {
-                    AuthenticationStatus.AUTHENTICATED -> "AUTHENTICATED"
-                    AuthenticationStatus.UNAUTHENTICATED -> "UNAUTHENTICATED"
-                },
-            )
+            runCatching { account.getAuthenticationStatus(appDomain?.toAppDomain()).await() }
+                .onSuccess {
+                    promise.resolve(
+                        when (it) {
+                            AuthenticationStatus.AUTHENTICATED -> "AUTHENTICATED"
+                            AuthenticationStatus.UNAUTHENTICATED -> "UNAUTHENTICATED"
+                        },
+                    )
+                }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -116,7 +124,9 @@ class AccountModule(
     @ReactMethod
     fun getPriorSession(promise: Promise) {
         coroutineScope.launch {
-            promise.resolve(account.getPriorSession().await()?.toReadableMap(argumentsWrapper))
+            runCatching { account.getPriorSession().await() }
+                .onSuccess { promise.resolve(it?.toReadableMap(argumentsWrapper)) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -127,11 +137,9 @@ class AccountModule(
         promise: Promise,
     ) {
         coroutineScope.launch {
-            promise.resolve(
-                account.getSessionAsync(hint.toSessionHint(), appDomain?.toAppDomain())
-                    .await()
-                    ?.toWritableMap(argumentsWrapper),
-            )
+            runCatching { account.getSessionAsync(hint.toSessionHint(), appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it?.toWritableMap(argumentsWrapper)) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -142,11 +150,9 @@ class AccountModule(
         promise: Promise,
     ) {
         coroutineScope.launch {
-            promise.resolve(
-                account.getUserAsync(hint.toSessionHint(), appDomain?.toAppDomain())
-                    .await()
-                    ?.toWritableMap(argumentsWrapper),
-            )
+            runCatching { account.getUserAsync(hint.toSessionHint(), appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it?.toWritableMap(argumentsWrapper)) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -158,24 +164,27 @@ class AccountModule(
     @ReactMethod
     fun presentAccountHomeAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            account.presentAccountHomeAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { account.presentAccountHomeAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
     @ReactMethod
     fun presentAccountSettingsAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            account.presentAccountSettingsAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { account.presentAccountSettingsAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
     @ReactMethod
     fun setupMFAAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            account.setupMFAAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { account.setupMFAAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 
@@ -204,7 +213,10 @@ class AccountModule(
         // count that unsubscribeSession must bring back to zero.
         sessionEventEmitter.addListener(appDomainKey)
         observableSessionJob[appDomainKey]?.let {
-            if (it.isActive) return
+            if (it.isActive) {
+                promise.resolve(true)
+                return
+            }
         }
         val session = account.getObservableSession(appDomain?.toAppDomain())
         // Resolves true only when a session flow exists. When it is null, null is stored for this
@@ -246,7 +258,9 @@ class AccountModule(
     @ReactMethod
     fun verifyUserAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            promise.resolve(account.verifyUserAsync(appDomain?.toAppDomain()).await())
+            runCatching { account.verifyUserAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it) }
+                .onFailure { promise.reject("Account", it.message) }
         }
     }
 }
