@@ -109,7 +109,11 @@ class AccountBiometricsCoreWebViewPlugin(
                     // namespace; a finished one, or one for another namespace, starts a fresh
                     // call.
                     if (pending != null && pending.isActive && pendingNamespace == it) {
-                        promise?.complete(pending.await())
+                        try {
+                            promise?.complete(pending.await())
+                        } catch (e: CancellationException) {
+                            promise?.cancel(e)
+                        }
                     } else if (biometricMethod == null) {
                         promise?.reject("Unsupported method found - $method")
                     } else {
