@@ -25,18 +25,17 @@ internal class Post23KeyProvider(
     }
 
     /**
-     * If the spec requiring authentication is rejected, the alias is created without it. Later
-     * calls then find that key and never require authentication.
+     * If the spec requiring authentication is rejected, no key is created and null is returned.
+     * Later calls try again to create the key with authentication required.
      */
     override fun get(alias: String): Key? {
         if (!device.hasBiometricSupport) return null
         return try {
             generateKey(alias)
         } catch (e: InvalidAlgorithmParameterException) {
-            // Fall back to a key that does not require user authentication.
-            runCatching { generateKey(alias = alias, userAuthentication = false) }
-                .onFailure { Log.e(TAG, "Cannot fetch or create key for encryption and decryption fallback", e) }
-                .getOrNull()
+            // A key without user authentication is never created in its place.
+            Log.e(TAG, "Cannot create key requiring user authentication", e)
+            null
         } catch (e: GeneralSecurityException) {
             Log.e(TAG, "Cannot fetch or create key for encryption and decryption", e)
             null
