@@ -30,7 +30,10 @@ class BiometricPromptActivity : FragmentActivity(), BiometricsDialogFragment.OnB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (savedInstanceState != null) return
+        if (savedInstanceState != null) {
+            BiometricPrompt(this, ContextCompat.getMainExecutor(this), callback)
+            return
+        }
         @Suppress("DEPRECATION")
         val alertData = intent.getSerializableExtra(ALERT_DATA) as BiometricAlertData?
         if (alertData != null) {
