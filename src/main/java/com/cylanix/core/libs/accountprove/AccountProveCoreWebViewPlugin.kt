@@ -7,7 +7,9 @@ import com.cylanix.coremodules.webview.plugins.Capability
 import com.cylanix.coremodules.webview.plugins.ICoreWebViewPlugin
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.cancel
+import org.json.JSONException
 import org.json.JSONObject
+import java.net.URISyntaxException
 import java.util.concurrent.CancellationException
 
 /**
@@ -49,17 +51,23 @@ class AccountProveCoreWebViewPlugin(
 		}
 
 		// Success resolves with {"data": result}. A null promise means the outcome is dropped.
-		proveUseCase.prefill(
-			coreWebView = webView,
-			ssn = ssn,
-			onSuccess = {
-				val obj = JSONObject(mapOf("data" to it))
-				promise?.complete(obj.toString())
-			},
-			onError = {
-				// Cancels the promise with the error message
-				promise?.cancel(it)
-			}
-		)
+		try {
+			proveUseCase.prefill(
+				coreWebView = webView,
+				ssn = ssn,
+				onSuccess = {
+					val obj = JSONObject(mapOf("data" to it))
+					promise?.complete(obj.toString())
+				},
+				onError = {
+					// Cancels the promise with the error message
+					promise?.cancel(it)
+				}
+			)
+		} catch (e: URISyntaxException) {
+			promise?.cancel(CancellationException(e.message))
+		} catch (e: JSONException) {
+			promise?.cancel(CancellationException(e.message))
+		}
 	}
 }
