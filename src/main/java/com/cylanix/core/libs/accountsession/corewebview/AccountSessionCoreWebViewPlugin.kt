@@ -108,14 +108,14 @@ class AccountSessionCoreWebViewPlugin(
         }
     }
 
-    private suspend fun authenticate(hint: SessionHint): Boolean {
-        return getSessionManager().getSessionAsync(hint).await() != null
+    private suspend fun authenticate(hint: SessionHint, source: ICoreWebView): Boolean {
+        return getSessionManager().getSessionAsync(hint, source.config?.appDomain).await() != null
     }
 
     // If authentication returns null, nothing changes. Otherwise the auth mode becomes Normal, and
     // the referrer, if present, becomes the new page.
     internal suspend fun createSession(source: ICoreWebView, url: String, hint: SessionHint) {
-        if (authenticate(hint)) {
+        if (authenticate(hint, source)) {
             if (source.config?.authMode != AuthMode.Normal) source.config = source.config?.copy(
                 authMode = AuthMode.Normal)
 
