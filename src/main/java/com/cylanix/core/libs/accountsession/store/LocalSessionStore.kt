@@ -146,6 +146,7 @@ internal class LocalSessionStore(
                 request.complete(result)
             } catch (exception: Throwable) {
                 logEventUseCase.logEvent("error", "Error: $exception")
+                request.complete(SessionResult.InvalidSessionFailure)
             }
         }
 
