@@ -34,6 +34,7 @@ internal class SessionExpiryCoordinator(
     private fun setupTimersForNewSession(session: RefreshableSession, productKey: String) {
         val sessionLength = session.sessionLength
         val refreshDelta = session.refreshDelta
+        clearSessionData(productKey)
         sessionDataMap[productKey] =
             SessionData(session = session, sessionLife = sessionLength, authTokenLife = refreshDelta)
         startRefreshTimer(productKey)
