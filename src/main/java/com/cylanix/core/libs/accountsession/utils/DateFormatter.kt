@@ -6,9 +6,9 @@ import java.util.Locale
 
 class DateFormatter {
     private val simpleDateFormatter: SimpleDateFormat by lazy {
-        // Parses HTTP-style dates such as "Tue, 15 Nov 1994 08:12:31 GMT", using the device's
-        // default locale.
-        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.getDefault())
+        // Parses HTTP-style dates such as "Tue, 15 Nov 1994 08:12:31 GMT", using the US
+        // locale.
+        SimpleDateFormat("EEE, dd MMM yyyy HH:mm:ss zzz", Locale.US)
     }
 
     fun parse(raw: String?): Date? {
