@@ -57,7 +57,11 @@ internal class AccountTmxPlugin(
     override fun tmxProfilingComplete(sessionId: String, successful: Boolean) {
         // Every pending promise gets the same answer, whatever the sessionId. For example,
         // successful=false gives { "success": false }.
-        promises.forEach { it.complete("""{ "success": $successful }""") }
-        promises.clear()
+        val pending = synchronized(promises) {
+            val snapshot = promises.toList()
+            promises.clear()
+            snapshot
+        }
+        pending.forEach { it.complete("""{ "success": $successful }""") }
     }
 }
