@@ -45,11 +45,15 @@ public class AccountVerification(
         // Returned at once, before the presenter has run.
         val completableDeferred: CompletableDeferred<Boolean> = CompletableDeferred()
 
-        // If this coroutine is cancelled or presentVerification throws, complete is never reached
-        // and the returned Deferred stays pending.
+        // If presentVerification throws, the returned Deferred completes with that exception.
+        // If this coroutine is cancelled before it starts, the returned Deferred stays pending.
         scope.launch {
-            val result = verificationPresenter.presentVerification(appDomain)
-            completableDeferred.complete(result)
+            try {
+                val result = verificationPresenter.presentVerification(appDomain)
+                completableDeferred.complete(result)
+            } catch (e: Throwable) {
+                completableDeferred.completeExceptionally(e)
+            }
         }
 
         return completableDeferred
