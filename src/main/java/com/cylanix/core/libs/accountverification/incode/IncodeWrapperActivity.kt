@@ -32,7 +32,13 @@ internal class IncodeWrapperActivity : Activity() {
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
-		startWorkflow()
+		if (savedInstanceState == null) startWorkflow() else registerObserverForResult()
+	}
+
+	override fun onDestroy() {
+		removeObserverCallback?.invoke()
+		removeObserverCallback = null
+		super.onDestroy()
 	}
 
 	/**
@@ -65,11 +71,13 @@ internal class IncodeWrapperActivity : Activity() {
 		IncodeWelcome.getInstance().setCommonConfig(config)
 	}
 
+	private var removeObserverCallback: (() -> Unit)? = null
+
 	private fun registerObserverForResult() {
-		var removeObserverCallback: (() -> Unit)? = null
 		removeObserverCallback = IncodeWrapperResultListener.addObserver { _ ->
 			finish()
 			removeObserverCallback?.invoke()
+			removeObserverCallback = null
 		}
 	}
 
