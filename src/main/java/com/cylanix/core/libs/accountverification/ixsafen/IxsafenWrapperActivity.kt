@@ -60,6 +60,8 @@ class IxsafenWrapperActivity : Activity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // On recreation the capture flow is already running, and its result arrives in onActivityResult.
+        if (savedInstanceState != null) return
 
         // Document capture is always the first step, and a face step, if any, follows it.
         val steps = mutableListOf<FlowStep>(
