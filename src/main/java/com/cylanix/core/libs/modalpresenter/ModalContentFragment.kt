@@ -87,6 +87,7 @@ internal class ModalContentFragment : Fragment() {
         binding.leadingActionIcon.contentDescription = alt
 
         if (actionItem is ActionItem.CustomView) {
+            binding.leadingCustomActionItemContainer.removeAllViews()
             binding.leadingCustomActionItemContainer.addView(actionItem.getView(requireContext()))
         } else {
             // Any other item type drops the custom views left from an earlier CustomView item.
@@ -115,6 +116,7 @@ internal class ModalContentFragment : Fragment() {
         binding.trailingActionIcon.contentDescription = alt
 
         if (actionItem is ActionItem.CustomView) {
+            binding.trailingCustomActionItemContainer.removeAllViews()
             binding.trailingCustomActionItemContainer.addView(actionItem.getView(requireContext()))
         } else {
             binding.trailingCustomActionItemContainer.removeAllViews()
