@@ -48,48 +48,54 @@ class WalletModule(
         coroutineScope.launch {
             // A null appDomain is passed through as null. The promise resolves only after the
             // wallet call completes.
-            wallet.showAccountHomeAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.showAccountHomeAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
     @ReactMethod
     fun showActivityAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            wallet.showActivityAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.showActivityAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
     @ReactMethod
     fun depositFundsAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            wallet.depositFundsAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.depositFundsAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
     @ReactMethod
     fun showTransactionsAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            wallet.showTransactionsAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.showTransactionsAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
     @ReactMethod
     fun withdrawFundsAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            wallet.withdrawFundsAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.withdrawFundsAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
     @ReactMethod
     fun showTaxAsync(appDomain: ReadableMap?, promise: Promise) {
         coroutineScope.launch {
-            wallet.showTaxAsync(appDomain?.toAppDomain()).await()
-            promise.resolve(null)
+            runCatching { wallet.showTaxAsync(appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(null) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 
@@ -98,8 +104,9 @@ class WalletModule(
         coroutineScope.launch {
             // JavaScript numbers arrive as Double but the wallet takes Float. Values narrow to
             // about seven significant digits, so 1234567.89 becomes 1234567.9.
-            val result = wallet.topUpFundsAsync(topUpAmount.toFloat(), balanceRequired.toFloat(), appDomain?.toAppDomain()).await()
-            promise.resolve(result)
+            runCatching { wallet.topUpFundsAsync(topUpAmount.toFloat(), balanceRequired.toFloat(), appDomain?.toAppDomain()).await() }
+                .onSuccess { promise.resolve(it) }
+                .onFailure { promise.reject("Wallet", it.message) }
         }
     }
 }

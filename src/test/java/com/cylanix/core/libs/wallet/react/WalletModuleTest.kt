@@ -76,4 +76,12 @@ class WalletModuleTest {
         WalletHost.pagePosts(view, """{"type": "top-up-complete", "payload": {"newBalance": 40.25}}""")
         assertEquals(40.25f, WalletHost.closed(modal, topUp))
     }
+
+    @Test
+    fun aCasinoAppDomainWithoutItsBrandRejectsTheCall() {
+        WalletHost.start(app)
+        val module = WalletReactPackage().createNativeModules(JsSide(app)).single() as WalletModule
+        val casino = JavaOnlyMap.of("product", "casino", "region", "nj")
+        assertEquals("Wallet", js { module.showAccountHomeAsync(casino, it) }.exceptionOrNull()?.message)
+    }
 }
