@@ -5,6 +5,7 @@ import com.cylanix.core.libs.wallet.network.RetrofitFactory
 import com.cylanix.core.libs.wallet.network.balances.GetBalancesApi
 import com.cylanix.core.libs.wallet.network.balances.GetBalancesResponse
 import retrofit2.Retrofit
+import kotlin.coroutines.cancellation.CancellationException
 
 class GetBalanceUseCase(private val retrofitFactory: RetrofitFactory): IGetBalanceUseCase {
     override suspend fun getBalances(): Set<Balance>? {
@@ -19,13 +20,15 @@ class GetBalanceUseCase(private val retrofitFactory: RetrofitFactory): IGetBalan
 
             val apiService: GetBalancesApi = retrofitClient.create(GetBalancesApi::class.java)
             val response = apiService.getBalances()
-            // A non-2xx response and any thrown error both give null, so callers cannot tell them
-            // apart.
+            // A non-2xx response and any thrown error but cancellation both give null, so callers
+            // cannot tell them apart.
             if(response.isSuccessful) {
                 GetBalancesResponse.parse(response.body()?.string())
             } else {
                 null
             }
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             null
         }
