@@ -58,9 +58,8 @@ class CoreConfig internal constructor(
                         deferred.complete(null)
                     }
                 } ?: run {
-                    // This is thrown inside the launched coroutine, not at the caller, and the
-                    // deferred is left uncompleted.
-                    throw IllegalArgumentException("Please make sure to setContext on ICoreConfigSetter before calling getInstallationIdAsync")
+                    // Without a context there is no lookup; the deferred completes with null, as on failure.
+                    deferred.complete(null)
                 }
             }
             return deferred
