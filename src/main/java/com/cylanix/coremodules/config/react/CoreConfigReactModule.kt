@@ -10,6 +10,7 @@ import com.cylanix.coremodules.config.ICoreConfigSetter
 import com.cylanix.coremodules.config.contract.Config
 import com.cylanix.coremodules.config.contract.ICoreConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 internal class CoreConfigReactModule(
@@ -24,18 +25,27 @@ internal class CoreConfigReactModule(
 
     override fun getName(): String = "CoreConfigModule"
 
+    private var configCollectorJob: Job? = null
+
     override fun initialize() {
         super.initialize()
 
         // Forward every config change to the JS side as an event
-        coroutineScope.launch {
-            // Each emission of observableConfig is pushed to JS as NewConfigEvent for as long as
-            // coroutineScope stays active.
+        configCollectorJob?.cancel()
+        configCollectorJob = coroutineScope.launch {
+            // Each emission of observableConfig is pushed to JS as NewConfigEvent until the module
+            // is invalidated or coroutineScope is cancelled.
             coreConfig.observableConfig.collect { config ->
                 eventEmitter.emitEvent(NEW_CONFIG_EVENT_KEY, config.toWritableMap())
             }
         }
         coreConfigSetter.setContext(reactApplicationContext)
+    }
+
+    override fun invalidate() {
+        configCollectorJob?.cancel()
+        configCollectorJob = null
+        super.invalidate()
     }
 
     @ReactMethod
