@@ -61,6 +61,19 @@ class CorePxInterceptorTest {
     }
 
     @Test
+    fun a403ThePxSdkDeclinesKeepsItsBody() {
+        val appId = "PX_APP_ID_TEST"
+        newCorePx(ioc).initialize(false, app, Configuration(emptyMap(), appId, appId))
+        val client = OkHttpClient.Builder().addInterceptor(ioc.resolve(ICorePx::class.java)!!.pxInterceptor).build()
+
+        ProtectedApi(appId).use { api ->
+            val response = client.newCall(Request.Builder().url("${api.url}/challenge/unknown").build()).execute()
+            assertEquals(403, response.code)
+            assertEquals("unknown challenge", response.body!!.string())
+        }
+    }
+
+    @Test
     fun withoutAPxConfigurationTheAppIdFollowsCoreConfig() = runBlocking {
         val corePx = newCorePx(ioc)
         corePx.initialize(false, app, null)
