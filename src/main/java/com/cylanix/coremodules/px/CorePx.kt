@@ -60,7 +60,7 @@ class CorePx internal constructor(
      */
     override fun setUserId(userId: String?) {
         scope.launch {
-            cache.get().setUserId(userId)
+            runCatching { cache.get().setUserId(userId) }
         }
     }
 
@@ -70,9 +70,13 @@ class CorePx internal constructor(
     override fun getRequestHeadersAsync(url: String): Deferred<Map<String, String>> {
         val result = CompletableDeferred<Map<String, String>>()
         scope.launch {
-            val cache = cache.get()
-            val headers = cache.getRequestHeaders(url).orEmpty()
-            result.complete(headers)
+            try {
+                val cache = cache.get()
+                val headers = cache.getRequestHeaders(url).orEmpty()
+                result.complete(headers)
+            } catch (ex: Throwable) {
+                result.completeExceptionally(ex)
+            }
         }
         return result
     }
@@ -80,8 +84,12 @@ class CorePx internal constructor(
     override fun handleFailedRequestAsync(statusCode: Int, responseBody: String): Deferred<PxResult> {
         val result = CompletableDeferred<PxResult>()
         scope.launch {
-            val cache = cache.get()
-            result.complete(cache.handleFailedRequest(statusCode, responseBody))
+            try {
+                val cache = cache.get()
+                result.complete(cache.handleFailedRequest(statusCode, responseBody))
+            } catch (ex: Throwable) {
+                result.completeExceptionally(ex)
+            }
         }
         return result
     }

@@ -86,6 +86,17 @@ class CorePxInterceptorTest {
     }
 
     @Test
+    fun headersFailRatherThanHangWhenICoreConfigIsNotRegistered() {
+        val corePx = newCorePx(CoreIoC())
+        repeat(2) {
+            val error = assertThrows(IllegalArgumentException::class.java) {
+                runBlocking { withTimeout(5_000) { corePx.getRequestHeadersAsync("https://api.example/wallet").await() } }
+            }
+            assertEquals("Please ensure that ICoreConfig is registered on CoreIoC", error.message)
+        }
+    }
+
+    @Test
     fun getFailsWhenICoreConfigIsNotRegistered() {
         val cache = PxCache(CoreIoC(), CookiesPlugin(), CoroutineScope(Dispatchers.Unconfined), NoOpPx(), NoOpPx(),
             ConvertToAppId(), EventLogger())
