@@ -8,7 +8,10 @@ import com.cylanix.coremodules.px.contract.Event
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -24,6 +27,8 @@ internal class PxCache(
 ): ICache<IBasePx> {
 
     private var configListenerSet = false
+
+    private var initJob: Job? = null
 
     private var completionHandler = CompletableDeferred<IBasePx>()
 
@@ -46,12 +51,12 @@ internal class PxCache(
     }
 
     private fun initConfigListener() {
-        if (configListenerSet) return
-        configListenerSet = true
-
-        val config = ioc.resolve(ICoreConfig::class.java) ?: throw IllegalArgumentException(
-            "Please ensure that ICoreConfig is registered on CoreIoC"
-        )
+        val config = synchronized(this) {
+            if (configListenerSet) return
+            (ioc.resolve(ICoreConfig::class.java) ?: throw IllegalArgumentException(
+                "Please ensure that ICoreConfig is registered on CoreIoC"
+            )).also { configListenerSet = true }
+        }
 
         scope.launch {
             eventLogger.emit(Event("init-detailed", mapOf("msg" to "Performing 1 time setup of coreConfig.observableConfig")))
@@ -64,7 +69,9 @@ internal class PxCache(
 
                 val handlerToUpdate = configureHandler(true)
                 // do async init behaviour
-                scope.launch {
+                val previousJob = initJob
+                initJob = scope.launch {
+                    previousJob?.cancelAndJoin()
 
                     // Starts at 2 and is decremented before the first attempt, so the loop makes
                     // at most two attempts, one second apart.
@@ -97,6 +104,7 @@ internal class PxCache(
                         eventLogger.emit(Event("init-detailed", mapOf("msg" to "Trying to initialise Px native library (tries remaining: $tries)", "environment" to environment.name)))
                     }
 
+                    ensureActive()
                     if (result) {
                         eventLogger.emit(Event("init-detailed", mapOf("msg" to "Init successful", "environment" to environment.name)))
 
