@@ -33,7 +33,7 @@ fun AppDomain.toMap(): Map<String, String?> {
         )
         is AppDomain.DFS -> {
             buildMap<String, String?> {
-                this["product"] = "skilledGames"
+                this["product"] = "dfs"
                 region?.let{ this["region"] = it }
             }
         }
