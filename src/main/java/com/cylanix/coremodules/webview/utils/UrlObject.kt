@@ -1,6 +1,7 @@
 package com.cylanix.coremodules.webview.utils
 
 import java.net.URLDecoder
+import java.net.URLEncoder
 
 internal class UrlObject private constructor(initialValue: String) {
 
@@ -55,7 +56,7 @@ internal class UrlObject private constructor(initialValue: String) {
             urlString += "/$it"
         }
         queryParameters.forEach { entry ->
-            urlString += "${if (queryParameters.keys.first() == entry.key) "?" else "&"}${entry.key}=${entry.value}"
+            urlString += "${if (queryParameters.keys.first() == entry.key) "?" else "&"}${entry.key}${entry.value?.let { value -> "=" + URLEncoder.encode(value, "utf-8") } ?: ""}"
         }
         return urlString
     }
