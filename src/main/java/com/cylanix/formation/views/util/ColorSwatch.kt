@@ -22,7 +22,7 @@ internal class ColorSwatch @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(ContextThemeWrapper(context, R.style.Formation_TextField_Regular), attrs, defStyleAttr) {
 
-    private val binding = LayoutColorSwatchBinding.inflate(LayoutInflater.from(context), this, true)
+    private val binding = LayoutColorSwatchBinding.inflate(LayoutInflater.from(this.context), this, true)
 
     @ColorRes
     private val colorResourceId: Int
