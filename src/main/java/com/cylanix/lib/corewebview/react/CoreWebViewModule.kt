@@ -6,6 +6,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule
 import com.facebook.react.bridge.ReactMethod
 import com.cylanix.coremodules.webview.ICoreWebView
 import java.lang.ref.WeakReference
+import java.util.Collections
 
 public class CoreWebViewModule internal constructor(reactContext: ReactApplicationContext, private val argsWrapper: IArgumentsWrapper) : ReactContextBaseJavaModule(reactContext) {
 
@@ -23,7 +24,7 @@ public class CoreWebViewModule internal constructor(reactContext: ReactApplicati
          * Shared by every module instance. Weak values let views be collected, but their keys stay
          * in the map.
          */
-        val viewUUIDCache = mutableMapOf<String, WeakReference<ICoreWebView>>()
+        val viewUUIDCache: MutableMap<String, WeakReference<ICoreWebView>> = Collections.synchronizedMap(mutableMapOf())
     }
 
     override fun getName(): String {
