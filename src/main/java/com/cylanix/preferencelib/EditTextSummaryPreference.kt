@@ -54,9 +54,9 @@ open class EditTextSummaryPreference : EditTextPreference {
 
     override fun getSummary(): CharSequence {
         val s = super.getSummary() ?: ""
-        // Blank summaries skip HTML parsing; the cast assumes the summary is a String.
+        // Blank summaries skip HTML parsing; the summary's text is parsed as HTML.
         return if (s.isNotBlank() && formatHTML) {
-            Html.fromHtml(s as String)
+            Html.fromHtml(s.toString())
         } else {
             s
         }

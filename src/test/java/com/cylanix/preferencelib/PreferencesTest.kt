@@ -2,6 +2,7 @@ package com.cylanix.preferencelib
 
 import android.app.Application
 import android.text.Spanned
+import android.text.SpannedString
 import androidx.preference.PreferenceManager
 import com.cylanix.sportsbook.ca.R
 import org.junit.Assert.assertEquals
@@ -47,5 +48,12 @@ class PreferencesTest {
         assertEquals("25", prefs.getString("stake", null))
         assertEquals("pixel", prefs.getString("device", null))
         assertEquals("decimal", prefs.getString("odds", null))
+    }
+
+    @Test
+    fun aStyledSummaryIsShownWithHtmlFormatting() {
+        val html = EditTextSummaryPreference(context, attrs("notes").addAttribute(R.attr.formatHTML, "true").build())
+        html.summary = SpannedString("styled text")
+        assertEquals("styled text", html.summary.toString())
     }
 }
