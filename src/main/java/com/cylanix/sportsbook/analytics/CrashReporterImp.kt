@@ -10,8 +10,8 @@ class CrashReporterImp(private val crashlytics: FirebaseCrashlytics) : CrashRepo
 
     override fun logNonFatalException(e: Exception) {
         try {
-            // Only the message is logged, empty when null; any failure while logging is swallowed.
-            crashlytics.log(e.message ?: "")
+            // The exception is recorded as a non-fatal; any failure while logging is swallowed.
+            crashlytics.recordException(e)
         } catch (e1: Exception) {
         }
     }
