@@ -40,7 +40,7 @@ class AnalyticsManagerBridgeInterface(private val analyticsManager: IAnalyticsMa
         val handlingHints = EnumSet.noneOf(HandlingHint::class.java)
 
         hintString.split(",")
-            .map { it.trim().uppercase(Locale.getDefault()) }
+            .map { it.trim().uppercase(Locale.ROOT) }
             .forEach {
                 runCatching { handlingHints.add(HandlingHint.valueOf(it)) }
             }
@@ -53,7 +53,7 @@ class AnalyticsManagerBridgeInterface(private val analyticsManager: IAnalyticsMa
      */
     private fun extractLogLevel(logLevelString: String): LogLevel? {
         return try {
-            LogLevel.valueOf(logLevelString.uppercase(Locale.getDefault()))
+            LogLevel.valueOf(logLevelString.uppercase(Locale.ROOT))
         } catch (ex: Exception) {
             null
         }
