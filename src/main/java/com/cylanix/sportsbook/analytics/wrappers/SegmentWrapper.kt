@@ -67,7 +67,7 @@ class SegmentWrapper (context: Application, deepLinkListener: AppsFlyerIntegrati
         when (message) {
             "af_app_launch"  -> { if (userId.isNotNullOrBlank() && userId != "null") { properties["appsFlyerId"]=appsflyerId } }
             "login_success"-> {
-                val userId = properties["fdAccountId"].toString()
+                val userId = properties["fdAccountId"]?.toString()
                 // Identification runs inside processEventType, so it happens before log sends the
                 // event.
                 if(userId.isNotNullOrBlank()) { setUserInfo(userId, null, null, null) }
