@@ -96,7 +96,7 @@ class GameTimersPresenterV2Impl (private val bus: FutureEventBus,
     @Subscribe(thread = ThreadType.Main)
     fun on(e: LoadGameUrl) {
         if (this.view != null) {
-            throw NullPointerException()
+            return
         }
     }
 
