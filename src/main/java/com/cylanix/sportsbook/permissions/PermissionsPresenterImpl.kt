@@ -101,7 +101,7 @@ class PermissionsPresenterImpl(private val bus: FutureEventBus, private val appS
             bus.postSticky(LocationPermissionsGranted)
         } else if (requestCode == ActivityResultUseCase.READ_STORAGE_PERMISSION_REQUEST_CODE) {
             // Only one permission is requested under this code, so the first entry is the answer.
-            if (permissionGranted[0]) {
+            if (permissionGranted.firstOrNull() == true) {
                 bus.postSticky(ReadStoragePermissionGranted)
             } else {
                 bus.postSticky(ReadStoragePermissionDenied)
@@ -122,7 +122,7 @@ class PermissionsPresenterImpl(private val bus: FutureEventBus, private val appS
             }
         }
 
-        fileChooserParams?.acceptTypes?.let { accepts ->
+        fileChooserParams?.acceptTypes?.filter { it.isNotBlank() }?.toTypedArray()?.let { accepts ->
             if (accepts.isNotEmpty()) {
                 galleryIntent.type = if (accepts.size == 1) accepts[0] else "*/*"
                 galleryIntent.putExtra(Intent.EXTRA_MIME_TYPES, accepts)
@@ -130,7 +130,7 @@ class PermissionsPresenterImpl(private val bus: FutureEventBus, private val appS
         }
 
         // The fallback intent and an empty accept list leave no type, so any file is allowed.
-        if (galleryIntent.type == null) {
+        if (galleryIntent.type.isNullOrEmpty()) {
             galleryIntent.type = "*/*"
         }
 

@@ -148,4 +148,18 @@ class WebExperienceTest {
         AppRun.settle { picked != null }
         assertEquals(listOf(Uri.parse("content://files/bet-slip.png")), picked!!.toList())
     }
+
+    @Test
+    fun anInterruptedStoragePermissionRequestAnswersThePageWithNoFile() {
+        val web = openWebExperience()
+        val page = AppRun.webView(web)!!
+        var picked: Array<Uri>? = null
+        shadowOf(page).webChromeClient.onShowFileChooser(page, { picked = it }, null)
+
+        AppRun.settle { shadowOf(web).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.READ_EXTERNAL_STORAGE) == true }
+        // The system answers an interrupted request with empty arrays.
+        web.onRequestPermissionsResult(shadowOf(web).lastRequestedPermission.requestCode, arrayOf(), IntArray(0))
+        AppRun.settle { picked != null }
+        assertEquals(0, picked!!.size)
+    }
 }
