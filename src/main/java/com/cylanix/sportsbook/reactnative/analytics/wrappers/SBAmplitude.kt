@@ -80,6 +80,7 @@ class SBAmplitude {
             }
 
             var errorMessage: String? = null
+            var success = true
             try {
                 val fetched = client.fetch(audienceBuilder).get()
                 val fetchedMap = fetched.all()
@@ -104,8 +105,9 @@ class SBAmplitude {
                 // goes to the callback.
                 sharedExperiments = emptyExperiments()
                 errorMessage = e.localizedMessage
+                success = false
             }
-            callback?.invoke(sharedExperiments, true, errorMessage)
+            callback?.invoke(sharedExperiments, success, errorMessage)
         }
 
         /**
