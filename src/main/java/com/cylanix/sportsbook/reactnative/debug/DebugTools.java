@@ -3,6 +3,7 @@ package com.cylanix.sportsbook.reactnative.debug;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.facebook.react.ReactInstanceManager;
 import com.facebook.react.ReactNativeHost;
 
@@ -22,13 +23,13 @@ public class DebugTools extends ReactContextBaseJavaModule {
 
     /**
      * Does nothing when the host has no instance manager. Otherwise the call is posted to the
-     * current activity's UI thread rather than run on the bridge thread.
+     * UI thread rather than run on the bridge thread.
      */
     @ReactMethod
     public void reloadApp() {
         final ReactInstanceManager instanceManager = host.getReactInstanceManager();
         if (instanceManager != null) {
-            getCurrentActivity().runOnUiThread(new Runnable() {
+            UiThreadUtil.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     instanceManager.recreateReactContextInBackground();
