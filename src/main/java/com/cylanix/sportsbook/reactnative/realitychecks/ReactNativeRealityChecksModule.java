@@ -43,6 +43,12 @@ public class ReactNativeRealityChecksModule extends ReactContextBaseJavaModule {
         return "FDRealityCheckBridge";
     }
 
+    @Override
+    public void invalidate() {
+        eventBus.unregister(this);
+        super.invalidate();
+    }
+
     @Subscribe
     public void on(RealityChecksEditButtonTapped event) {
         // Tells JavaScript to open the edit screen. The event carries no payload.
