@@ -5,6 +5,7 @@ import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
 import com.facebook.react.bridge.ReadableMap;
 import com.facebook.react.bridge.ReadableType;
+import com.facebook.react.bridge.UiThreadUtil;
 import com.salesforce.android.chat.core.ChatConfiguration;
 import com.salesforce.android.chat.core.model.ChatEntity;
 import com.salesforce.android.chat.core.model.ChatEntityField;
@@ -80,14 +81,21 @@ public class SalesforceBridgeModule extends ReactContextBaseJavaModule {
     @ReactMethod
     public void closeSupportChat() {
         isChatOpen = false;
-        // The client calls below run only on the main looper thread. On any other thread only
-        // isChatOpen is reset and the client is left as it is.
+        // The client calls below run only on the main looper thread. From any other thread they
+        // are posted to it.
         boolean isMainThread = getReactApplicationContext().getMainLooper().isCurrentThread();
 
-        if (chatUIClientInstance != null && isMainThread) {
-            chatUIClientInstance.endChatSession();
-            chatUIClientInstance.removeSessionStateListener(stateListener);
-            chatUIClientInstance.removePreChatUIListener(preChatUIListener);
+        Runnable endSession = () -> {
+            if (chatUIClientInstance != null) {
+                chatUIClientInstance.endChatSession();
+                chatUIClientInstance.removeSessionStateListener(stateListener);
+                chatUIClientInstance.removePreChatUIListener(preChatUIListener);
+            }
+        };
+        if (isMainThread) {
+            endSession.run();
+        } else {
+            UiThreadUtil.runOnUiThread(endSession);
         }
     }
 
