@@ -160,7 +160,7 @@ class CasinoGameUseCase(
                 if (uri.isNotBlank()) {
                     gameUrlCallback.setReference(uri)
                     gameUrlCallback.enqueue { _ ->
-                        val region: String = ((payload["sportsbookRegion"] as String?)?.lowercase(Locale.getDefault()) ?: "mi").trim()
+                        val region: String = ((payload["sportsbookRegion"] as String?)?.lowercase(Locale.ROOT) ?: "mi").trim()
                         val isQuickLaunch = payload["isQuickLaunch"] as Boolean? ?: false
                         val authToken: String = payload["authToken"] as String? ?: ""
                         val loginToken: String = payload["loginToken"] as String? ?: ""

@@ -307,8 +307,8 @@ open class CasinoLobbyUseCase(
 
 
     fun configureCasinoWeb(payload: Map<String, Any?>, automaticLaunch: Boolean) {
-        // Lowercasing uses the device default locale. A missing region falls back to "mi".
-        this.xRegion = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.getDefault()) ?: "mi"
+        // Lowercasing ignores the device locale. A missing region falls back to "mi".
+        this.xRegion = (payload["sportsbookRegion"] as String?)?.lowercase(Locale.ROOT) ?: "mi"
         xRegion = xRegion.trim()
         val rnENVKey = payload["environment"]?.toString() ?: "prod"
         val debugCasinoEnvUrl = payload["debugCasinoEnvUrl"]?.toString()
