@@ -51,6 +51,7 @@ class RNCasinoGameView @JvmOverloads constructor(
     private val onDispatchToReact = pushEventToRN(this, "onDispatchToReact")
     private val timerHandler = Handler(Looper.getMainLooper())
     private var redirectUrl = ""
+    private var closeRequested = false
     private val sharedPreferences: SharedPreferences
     private val hackInjectionFragment = HackInjectionFragment()
     private val serverTime: TextView
@@ -93,10 +94,14 @@ class RNCasinoGameView @JvmOverloads constructor(
             override fun shouldInterceptRequest(
                 view: WebView?, request: WebResourceRequest?
             ): WebResourceResponse? {
-                if (request?.url.toString() == "http://www.igt.com/" ||
-                    urlIndicatesClose(request?.url.toString())
-                ) {
-                    onExit()
+                val requestUrl = request?.url.toString()
+                timerHandler.post {
+                    if (!closeRequested && (requestUrl == "http://www.igt.com/" ||
+                            urlIndicatesClose(requestUrl))
+                    ) {
+                        closeRequested = true
+                        onExit()
+                    }
                 }
                 return super.shouldInterceptRequest(view, request)
             }
