@@ -156,6 +156,7 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
                                 }
                                 isMvpRedirect(formattedLink) -> {
                                     loadUrl(removeLastSlash(formattedLink))
+                                    return true
                                 }
                                 formattedLink.startsWith("mailto:") -> {
                                     sendMailToCompliance(formattedLink)
@@ -250,10 +251,10 @@ open class RNCasinoLobbyView @JvmOverloads constructor(
         super.onVisibilityChanged(changedView, visibility)
         if (visibility == View.VISIBLE) {
             updateWebViewJSTimers()
-        }
-        if (incentiveGameOpened) {
-            reloadIncentiveLobby()
-            incentiveGameOpened = false
+            if (incentiveGameOpened) {
+                reloadIncentiveLobby()
+                incentiveGameOpened = false
+            }
         }
     }
 
