@@ -46,8 +46,6 @@ class RNXSellWebView(context: ThemedReactContext) : LinearLayout(context) {
         webView = LayoutInflater.from(getContext()).inflate(R.layout.xsell_webview, this, true)
             .findViewById<BridgeWebView>(R.id.webview)
 
-        inflate(context, R.layout.xsell_webview, this)
-
         configureWebView(context)
     }
 

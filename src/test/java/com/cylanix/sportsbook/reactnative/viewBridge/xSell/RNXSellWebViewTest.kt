@@ -84,4 +84,12 @@ class RNXSellWebViewTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("file:///android_res/raw/index.html", page.lastLoadedUrl)
     }
+
+    @Test
+    fun theViewShowsOnlyItsOwnWebView() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val manager = NativeViewPackage(TestConfig()).createViewManagers(react).single { it.name == "RNXSellWebView" } as RNXSellViewManager
+        val view = JsViews(react, activity).create(manager, 32)
+        assertEquals(listOf(view.webView), (0 until view.childCount).map { view.getChildAt(it) })
+    }
 }
