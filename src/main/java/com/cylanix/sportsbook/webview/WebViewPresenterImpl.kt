@@ -126,10 +126,10 @@ class WebViewPresenterImpl(private val bus: FutureEventBus,
             if (count > 0 && index > 0) {
                 //see how far back to go to skip over the special-entry pages
                 val currentUrl = latestUrl()
-                // Scans from the newest entry down and stops at the first one that is neither the
+                // Scans from the entry just behind the current one down and stops at the first one that is neither the
                 // current URL nor matches specialUrlPaths. Example: count 5, index 4, entry 2
                 // qualifies, so the step is 2 - 4 = -2.
-                for (i in count - 1 downTo 0) {
+                for (i in index - 1 downTo 0) {
                     val nextBackItem = backForwardList.getItemAtIndex(i)
                     if (nextBackItem.url != currentUrl && !nextBackItem.url.contains(specialUrlPaths)) {
                         numToStepBack = (i - index)
