@@ -27,6 +27,7 @@ class CookieWebViewPolicy(
             val matchingDomains = extractDomainFromHost(url)
                 .let { host ->
                     configProvider.whitelistedDomains().filter { hostMatchesDomain(host, it) }
+                        .map { it.trim().removePrefix(".") }
                 }
             if(matchingDomains.isNotEmpty()) {
                 matchingDomains.forEach { domain ->
