@@ -3,6 +3,7 @@ package com.pelvenor
 import com.cylanix.coremodules.px.contract.Event
 import com.cylanix.coremodules.px.contract.ICorePx
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -18,12 +19,15 @@ class EventsUseCase internal constructor(
     private val eventEmitter: ModuleEventSender
 ) : VoidCallback {
 
+    private var collectJob: Job? = null
+
     /**
      * execute() - starts collecting CorePX events.
      */
     override fun execute() {
-        // Each call launches another collection on scope, and nothing here cancels an earlier one.
-        scope.launch {
+        // Each call cancels any earlier collection before launching a new one on scope.
+        collectJob?.cancel()
+        collectJob = scope.launch {
             corePx.events.collect(EventCollector(this@EventsUseCase))
         }
     }
