@@ -86,9 +86,13 @@ class PelveNorModule
         // The promise settles from a coroutine on the injected scope, so this method returns to JS
         // before the headers are ready.
         coroutineScope.launch {
-            val requestHeaders = corePx.getRequestHeadersAsync(url).await()
-            val map = requestHeaders.mapToWritableMap(argumentsWrapper)
-            promise.resolve(map)
+            try {
+                val requestHeaders = corePx.getRequestHeadersAsync(url).await()
+                val map = requestHeaders.mapToWritableMap(argumentsWrapper)
+                promise.resolve(map)
+            } catch (e: Exception) {
+                promise.reject("CorePx", "Failed to get request headers", e)
+            }
         }
     }
 
@@ -104,10 +108,14 @@ class PelveNorModule
         promise: Promise
     ) {
         coroutineScope.launch {
-            // The arguments go in the order responseCode, then response, which is the reverse of
-            // this method's own parameter order.
-            val result = corePx.handleFailedRequestAsync(responseCode, response).await()
-            promise.resolve(result.pxResultToWritableMap(argumentsWrapper))
+            try {
+                // The arguments go in the order responseCode, then response, which is the reverse of
+                // this method's own parameter order.
+                val result = corePx.handleFailedRequestAsync(responseCode, response).await()
+                promise.resolve(result.pxResultToWritableMap(argumentsWrapper))
+            } catch (e: Exception) {
+                promise.reject("CorePx", "Failed to handle request", e)
+            }
         }
     }
 
