@@ -40,10 +40,7 @@ class DataProtectedView @JvmOverloads constructor(
         protectedIcon.id = View.generateViewId()
         label.id = View.generateViewId()
 
-        val margin = LayoutUtils.convertDpToPx(
-            context,
-            context.resources.getDimension(R.dimen.onboard_sdk_standard_margins)
-        ).toInt()
+        val margin = context.resources.getDimension(R.dimen.onboard_sdk_standard_margins).toInt()
         val smallMargin = LayoutUtils.convertDpToPx(context, 10f).toInt()
 
         val iconParams =
