@@ -30,8 +30,8 @@ class ResponseAddFace @JvmOverloads constructor(
         fun dispatchCall(args: Array<out Any?>, first: Int, second: Int, hash: Int): Any {
             val response = args[0] as ResponseAddFace
             return when (first + second) {
-                0 -> response.confidence >= 0.5
-                1 -> response.confidence != -1.0 && response.confidence < 0.5
+                0 -> response.spoofScore >= 0.5
+                1 -> response.spoofScore != -1.0 && response.spoofScore < 0.5
                 else -> throw IllegalArgumentException("dispatch case " + (first + second))
             }
         }
