@@ -70,7 +70,7 @@ internal class AESViewModel(
 
     fun onContinueClicked() {
         when (_uiState.value.aesScreenState) {
-            AESScreenState.Documents -> sign()
+            AESScreenState.Documents, AESScreenState.Error -> sign()
             AESScreenState.Signed -> _finishActivity.value = true
             else -> Unit
         }
