@@ -62,9 +62,12 @@ class BaseValidationPresenter @Inject constructor(
             is DocumentAnalysisEvent.Error -> when (event.reason) {
                 DocumentAnalysisEvent.Error.Reason.TOO_FAR ->
                     IdValidationResult(ValidationState.ID_PROCESSING_TOO_SMALL_ID_DETECTED, if (manualCapture) bitmap else null)
-                DocumentAnalysisEvent.Error.Reason.TOO_CLOSE -> IdValidationResult(ValidationState.ID_PROCESSING_TOO_LARGE_ID_DETECTED, null)
-                DocumentAnalysisEvent.Error.Reason.GLARE -> IdValidationResult(ValidationState.ID_PROCESSING_GLARE_DETECTED, null)
-                DocumentAnalysisEvent.Error.Reason.TOO_DARK -> IdValidationResult(ValidationState.ID_PROCESSING_BLURRED, null)
+                DocumentAnalysisEvent.Error.Reason.TOO_CLOSE ->
+                    IdValidationResult(ValidationState.ID_PROCESSING_TOO_LARGE_ID_DETECTED, if (manualCapture) bitmap else null)
+                DocumentAnalysisEvent.Error.Reason.GLARE ->
+                    IdValidationResult(ValidationState.ID_PROCESSING_GLARE_DETECTED, if (manualCapture) bitmap else null)
+                DocumentAnalysisEvent.Error.Reason.TOO_DARK ->
+                    IdValidationResult(ValidationState.ID_PROCESSING_BLURRED, if (manualCapture) bitmap else null)
                 DocumentAnalysisEvent.Error.Reason.NO_DOCUMENT -> IdValidationResult(ValidationState.ID_NOT_FOUND, null)
             }
             else -> IdValidationResult(ValidationState.SCANNING, bitmap)
