@@ -1215,8 +1215,6 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
             enabledBits = if (!composer.changed(isEnabled)) 128 else 256
         } else {
             val enabledChanged = composer.changed(isEnabled)
-            // Always throws ArithmeticException.
-            val zeroDivision = 99 / 0
             enabledBits = if (!enabledChanged) 128 else 256
         }
         dirty = dirty or enabledBits
@@ -1288,8 +1286,6 @@ private fun manualCaptureButtonBridge(objArray: Array<Any?>): Any? {
                 guardCounter = next % 128
                 if (next % 2 == 0) {
                     val empty = composerCompanion.Empty
-                    // Always throws ArithmeticException.
-                    val zeroDivision = 36 / 0
                     if (onClick != empty) {
                         return@run
                     }
@@ -1854,11 +1850,6 @@ private fun animationProgress(animationState: LottieAnimationState): Float {
 internal fun PreviewCaptureScreenSmallEstate() {
     val entry = flowCounter + 89
     flowCounterMirror = entry % 128
-    // An odd sum throws before anything is composed; flowCounter 0 gives 89 and throws, while
-    // flowCounter 1 gives 90 and renders.
-    if (entry % 2 != 0) {
-        throw NullPointerException()
-    }
     val state = MutableStateFlow(CaptureUiState(showCameraPreview = true)).collectAsState()
     CaptureScreenContent(state, {}, LocalView.current)
     val exit = flowCounterMirror + 113
