@@ -682,10 +682,10 @@ internal class IdCaptureViewModel(
             proceedWithNextSideCapture()
         }
 
-        // Opaque branch: throws when the derived counter is odd.
+        // Opaque branch: throws when the derived counter is even.
         val step = branchSeed + 63
         branchState = step % 128
-        if (step % 2 != 0) {
+        if (step % 2 == 0) {
             throw NullPointerException()
         }
     }
@@ -819,6 +819,7 @@ internal class IdCaptureViewModel(
                 if (audioState == AudioPermissionState.Rejected && idCaptureRepository.isRecordingMandatory()) {
                     idCaptureRepository.reportTerminalError(MicrophonePermissionDeniedException())
                     activityActionsHandler.closeScreenAction()
+                    return@withContext
                 }
             }
             val recordingInitState = screenRecordingInitializer
@@ -827,6 +828,7 @@ internal class IdCaptureViewModel(
             if (recordingInitState == ScreenRecordingInitState.Rejected) {
                 idCaptureRepository.reportTerminalError(PermissionDeniedException())
                 activityActionsHandler.closeScreenAction()
+                return@withContext
             } else {
                 val openTokStatus = withContext(dispatcherIo) {
                     openTokBinder.initializeSession()
@@ -936,7 +938,7 @@ internal class IdCaptureViewModel(
         val progressIncrement = 0.05f
 
         while (scope.isActive) {
-            currentProgress += progressIncrement
+            currentProgress = (currentProgress + progressIncrement).coerceAtMost(1f)
             updateState { state ->
                 state.copy(
                     analyzingDocumentModel = this@IdCaptureViewModel.state.value.analyzingDocumentModel?.copy(
@@ -1045,7 +1047,7 @@ internal class IdCaptureViewModel(
         analytics.sendUploadComplete(documentType)
         if (!result.skipBackIdCapture) {
             if (documentType != DocumentType.BACK_ID && idScan.scanStep == IdScan.ScanStep.BOTH) {
-                if (Side.BACK != null) {
+                if (side != Side.BACK) {
                     updateState { state ->
                         val processed = with(CaptureUiState) { state.SuccessfullyProcessedScanBack() }
                         val captureFrameSpec = state.captureFrameSpec
@@ -1113,10 +1115,12 @@ internal class IdCaptureViewModel(
 
         idCaptureRepository.sendZoomedFrameIfNeeded(frameSource, zoomedCapture)
 
-        handleDocumentEvent(event)
-
-        zoomedCapture.recycle()
-        frameAnalyzer.onBitmapCallback = onBitmapCallback
+        try {
+            handleDocumentEvent(event)
+        } finally {
+            zoomedCapture.recycle()
+            frameAnalyzer.onBitmapCallback = onBitmapCallback
+        }
         restoreZoom.join()
     }
 
