@@ -9,8 +9,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.boundsInParent
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInParent
@@ -38,11 +42,15 @@ fun MockedPermissionDialog(
     onLupeMoved: (LoupeCircle) -> Unit = {},
     onLupeZoomChanged: (Rect) -> Unit = {},
 ) {
+    val dialogCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
     Column(
         modifier = modifier
             .fillMaxWidth()
             .background(IncodeTheme.Color.white, RoundedCornerShape(16.dp))
-            .onGloballyPositioned { onLupeZoomChanged(it.boundsInParent()) }
+            .onGloballyPositioned {
+                dialogCoordinates.value = it
+                onLupeZoomChanged(it.boundsInParent())
+            }
             .padding(20.dp),
     ) {
         Text(
@@ -62,7 +70,8 @@ fun MockedPermissionDialog(
             )
             Text(
                 modifier = Modifier.onGloballyPositioned {
-                    val position = it.positionInParent()
+                    val position = dialogCoordinates.value?.localPositionOf(it, Offset.Zero)
+                        ?: it.positionInParent()
                     val radius = maxOf(it.size.width, it.size.height) / 2f
                     onLupeMoved(LoupeCircle(position.x, position.y, radius))
                 },
