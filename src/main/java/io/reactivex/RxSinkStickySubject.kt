@@ -29,8 +29,8 @@ class RxSinkStickySubject<T : Any>(eventBus: StickyEventBus) : RxSinkSubject<T>(
     */
     @SuppressLint("CheckResult")
     override fun publish(eventBus: EventBus) {
-        subject.subscribe {
+        subject.subscribe({
             (eventBus as StickyEventBus)!!.postSticky(it)
-        }
+        }, { })
     }
 }

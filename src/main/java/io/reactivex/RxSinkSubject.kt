@@ -39,7 +39,7 @@ open class RxSinkSubject<T : Any>(eventBus: EventBus) : Subject<T>() {
 
     // Default implementation. Override in inheriting class if you need a custom behaviour.
     @SuppressLint("CheckResult")
-    protected open fun publish(eventBus: EventBus) { subject.subscribe { eventBus.post(it) } }
+    protected open fun publish(eventBus: EventBus) { subject.subscribe({ eventBus.post(it) }, { }) }
 
     /*
       Replaces the underlying subject with a fresh `BehaviorSubject` whose values go to the
