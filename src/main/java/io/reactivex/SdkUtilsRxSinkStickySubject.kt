@@ -29,8 +29,8 @@ class SdkUtilsRxSinkStickySubject<T : Any>(eventBus: StickyEventBus) : SdkUtilsR
     */
     @SuppressLint("CheckResult")
     override fun publish(eventBus: EventBus) {
-        subject.subscribe {
+        subject.subscribe({
             (eventBus as StickyEventBus)!!.postSticky(it)
-        }
+        }, { })
     }
 }

@@ -42,7 +42,7 @@ open class SdkUtilsRxSinkSubject<T : Any>(eventBus: EventBus) : Subject<T>() {
     // Default implementation. Override in inheriting class if you need a custom behaviour.
     @SuppressLint("CheckResult")
     protected open fun publish(eventBus: EventBus) {
-        subject.subscribe { eventBus.post(it) }
+        subject.subscribe({ eventBus.post(it) }, { })
     }
 
     /*
