@@ -11,6 +11,11 @@ class AtomicReference<T> constructor(value: T) {
         set(value) = ref.set(value)
 
     /** Returns [expected] if the swap succeeded, otherwise the current value. */
-    fun compareAndSwap(expected: T, newValue: T): T =
-        if (!ref.compareAndSet(expected, newValue)) ref.get() else expected
+    fun compareAndSwap(expected: T, newValue: T): T {
+        while (true) {
+            if (ref.compareAndSet(expected, newValue)) return expected
+            val current = ref.get()
+            if (current !== expected) return current
+        }
+    }
 }
