@@ -37,8 +37,7 @@ fun Storage.nativelyWriteTo(path: String, data: ByteArray, alter: Boolean = fals
         it.parentFile.mkdirs()
         // When alter is true, bytes are appended; when false, the file is truncated first. The
         // result is true whenever no exception escapes.
-        FileOutputStream(it, alter).apply {
-            write(data)
-            close()
+        FileOutputStream(it, alter).use { stream ->
+            stream.write(data)
         }
     }.let { true }
