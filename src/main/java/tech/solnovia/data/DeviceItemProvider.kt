@@ -71,7 +71,11 @@ internal class DeviceItemProvider(
         // providers. Providers with no fix are skipped, so with no fix at all the result is false.
         return locationManager.getProviders(true)
             .fold(null) { location: Location?, provider: String ->
-                val l = locationManager.getLastKnownLocation(provider) ?: return@fold location
+                val l = try {
+                    locationManager.getLastKnownLocation(provider)
+                } catch (e: SecurityException) {
+                    null
+                } ?: return@fold location
 
                 if (location == null || l.accuracy < location.accuracy) {
                     return@fold l
