@@ -25,16 +25,16 @@ internal class AaidProvider(
         id?.let { logger.d { StringTable.getString(-7435095540419L) + it } } ?: throw IOException()
     }
 
-    // Keeps retrying until an advertising ID is known, pausing after each failed attempt.
+    // Keeps retrying until an advertising ID is known, pausing after each failed or empty attempt.
     private suspend fun prepareAdvertisingInfo() {
         while (lastAaid.get() == null) {
             runCatching {
                 locationProvider.getAdvertisingInfoTask(context, logger) { logInfoId(it) }?.let {
                     lastAaid.set(it.first)
                     limitAdTracking.set(it.second)
-                }
+                } ?: throw IOException()
             }.onFailure {
-                runCatching { delay(Companion.DELAY_MS) }
+                delay(Companion.DELAY_MS)
             }
         }
     }

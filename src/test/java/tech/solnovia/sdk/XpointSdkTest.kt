@@ -1,21 +1,29 @@
 package tech.solnovia.sdk
 
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import co.touchlab.kermit.Logger
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import tech.solnovia.sdk.XpointTestServer.CLIENT_KEY
 import tech.solnovia.sdk.XpointTestServer.NJ
 import tech.solnovia.sdk.XpointTestServer.await
 import tech.solnovia.sdk.XpointTestServer.deliverLocation
 import tech.solnovia.sdk.XpointTestServer.standIn
+import tech.solnovia.sdk.location.XpointLocationProvider
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -127,5 +135,23 @@ class XpointSdkTest {
 
         sdk.login("user-logged", null, null)
         assertTrue(lines.any { it.contains("login: userId=user-logged") })
+    }
+
+    @Test
+    fun advertisingIdLookupGivesUpWhenNoIdIsRead() {
+        val noId = object : XpointLocationProvider {
+            override val error: String? = null
+            override fun handleLocationBroadcast(intent: Intent) = emptyList<Location>()
+            override fun isLocationEnabled(context: Context) = true
+            override fun subscribeLocationUpdates(updateIntervalMS: Long, fastestUpdateIntervalMS: Long) {}
+            override fun unsubscribeLocationUpdates() {}
+            override suspend fun getAdvertisingInfoTask(context: Context, logger: Logger, function: (String?) -> Unit): Pair<String, Boolean>? = null
+            override fun serviceAvailability(context: Context, logger: Logger) {}
+        }
+        val provider = AaidProvider(RuntimeEnvironment.getApplication(), noId)
+        val aaid = AtomicReference<String?>("not returned")
+        // A lookup that never gives up would spin, so it runs on a thread of its own.
+        Thread { aaid.set(runBlocking { provider.getAaid() }) }.apply { isDaemon = true; start(); join(20_000) }
+        assertNull(aaid.get())
     }
 }
