@@ -91,10 +91,9 @@ internal class AndroidEnvironment(
 
     private fun actualizeGpsFromLastIntentRef() {
         // The stored intent is consumed, so it is applied at most once.
-        val intent = lastIntentRef.get()
+        val intent = lastIntentRef.getAndSet(null)
         if (intent != null) {
             actualizeGpsFromIntent(intent)
-            lastIntentRef.set(null)
         }
     }
 
