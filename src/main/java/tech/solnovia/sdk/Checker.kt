@@ -6,6 +6,7 @@ import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.Duration.Companion.minutes
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeSource
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -126,6 +127,7 @@ internal class Checker(
                     else -> {}
                 }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 logger.w { "Exception on receive force result: $e, will to retry" }
                 lastException = e
             }
@@ -257,6 +259,7 @@ internal class Checker(
                 firstClientInfo = firstClientInfo ?: clientInfo
                 lastThrowable = null
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 logger.w(e) { "Exception on check location: ${e.message}, will to retry" }
                 lastThrowable = e
             }
