@@ -37,7 +37,7 @@ class ClientConfig private constructor(
      * The first value is the primary one; an explicit JSON null there reads as absent.
      */
     fun getFeature(name: String): String? = featuresByName[name]?.takeIf {
-        it.values[0] !is JsonNull
+        it.values.firstOrNull().let { v -> v != null && v !is JsonNull }
     }?.values?.get(0)?.content
 
     fun getIntFeature(name: String): Int? = getFeature(name)?.toIntOrNull()
@@ -78,7 +78,7 @@ class ClientConfig private constructor(
     }
 
     private suspend fun selectApi(validationTimeout: Duration): String {
-        return selectWorkingHost(getFeatureList("stand")!!, validationTimeout) ?: environment.defaultHostURL
+        return selectWorkingHost(getFeatureList("stand"), validationTimeout) ?: environment.defaultHostURL
     }
 
     fun getApiHost(): String = getFeature("stand")!!
@@ -115,7 +115,12 @@ class ClientConfig private constructor(
         ): List<JsonElement> {
             var norm = probabilities.sum()
             val remainingNorm = probabilities.copyOf()
+            val drawn = BooleanArray(values.size)
             val indices = IntArray(values.size) {
+                if (remainingNorm.none { w -> w > 0.0 }) {
+                    // Only zero-weight entries remain; they follow in their original order.
+                    return@IntArray drawn.indexOfFirst { d -> !d }.also { d -> drawn[d] = true }
+                }
                 for (j in remainingNorm.indices) {
                     remainingNorm[j] /= norm
                 }
@@ -137,6 +142,7 @@ class ClientConfig private constructor(
                 resultIndex.also {
                     norm -= remainingNorm[it]
                     remainingNorm[it] = 0.0
+                    drawn[it] = true
                 }
             }
             return indices.indices.map { values[indices[it]] }
