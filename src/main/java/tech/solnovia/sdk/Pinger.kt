@@ -6,6 +6,7 @@ import io.ktor.client.plugins.ClientRequestException
 import io.ktor.http.HttpStatusCode
 
 import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.cancellation.CancellationException
 
 import kotlinx.coroutines.withContext
 
@@ -56,13 +57,13 @@ class Pinger(
     }
 
     /**
-     * Any failure, including a 403, yields true, as does a response with no code; only a code that
+     * Any failure other than cancellation, including a 403, yields true, as does a response with no code; only a code that
      * is not a force check yields false.
      */
     internal suspend fun doPing(session: Session): Boolean = runCatching {
         performPing(session, session.clientKey, apiHost = session.apiHost).code.let { it == null || it.isForceCheck() }
     }
-        .recover { true }
+        .recover { if (it is CancellationException) throw it; true }
         .getOrThrow()
 
     internal suspend fun performPing(
