@@ -370,9 +370,8 @@ class Session(
 
     fun stop() {
         // Stopping happens once; later calls do nothing.
-        if (active.value) {
+        if (active.compareAndSwap(true, false)) {
             logger.i("Stopping session $id")
-            active.value = false
             val status = checkResultRef.value.first.status
             // Listeners get the empty result only when the session ended allowed or waiting; a
             // denied result stays visible.
