@@ -5,6 +5,7 @@ import tech.solnovia.uuid
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.jvm.Synchronized
 
 class SessionManager(private val platform: String, private val appVersionFull: String, private val osVersion: String,
                      private val serialNumberProvider: () -> String?,
@@ -25,6 +26,7 @@ class SessionManager(private val platform: String, private val appVersionFull: S
     fun activeSessions(): Collection<Session> =
         sessionsById.snapshot().values.filterNotNull().filter { it.isActive() && it.hasStarted() }
 
+    @Synchronized
     fun createOrGet(sessionKey: SessionKey, continuesWithDelay: Duration? = null): Session {
         var key = sessionKey
         // A key without sessionId reuses any session with the same other fields; otherwise a
