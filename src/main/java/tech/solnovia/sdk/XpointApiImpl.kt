@@ -242,6 +242,7 @@ internal class XpointApiImpl(currentTimeMillis: () -> Long, engine: HttpClientEn
                         try {
                             delay(2.seconds)
                         } catch (delayError: Exception) {
+                            if (delayError is CancellationException) throw delayError
                             val logger = Companion.logger
                             if (logger.config.minSeverity <= Severity.Warn) {
                                 logger.processLog(
@@ -351,7 +352,7 @@ internal class XpointApiImpl(currentTimeMillis: () -> Long, engine: HttpClientEn
                 val host = DomainService.replaceHost(routingServiceUrl)
                 logger.w("[$host][#] routing called for $clientKey")
                 plainClient(EndpointType.SHORT) { HttpResponseValidator(ResponseValidatorBlock) }
-                    .get("$host/api/v1/clients/$clientKey").bodyAsText()
+                    .use { it.get("$host/api/v1/clients/$clientKey").bodyAsText() }
             }
         }.repeatUnless(3, ResolveRoutedEnvironmentCheck).getOrThrow()
 
@@ -362,7 +363,7 @@ internal class XpointApiImpl(currentTimeMillis: () -> Long, engine: HttpClientEn
         val uri = DomainService.replaceHost(auxServiceHost) + "/v1/logs"
         var lastURL = uri
         runCatching {
-            plainClient(EndpointType.LONG, SendLogsConfigBlock).post(uri) {
+            plainClient(EndpointType.LONG, SendLogsConfigBlock).use { client -> client.post(uri) {
                 header("x-api-key", getHash(clientKey))
                 parameter("mv", getVersion())
                 // Ktor skips a parameter whose value is null.
@@ -371,7 +372,7 @@ internal class XpointApiImpl(currentTimeMillis: () -> Long, engine: HttpClientEn
                 parameter("di", deviceID)
                 parameter("ui", userID)
                 setBody(logs)
-            }.also {
+            } }.also {
                 lastURL = it.request.url.toString()
                 logger.d("[$lastURL][>>][${logs.size} bytes]")
             }
@@ -393,14 +394,14 @@ internal class XpointApiImpl(currentTimeMillis: () -> Long, engine: HttpClientEn
         repeat(3) {
             val uri = DomainService.replaceHost(auxServiceHost) + "/v1/log-requests"
             runCatching {
-                plainClient(EndpointType.SHORT, ShouldSendLogsConfigBlock).get(uri) {
+                plainClient(EndpointType.SHORT, ShouldSendLogsConfigBlock).use { client -> client.get(uri) {
                     header("x-api-key", getHash(clientKey))
                     parameter("mv", getVersion())
                     parameter("cb", clientBrand)
                     parameter("ck", clientKey)
                     parameter("di", deviceID)
                     parameter("ui", userID)
-                }
+                } }
             }.onFailure {
                 if (it.isHostRelatedException()) DomainService.switch()
                 logger.d("[$uri][!!][${it.message}]")
