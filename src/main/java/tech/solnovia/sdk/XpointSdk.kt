@@ -197,14 +197,20 @@ class XpointSdk internal constructor(session: XpointSdkServices) : CommonSdk(ses
     @Throws(XpointSdkException::class, InterruptedException::class)
     fun suitableJurisdictionAreaTC(clientKey: String, clientBrand: String?): XpointSdkApi.JurisdictionAreas? {
         val jaResult = AtomicReference<XpointSdkApi.JurisdictionAreas?>()
+        val jaError = AtomicReference<Throwable?>()
         // The caller blocks until the worker thread finishes. If the work throws, the exception
-        // stays on that thread and null is returned.
+        // is rethrown on the calling thread.
         val thread = Thread {
-            val ja = suitableJurisdictionArea(clientKey, clientBrand)
-            jaResult.set(ja)
+            try {
+                val ja = suitableJurisdictionArea(clientKey, clientBrand)
+                jaResult.set(ja)
+            } catch (e: Throwable) {
+                jaError.set(e)
+            }
         }
         thread.start()
         thread.join()
+        jaError.get()?.let { throw it }
         return jaResult.get()
     }
 
