@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.io.File
 
-/** J15 from the start: the app's start sends the launch data; each page start injects the FD_AW_Analytics session data. */
+/** From the start: the app's start sends the launch data; each page start injects the FD_AW_Analytics session data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledSportsbookApplication::class, shadows = [ShadowAdvertisingIdClient::class])
 class AnalyticsDataUseCaseTest {

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
 
-/** J9: the product area follows the pages the user opens; a login page keeps the area it was in. */
+/** The product area follows the pages the user opens; a login page keeps the area it was in. */
 @RunWith(RobolectricTestRunner::class)
 class ProductAreaUseCaseTest {
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J6: with the location shared, the sportsbook loads with the device's location in X-Device-Location. */
+/** With the location shared, the sportsbook loads with the device's location in X-Device-Location. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledSportsbookApplication::class, shadows = [ShadowLocationServices::class],
     instrumentedPackages = ["com.google.android.gms.location"])

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** J15 from the start: the web page's FD_AW_Analytics calls, fanned out by the vendors the app's start started (Datadog, Firebase, Braze). */
+/** From the start: the web page's FD_AW_Analytics calls, fanned out by the vendors the app's start started (Datadog, Firebase, Braze). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledSportsbookApplication::class)
 class AnalyticsManagerBridgeInterfaceTest {

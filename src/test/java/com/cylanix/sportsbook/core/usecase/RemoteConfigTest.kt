@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J23: the remote config the status host serves is kept for the native experience. */
+/** The remote config the status host serves is kept for the native experience. */
 @RunWith(RobolectricTestRunner::class)
 class RemoteConfigTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J22 from the start: coming back an hour or more after the app was left relaunches the app flow (the location may be
+ * From the start: coming back an hour or more after the app was left relaunches the app flow (the location may be
  * stale). The use cases' clock (System.currentTimeMillis) follows the device clock the test moves once instrumented.
  */
 @RunWith(RobolectricTestRunner::class)

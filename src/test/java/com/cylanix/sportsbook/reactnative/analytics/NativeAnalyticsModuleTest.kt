@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** J15 from React Native: JS calls FDRNAnalyticsLogger, which routes each call to the vendor it names, as the app's start started them. */
+/** From React Native: JS calls FDRNAnalyticsLogger, which routes each call to the vendor it names, as the app's start started them. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = InstalledSportsbookApplication::class)
 class NativeAnalyticsModuleTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18: JS gives the DataViz view its config and source; the page loads with session cookies and the app's user agent, and events go back. */
+/** JS gives the DataViz view its config and source; the page loads with session cookies and the app's user agent, and events go back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArguments::class])
 class DataVizWebviewTest {

@@ -29,7 +29,7 @@ class ShadowSoLoader {
 }
 
 /**
- * J14 from the start: JS logs the player in through FDRealityCheckBridge; the timed check fires in that same visit.
+ * From the start: JS logs the player in through FDRealityCheckBridge; the timed check fires in that same visit.
  * The stand-in's interval is one minute, the shortest the API gives, on a real-time timer.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J20: JS opens the support chat with the user's data and closes it; the emitter sends the session's events. */
+/** JS opens the support chat with the user's data and closes it; the emitter sends the session's events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArguments::class])
 class SalesforceBridgeModuleTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J23 read back by JS: the config the app stored at start is what SportsbookConfig.getConfig resolves. */
+/** Read back by JS: the config the app stored at start is what SportsbookConfig.getConfig resolves. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArguments::class])
 class SportsbookConfigModuleTest {

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: JS sets the pie chart's and slider's props; the slider sends a user's drag back as events. */
+/** JS sets the pie chart's and slider's props; the slider sends a user's drag back as events. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArguments::class])
 class NativeWidgetsTest {

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J16: JS dispatches casino actions to the lobby, game and extra modules; the views load their pages
+ * JS dispatches casino actions to the lobby, game and extra modules; the views load their pages
  * with the use cases' cookies and the pages' bridges send actions back.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J17: JS sets the xSell view's props, dispatches an action into the page, and the page's message comes back. */
+/** JS sets the xSell view's props, dispatches an action into the page, and the page's message comes back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowArguments::class])
 class RNXSellWebViewTest {
