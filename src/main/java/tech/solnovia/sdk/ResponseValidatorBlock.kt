@@ -11,8 +11,8 @@ import io.ktor.client.statement.request
  * Throws for every status of 300 and up; 2xx and other statuses pass through unchanged.
  */
 internal object ResponseValidatorBlock : (HttpCallValidator.Config) -> Unit {
-    override fun invoke(p1: HttpCallValidator.Config) {
-        p1.validateResponse { response ->
+    override fun invoke(config: HttpCallValidator.Config) {
+        config.validateResponse { response ->
             val statusCode = response.status.value
             // Ranges are checked in order, so 429 never reaches the client-error branches.
             when (statusCode) {

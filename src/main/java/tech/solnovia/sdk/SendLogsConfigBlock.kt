@@ -3,8 +3,8 @@ package tech.solnovia.sdk
 import io.ktor.client.HttpClientConfig
 
 internal object SendLogsConfigBlock : (HttpClientConfig<*>) -> Unit {
-    override fun invoke(p1: HttpClientConfig<*>) {
+    override fun invoke(config: HttpClientConfig<*>) {
         // Non-2xx responses are returned to the caller instead of throwing.
-        p1.expectSuccess = false
+        config.expectSuccess = false
     }
 }

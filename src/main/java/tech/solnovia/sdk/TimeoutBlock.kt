@@ -3,8 +3,8 @@ package tech.solnovia.sdk
 import io.ktor.client.plugins.HttpTimeout
 
 internal class TimeoutBlock(private val timeout: Long) : (HttpTimeout.HttpTimeoutCapabilityConfiguration) -> Unit {
-    override fun invoke(p1: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
+    override fun invoke(config: HttpTimeout.HttpTimeoutCapabilityConfiguration) {
         // Limits the whole request, from send to response, in milliseconds.
-        p1.requestTimeoutMillis = timeout
+        config.requestTimeoutMillis = timeout
     }
 }

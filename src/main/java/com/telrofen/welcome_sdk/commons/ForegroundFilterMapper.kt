@@ -9,7 +9,7 @@ internal class ForegroundFilterMapper(private val `object`: Any?) :
         return Observable.just(`object`)
     }
 
-    override fun invoke(p1: Boolean): ObservableSource<*> {
-        return test(p1)
+    override fun invoke(inForeground: Boolean): ObservableSource<*> {
+        return test(inForeground)
     }
 }

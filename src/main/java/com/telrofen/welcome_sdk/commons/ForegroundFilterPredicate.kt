@@ -6,7 +6,7 @@ internal object ForegroundFilterPredicate :
         return b
     }
 
-    override fun invoke(p1: Boolean): Boolean {
-        return passThrough(p1)
+    override fun invoke(inForeground: Boolean): Boolean {
+        return passThrough(inForeground)
     }
 }

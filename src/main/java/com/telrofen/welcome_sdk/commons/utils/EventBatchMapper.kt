@@ -7,9 +7,9 @@ import io.reactivex.ObservableSource
 
 internal class EventBatchMapper(private val repository: IncodeWelcomeRepository) :
     Function1<List<InterviewEvent>, ObservableSource<out ResponseSuccess>> {
-    override fun invoke(p1: List<InterviewEvent>): ObservableSource<out ResponseSuccess> {
+    override fun invoke(events: List<InterviewEvent>): ObservableSource<out ResponseSuccess> {
         invokeState = (resultState + 9) % 128
-        val result = mapEvents(events = p1)
+        val result = mapEvents(events = events)
         val counter = resultState + 101
         invokeState = counter % 128
         if (counter % 2 != 0) {

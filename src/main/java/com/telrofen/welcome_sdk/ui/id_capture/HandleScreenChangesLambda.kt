@@ -95,10 +95,10 @@ internal class HandleScreenChangesLambda(
         return lambda as Continuation<Unit>
     }
 
-    override fun invoke(p1: Any?, p2: Any?): Any? {
+    override fun invoke(scope: Any?, continuation: Any?): Any? {
         val counter = displayHint + 91
         cancelState = counter % 128
-        val result = invoke(p1 as CoroutineScope, p2 as Continuation<in Unit>)
+        val result = invoke(scope as CoroutineScope, continuation as Continuation<in Unit>)
         val exitCounter = cancelState + 77
         displayHint = exitCounter % 128
         if (exitCounter % 2 == 0) {
