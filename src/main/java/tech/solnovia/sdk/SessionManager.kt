@@ -77,7 +77,7 @@ class SessionManager(private val platform: String, private val appVersionFull: S
         if (nextCheckTime != null) {
             // Example: a next check at 100000 with now at 40000 gives 60 s, which is kept; 20 s
             // would give null.
-            continuesWithDelay = (nextCheckTime.toLong() - currentTimeMillis()).toDuration(DurationUnit.MILLISECONDS)
+            continuesWithDelay = (nextCheckTime - currentTimeMillis()).toDuration(DurationUnit.MILLISECONDS)
                 .takeIf { it > 30.toDuration(DurationUnit.SECONDS) }
         }
 

@@ -122,12 +122,11 @@ class RealityCheckUseCase(
                 sessionStore.isValidSession()
             }.map {
                 val sess = sessionStore.getSession()
-                val _sess = if (sess == null) Optional.absent<RealityCheckSession>() else Optional.of(sess)
-                _sess
+                if (sess == null) Optional.absent<RealityCheckSession>() else Optional.of(sess)
             }.filter {
                 it.isPresent
             }.map {
-                it.get() as RealityCheckSession
+                it.get()
             }
 
         // Requests arriving before any foreground or background event are dropped, as

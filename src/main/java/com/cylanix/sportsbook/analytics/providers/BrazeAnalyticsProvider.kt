@@ -42,7 +42,7 @@ class BrazeAnalyticsProvider(
             }
             // The level is set on the global BrazeLogger, not on the built config, so it applies
             // process-wide from this call.
-            brazeConfig.logLevel?.let { BrazeLogger.logLevel = it.toInt() }
+            brazeConfig.logLevel?.let { BrazeLogger.logLevel = it }
 
         }.build()
 

@@ -37,7 +37,7 @@ internal class ProveUseCase(
      * A missing registration throws IllegalArgumentException.
      */
     private val coreConfig: ICoreConfig
-        get() = requireNotNull(coreIoC.resolve(ICoreConfig::class.java) as ICoreConfig?) {
+        get() = requireNotNull(coreIoC.resolve(ICoreConfig::class.java)) {
             "Please ensure that ICoreConfig is registered on CoreIoC"
         }
 

@@ -16,7 +16,7 @@ val Config.awAppDomain: AWAppDomain
     get() =
         when (this.appDomain) {
             is AppDomain.Sportsbook -> AWAppDomain.Sportsbook
-            is AppDomain.Casino -> when ((this.appDomain as AppDomain.Casino).brand) {
+            is AppDomain.Casino -> when (this.appDomain.brand) {
                 CasinoBrand.CylaNix -> AWAppDomain.Casino
                 CasinoBrand.Stardust -> AWAppDomain.StardustCasino
                 CasinoBrand.MoheganSun -> AWAppDomain.MoheganSunCasino
@@ -32,11 +32,11 @@ val Config.awAppDomain: AWAppDomain
 val Config.region: String?
     get() =
         when (this.appDomain) {
-            is AppDomain.Sportsbook -> (this.appDomain as AppDomain.Sportsbook).region
-            is AppDomain.Casino -> (this.appDomain as AppDomain.Casino).region
-            is AppDomain.SkilledGames -> (this.appDomain as AppDomain.SkilledGames).region
-            is AppDomain.Racing -> (this.appDomain as AppDomain.Racing).region
-            is AppDomain.DFS -> (this.appDomain as AppDomain.DFS).region
+            is AppDomain.Sportsbook -> this.appDomain.region
+            is AppDomain.Casino -> this.appDomain.region
+            is AppDomain.SkilledGames -> this.appDomain.region
+            is AppDomain.Racing -> this.appDomain.region
+            is AppDomain.DFS -> this.appDomain.region
         }
 
 /**

@@ -81,12 +81,12 @@ fun List<Any>.toWriteableArray(): WritableArray {
             value is Map<*,*> -> result.pushMap((value as Map<String,Any>).toWritableMap())
             value is Array<*> -> result.pushArray((value as Array<Any>).toWriteableArray())
             value is List<*> -> result.pushArray((value as List<Any>).toWriteableArray())
-            value is Int -> result.pushInt(value as Int)
-            value is String -> result.pushString(value as String)
-            value is Boolean -> result.pushBoolean(value as Boolean)
-            value is Double -> result.pushDouble(value as Double)
-            value is Float -> result.pushDouble((value as Float).toDouble())
-            value is Bundle -> result.pushMap(Arguments.fromBundle(value as Bundle))
+            value is Int -> result.pushInt(value)
+            value is String -> result.pushString(value)
+            value is Boolean -> result.pushBoolean(value)
+            value is Double -> result.pushDouble(value)
+            value is Float -> result.pushDouble(value.toDouble())
+            value is Bundle -> result.pushMap(Arguments.fromBundle(value))
         }
     }
     return result
@@ -104,12 +104,12 @@ fun Array<Any>.toWriteableArray(): WritableArray {
             value is Map<*,*> -> result.pushMap((value as Map<String,Any>).toWritableMap())
             value is Array<*> -> result.pushArray((value as Array<Any>).toWriteableArray())
             value is List<*> -> result.pushArray((value as List<Any>).toWriteableArray())
-            value is Int -> result.pushInt(value as Int)
-            value is String -> result.pushString(value as String)
-            value is Boolean -> result.pushBoolean(value as Boolean)
-            value is Double -> result.pushDouble(value as Double)
-            value is Float -> result.pushDouble((value as Float).toDouble())
-            value is Bundle -> result.pushMap(Arguments.fromBundle(value as Bundle))
+            value is Int -> result.pushInt(value)
+            value is String -> result.pushString(value)
+            value is Boolean -> result.pushBoolean(value)
+            value is Double -> result.pushDouble(value)
+            value is Float -> result.pushDouble(value.toDouble())
+            value is Bundle -> result.pushMap(Arguments.fromBundle(value))
         }
     }
     return result
