@@ -267,10 +267,10 @@ class SessionManager(
             val productKeyString = currentAppDomain.productKey
             // When the flag is true, this call launches the store lookup and completes the shared
             // request. When it is false, the deferred is only returned and no lookup starts here.
-            val (request, attachedToExistingRequest) =
+            val (request, isNew) =
                 sessionRequestCache.getPromise(productKeyString, hint)
             logEventUseCase.logEvent("info", "getSessionAsync has been called with ${hint.name()} $productKeyString")
-            if (attachedToExistingRequest) {
+            if (isNew) {
                 coroutineScope.launch {
                     val sessionStoreResponse =
                         localSessionStore.getAsync(
