@@ -5,7 +5,6 @@ import tech.solnovia.uuid
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import kotlin.jvm.Synchronized
 
 class SessionManager(private val platform: String, private val appVersionFull: String, private val osVersion: String,
                      private val serialNumberProvider: () -> String?,
