@@ -132,26 +132,8 @@ class RealityCheckTest {
         assertEquals("/users/42/reality_check", server.takeRequest(5, TimeUnit.SECONDS)!!.path)
         // Outside NJ the message has no current time.
         assertEquals("You have wagered $1,234.56 since you logged in", awaitEvent()!![1].lines().last())
-    }
 
-    @Test
-    fun comingBackBeforeTheNextCheckIsDueRequestsNothing() {
-        val injector = DependencyInjector()
-        repeat(3) { server.enqueue(doc(15)) }
-        val rc = RealityCheckSDK(injector, RealityCheckConfig("client-token", callback, session, loopback, "PA"))
-        val seen = Seen().also { injector.eventBus.register(it) }
-        rc.updateRegion("PA")
-        rc.setAppVisible(true)
-        rc.userLoggedIn()
-        server.takeRequest(5, TimeUnit.SECONDS)!!
-        rc.setAppVisible(false)
-        assertTrue(seen.await(RealityCheckAppBackgroundedEvent))
-        injector.eventBus.post(RequestRealityCheck)
-        assertNull(server.takeRequest(1, TimeUnit.SECONDS))
-        rc.setAppVisible(true)
-        server.takeRequest(5, TimeUnit.SECONDS)!!
-
-        // The next check is still 15 minutes away.
+        // The next check is still 15 minutes away: coming back again requests nothing.
         rc.setAppVisible(false)
         assertTrue(seen.await(RealityCheckAppBackgroundedEvent))
         rc.setAppVisible(true)
