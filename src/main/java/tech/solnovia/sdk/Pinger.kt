@@ -57,8 +57,8 @@ class Pinger(
     }
 
     /**
-     * Any failure other than cancellation, including a 403, yields true, as does a response with no code; only a code that
-     * is not a force check yields false.
+     * Any failure other than cancellation, including a 403, yields true, as does a response with no
+     * code; only a code that is not a force check yields false.
      */
     internal suspend fun doPing(session: Session): Boolean = runCatching {
         performPing(session, session.clientKey, apiHost = session.apiHost).code.let { it == null || it.isForceCheck() }

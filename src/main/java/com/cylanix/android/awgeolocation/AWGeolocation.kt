@@ -511,14 +511,16 @@ class AWGeolocation private constructor() : IAWGeolocation, IFeatureFlagLogHandl
             // environment and the country.
             retrofitWrapper.resetBaseUrl(config.environment.getApiUrl(config.country))
 
-            synchronized(this) { if (!sdkStarted) {
-                deviceConnectivityManager.registerNetworkCallback()
-                // Posted to the main handler because androidx Lifecycle.addObserver must be called
-                // on the main thread, while setConfig may be called from any thread.
-                mainHandler.post { processLifecycle.addObserver(lifecycleObserver) }
-                triggerEvent(SdkStart)
-                sdkStarted = true
-            } }
+            synchronized(this) {
+                if (!sdkStarted) {
+                    deviceConnectivityManager.registerNetworkCallback()
+                    // Posted to the main handler because androidx Lifecycle.addObserver must be
+                    // called on the main thread, while setConfig may be called from any thread.
+                    mainHandler.post { processLifecycle.addObserver(lifecycleObserver) }
+                    triggerEvent(SdkStart)
+                    sdkStarted = true
+                }
+            }
             val newRegionValue = config.appDomain.regionOrNJ
             regionStore.setRegion(newRegionValue)
             productStore.setProduct(getProductArea(config.appDomain))

@@ -1,6 +1,6 @@
 package com.cylanix.android.awsdkutils.eventbus
 
-import java.util.HashMap
+import java.util.concurrent.ConcurrentHashMap
 
 class CoreStickyEventBus(bus: EventBus,
                          private val dispatchers: ThreadDispatchers,
@@ -9,10 +9,10 @@ class CoreStickyEventBus(bus: EventBus,
     /**
      * One event per type; a newer event of the same type replaces the stored one.
      */
-    private val stickies = HashMap<FDType, Any>()
+    private val stickies = ConcurrentHashMap<FDType, Any>()
 
     override fun <T : Any?> getStickyEvent(clazz: Class<T>): T? {
-        var event = synchronized(stickies) { stickies[FDType(clazz)] } as? T
+        var event = stickies[FDType(clazz)] as? T
         return event
     }
 
@@ -20,14 +20,14 @@ class CoreStickyEventBus(bus: EventBus,
         // Annotated events are kept even when sent through plain post.
         if (event::class.java.isAnnotationPresent(PersistSticky::class.java)) {
             Log.get()?.d(CoreEventBus.TAG, "PersistingEventSticky $event")
-            synchronized(stickies) { stickies.put(event.eventIdentifier(), event) }
+            stickies.put(event.eventIdentifier(), event)
         }
         super.post(event)
     }
 
     override fun postSticky(event: Any) {
         Log.get()?.d(CoreEventBus.TAG, "PersistingEventSticky $event")
-        synchronized(stickies) { stickies.put(event.eventIdentifier(), event) }
+        stickies.put(event.eventIdentifier(), event)
         Log.get()?.d(CoreEventBus.TAG, "Stik $event")
         post(event)
     }
@@ -40,7 +40,7 @@ class CoreStickyEventBus(bus: EventBus,
         val clsNEvents = subscriber.subscribedMethods()
 
         for (clsNEvent in clsNEvents) {
-            val value: Any? = synchronized(stickies) { stickies[clsNEvent.argType] }
+            val value: Any? = stickies[clsNEvent.argType]
             if (value != null) {
                 // Replay uses each method's own thread type and handler, like live dispatch.
                 dispatchers[clsNEvent.threadType].execute {
@@ -59,6 +59,6 @@ class CoreStickyEventBus(bus: EventBus,
         Log.get()?.d(CoreEventBus.TAG, "Rm Stik ${clazz.simpleName}")
 
         // Only stops future replays; subscribers that already received it are unaffected.
-        synchronized(stickies) { stickies.remove(FDType(clazz)) }
+        stickies.remove(FDType(clazz))
     }
 }
