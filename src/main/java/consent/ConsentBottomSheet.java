@@ -18,6 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.osano.mobile_sdk.data.model.Category;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -77,6 +78,22 @@ public class ConsentBottomSheet extends BottomSheetDialogFragment {
     this.buttonTextColor = buttonTextColor;
     this.settingsHandler = settingsHandler;
     this.resultListener = resultListener;
+  }
+
+  /**
+   * The framework's constructor for a screen it recreates. The listener and handlers can't be
+   * restored, so that copy closes at once in onCreate.
+   */
+  public ConsentBottomSheet() {
+    this(Collections.<Category>emptySet(), 0, 0, 0, 0, 0, () -> { }, null);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      dismiss();
+    }
   }
 
   private void onLearnMoreClicked(View v) {

@@ -19,6 +19,7 @@ import androidx.fragment.app.DialogFragment;
 import com.osano.mobile_sdk.data.model.Category;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -78,6 +79,22 @@ public class ConsentDialogFragment extends DialogFragment {
     this.buttonTextColor = buttonTextColor;
     this.settingsHandler = settingsHandler;
     this.resultListener = resultListener;
+  }
+
+  /**
+   * The framework's constructor for a screen it recreates. The listener and handlers can't be
+   * restored, so that copy closes at once in onCreate.
+   */
+  public ConsentDialogFragment() {
+    this(Collections.<Category>emptySet(), 0, 0, 0, 0, 0, () -> { }, null);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      dismiss();
+    }
   }
 
   /**

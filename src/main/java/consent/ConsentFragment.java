@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentManager;
 import com.osano.mobile_sdk.data.model.Category;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -83,6 +84,22 @@ public class ConsentFragment extends Fragment {
     this.buttonTextColor = buttonTextColor;
     this.settingsHandler = settingsHandler;
     this.resultListener = resultListener;
+  }
+
+  /**
+   * The framework's constructor for a screen it recreates. The listener and handlers can't be
+   * restored, so that copy closes at once in onCreate.
+   */
+  public ConsentFragment() {
+    this(null, Collections.<Category>emptySet(), 0, 0, 0, 0, 0, () -> { }, null);
+  }
+
+  @Override
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    if (savedInstanceState != null) {
+      getParentFragmentManager().popBackStack();
+    }
   }
 
   private void onLearnMoreClicked(View v) {

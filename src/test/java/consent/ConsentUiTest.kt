@@ -64,4 +64,20 @@ class ConsentUiTest {
         assertEquals(setOf(Category.Essential), manager.consentedCategories)
         assertNull(activity.supportFragmentManager.findFragmentByTag(ConsentFragment.TAG))
     }
+
+    @Test
+    fun aRecreatedActivityClosesTheFormsItCannotGiveTheirListenerBack() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragments = controller.get().supportFragmentManager
+        for (mode in listOf(DisplayMode.FRAGMENT, DisplayMode.DIALOG, DisplayMode.BOTTOM_SHEET)) {
+            ConsentUi.Builder(controller.get(), manager).setResultListener(listener).build().show(fragments, mode)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(3, fragments.fragments.size)
+
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf<Any>(), controller.get().supportFragmentManager.fragments)
+    }
 }

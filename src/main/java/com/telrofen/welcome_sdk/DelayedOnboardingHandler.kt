@@ -238,7 +238,7 @@ class DelayedOnboardingHandler {
     ) {
         delayedRepo.updateSessionConfig(delayedSessionId, sessionConfigEntity)
             .subscribeOn(Schedulers.io())
-            .subscribe()
+            .subscribe({}, { Timber.e(it) })
     }
 
     private fun setModules(flowConfig: FlowConfig) {

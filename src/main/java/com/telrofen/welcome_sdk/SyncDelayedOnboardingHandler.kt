@@ -83,7 +83,7 @@ class SyncDelayedOnboardingHandler(
         delayedOnboardingRepository.getFlowModulesByConfigId(flowConfigId)
 
     internal fun syncModule(synchronizer: EntitySynchronizer<out Any>): Completable =
-        synchronizer.sync().onErrorComplete { true }
+        synchronizer.sync()
 
     internal fun finishOnboarding(delayedOnboardingEntity: DelayedOnboardingEntity): Completable =
         incodeWelcomeRepository.finishOnboarding().firstOrError()

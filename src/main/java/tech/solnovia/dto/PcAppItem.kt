@@ -26,11 +26,12 @@ data class PcAppItem(
     val timestamp: Long = getCurrentTimestamp(),
     override val localId: Long? = null,
 ) : Item, Comparable<PcAppItem> {
-    // Most launched first; ties and unknown launch counts fall back to path order.
+    // Most launched first, unknown launch counts last; ties fall back to path order.
     override fun compareTo(other: PcAppItem): Int {
-        if (launched != null && other.launched != null && launched != other.launched) {
-            // Operands are swapped for descending order, so 5 launches sorts before 2.
-            return other.launched.compareTo(launched)
+        if (launched != other.launched) {
+            // Operands are swapped for descending order, so 5 launches sorts before 2, and 2 before
+            // an unknown count.
+            return compareValues(other.launched, launched)
         }
         return path.compareTo(other.path)
     }

@@ -1,3 +1,3 @@
 package com.cylanix.sportsbook.debug
 
-object ToastAndLogEvent
+data class ToastAndLogEvent(val message: String)

@@ -15,6 +15,7 @@ import android.webkit.WebBackForwardList
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.app.ActivityCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -47,6 +48,7 @@ import com.cylanix.sportsbook.events.OnRefreshContent
 import com.cylanix.sportsbook.permissions.PermissionsDialog
 import com.cylanix.sportsbook.webview.policies.ShowAccessDeniedDialog
 import javax.inject.Inject
+import timber.log.Timber
 
 @HandlesAppUpdates
 @HandlesAppDeprecation
@@ -85,8 +87,10 @@ class WebViewActivity :
 
     @Subscribe(thread = ThreadType.Main)
     fun on(e: ToastAndLogEvent) {
-        if (configProvider.showsDebugLogging())
-            throw NullPointerException()
+        if (configProvider.showsDebugLogging()) {
+            Toast.makeText(this, e.message, Toast.LENGTH_SHORT).show()
+            Timber.d(e.message)
+        }
     }
 
     @Subscribe(thread = ThreadType.Main)

@@ -2512,7 +2512,7 @@ public class IncodeWelcomeRepository {
      */
     public int getNfcScanAttemptCount() {
         stateCounter5 = (stateSlot + 105) % 128;
-        int attempts = this.nfcScanAttempts;
+        int attempts = this.nfcScanAttemptCount;
         stateCounter5 = (stateSlot + 71) % 128;
         return attempts;
     }
@@ -3774,14 +3774,15 @@ public class IncodeWelcomeRepository {
 
     /**
      * Resumes with the interview id, external id and external customer id. doOnNext runs
-     * handleOnboardingStart on each response before any downstream flatMap, so in every resume
-     * branch above the start response is handled before the follow-up request is built.
+     * onOnboardingResumed on each response before any downstream flatMap, so in every resume
+     * branch above the new token is kept, and the session's data with it, before the follow-up
+     * request is built.
      */
     public Observable<ResponseOnboardingStart> resumeOnboarding() {
         flowIndex7 = (flowStep + 107) % 128;
         int i2 = flowIndex7 % 2;
         Observable<ResponseOnboardingStart> obs = (this.remoteDataSource.resumeOnboarding(getInterviewId(), getExternalId(), getExternalCustomerId()).toObservable());
-        Observable<ResponseOnboardingStart> doOnNext = obs.doOnNext(responseOnboardingStart -> handleOnboardingStart(responseOnboardingStart));
+        Observable<ResponseOnboardingStart> doOnNext = obs.doOnNext(responseOnboardingStart -> onOnboardingResumed(responseOnboardingStart));
         flowIndex7 = (flowStep + 71) % 128;
         int i3 = flowIndex7 % 2;
         return doOnNext;

@@ -1,13 +1,17 @@
 package com.cylanix.android.awprove
 
+import com.cylanix.android.awprove.auth.FinishAuth
 import com.cylanix.android.awprove.model.Environment
 import com.prove.standin.ProveServer
+import flow.FinishStep
 import java.lang.ref.WeakReference
+import java.util.concurrent.ExecutionException
 import okhttp3.Credentials
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Test
@@ -61,5 +65,16 @@ class ProveManagerTest {
         assertTrue(messages[0], messages[0].contains("No mobile number for this network"))
         assertTrue(messages[1], messages[1].contains("Client authorization is missing"))
         assertEquals("No identity matches this phone number and SSN", messages[2])
+    }
+
+    @Test
+    fun aFinishTheServerRefusesFailsTheStep() {
+        manager(headers)
+        val finish = FinishAuth.instance.execute(object : FinishStep.Input {
+            override fun getVfp() = "never-issued"
+        }, null)
+
+        val failure = assertThrows(ExecutionException::class.java) { finish.e() }
+        assertTrue(failure.cause!!.message, failure.cause!!.message!!.contains("Unknown or used vfp"))
     }
 }

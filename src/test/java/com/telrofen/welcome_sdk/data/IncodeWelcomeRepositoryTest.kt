@@ -27,6 +27,12 @@ import com.telrofen.welcome_sdk.ui.tutorial.TutorialContract
 import com.telrofen.welcome_sdk.ui.tutorial.TutorialFrontPresenter
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentContract
 import com.telrofen.welcome_sdk.ui.user_consent.UserConsentPresenter
+import com.telrofen.welcome_sdk.modules.FaceMatch
+import com.telrofen.welcome_sdk.results.FaceMatchResult
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchContract
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchPresenter
+import com.telrofen.welcome_sdk.ui.selfie_result.FaceMatchViewState
+import io.reactivex.Completable
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.schedulers.TestScheduler
@@ -84,12 +90,15 @@ class IncodeWelcomeRepositoryTest {
     @Test
     fun anInterviewWhoseTokenIsGoneIsResumedBeforeTheCallGoesOut() {
         val start = repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        repository.setCustomerUUID("customer-7")
         repository.setToken(null)
 
         repository.addName("Ann Lee").blockingFirst()
 
         assertEquals(start.token, repository.token)
         assertEquals("Ann Lee", server.added(start.token, "addName")!!.getString("name"))
+        // Resuming keeps the session's data.
+        assertEquals("customer-7", repository.customerUUID)
     }
 
     @Test
@@ -154,7 +163,7 @@ class IncodeWelcomeRepositoryTest {
     private class Screen : NameContract.View, UserConsentContract.View, ValidatingTaxIdContract.ValidatingTaxIdView,
         BaseSignatureFormContract.View, MachineLearningConsentContract.View, CustomWatchlistContract.View,
         GovernmentValidationContract.View, IDTypeChooserContract.View, TutorialContract.View, AntifraudContract.View,
-        ProcessIdContract.View, ReferredToExecutiveContract.View {
+        ProcessIdContract.View, ReferredToExecutiveContract.View, FaceMatchContract.View {
         val tutorials = mutableListOf<IdScan.IdType>()
         val summaries = mutableListOf<IdScan.IdType>()
 
@@ -199,6 +208,27 @@ class IncodeWelcomeRepositoryTest {
         override fun closeScreen() {
             closed = true
         }
+
+        override fun setupInitialViewState(state: FaceMatchViewState) = Unit
+        override fun showProgressWithoutAnimation(withoutAnimation: Boolean) = Unit
+        override fun startAnimation(): Completable = Completable.complete()
+        override fun showResultAnimationMode(result: FaceMatchResult) = Unit
+        override fun showResultSubmitOnlyMode(result: FaceMatchResult) = Unit
+        override fun showLivenessCheckResult(passed: Boolean) = Unit
+    }
+
+    @Test
+    fun aFaceMatchTheServerCannotProcessIsPublishedAsAnError() {
+        repository.startOnboarding("configuration-1", null, emptyMap(), null, null).blockingFirst()
+        val results = PublishSubject.create<FaceMatchResult>()
+        val published = results.test()
+
+        // The stand-in back end has no face processing, so the request fails.
+        FaceMatchPresenter(Screen(), repository, false, true, false, results, FaceMatch(),
+            uiScheduler = Schedulers.trampoline(), ioScheduler = Schedulers.trampoline()).startProcessing()
+
+        published.awaitCount(1)
+        assertEquals(listOf(ResultCode.ERROR), published.values().map { it.resultCode })
     }
 
     @Test

@@ -28,14 +28,19 @@ class FinishAuth private constructor(
             // A missing vfp is sent as an empty string, not left out.
             val vfp: String = params?.vfp ?: ""
             val featureFields = mapOf("vfp" to vfp)
-            com.prove.sdk.core.a_2.c(
-                requestManager.get(
-                    CurrentEnvironment.environment,
-                    Step.End,
-                    headers,
-                    featureFields
-                )
+            val json = requestManager.get(
+                CurrentEnvironment.environment,
+                Step.End,
+                headers,
+                featureFields
             )
+            // RequestManager returns failures as an error object, so either error key fails the
+            // step, as in StartAuth.
+            if (json.has("error") || json.has("errors")) {
+                com.prove.sdk.core.a_2.d(Exception(json.toString()))
+            } else {
+                com.prove.sdk.core.a_2.c(json)
+            }
         } catch (e: Exception) {
             // Any exception, including one from the request, is wrapped through a_2.d instead of
             // thrown.

@@ -308,6 +308,8 @@ class E2EEInterceptor @Inject constructor() : Interceptor {
                 ).intern()
             )
             val iv = (ivString ?: "").toDecodedBytes()
+            // A cipher of its own, as in encryption: this singleton may decrypt on several threads at once.
+            val cipher = Cipher.getInstance(decodeChars(intArrayOf(), false, "").intern())
             cipher.init(Cipher.DECRYPT_MODE, secretKey, GCMParameterSpec(128, iv))
 
             val encryptedData = json.optString(decodeChars(intArrayOf(), true, "").intern()).toDecodedBytes()

@@ -1,10 +1,12 @@
 package com.telrofen.welcome_sdk.commons.services
 
+import androidx.lifecycle.Observer
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.WorkQuery
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
+import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.UUID
 
 object WorkManagerObserver {
@@ -32,7 +34,10 @@ object WorkManagerObserver {
         val data = workManager.getWorkInfosLiveData(request)
 
         val observeStateCallback = ObserveStateCallback(emitter, uuid)
-        data.observeForever { list -> observeStateCallback(list) }
+        val observer = Observer<List<WorkInfo>> { list -> observeStateCallback(list) }
+        data.observeForever(observer)
+        // Disposal or the end of the stream removes the observer, on the main thread LiveData needs.
+        emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { data.removeObserver(observer) } }
     }
 
     private class ObserveStateCallback(private val emitter: ObservableEmitter<WorkInfo>, private val uuid: UUID) : (List<WorkInfo>?) -> Unit {

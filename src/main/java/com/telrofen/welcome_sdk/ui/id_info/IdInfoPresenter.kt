@@ -32,7 +32,7 @@ constructor(
     private val disposables = CompositeDisposable()
 
     override fun onDestroy() {
-
+        disposables.dispose()
     }
 
 

@@ -84,11 +84,14 @@ internal class FaceMatchPresenter(
                 anim.andThen(Single.just(result))
             }
 
-        // An error is only logged, so nothing is published to faceMatchBus in that case.
+        // An error is logged and published to faceMatchBus as an ERROR result.
         disposables.add(
             resultWithTestModeCheck.subscribe(
                 ::publishResultOrDefaultToTestModeIfEnabled,
-                { error -> Timber.e(error) }
+                { error ->
+                    Timber.e(error)
+                    publishResultOrDefaultToTestModeIfEnabled(FaceMatchResult(ResultCode.ERROR, idCategories = faceMatch.idCategories))
+                }
             )
         )
     }

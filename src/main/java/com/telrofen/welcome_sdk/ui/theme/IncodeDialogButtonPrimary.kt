@@ -53,7 +53,7 @@ fun IncodeDialogButtonPrimary(
                     isButtonTextFilled = true
                 }
             },
-            style = secondaryButtonTextStyle,
+            style = buttonTextStyle,
         )
     }
 }

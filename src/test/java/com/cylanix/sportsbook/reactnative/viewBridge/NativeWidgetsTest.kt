@@ -10,6 +10,7 @@ import com.cylanix.sportsbook.reactnative.viewBridge.piechart.RNPieChartViewMana
 import com.cylanix.sportsbook.reactnative.viewBridge.slider.RNSliderViewManager
 import com.facebook.react.bridge.JavaOnlyArray
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,6 +40,11 @@ class NativeWidgetsTest {
 
         // 25% is 90 degrees from the top and 75% the 270 after it, each inset by the padding.
         assertEquals(listOf(Triple(-88f, 86f, Color.RED), Triple(2f, 266f, Color.GREEN)), arcs)
+
+        // A prop that changes after the chart is drawn asks for a redraw.
+        shadowOf(pie).clearWasInvalidated()
+        manager.setPercentages(pie, JavaOnlyArray.of(50, 50))
+        assertTrue(shadowOf(pie).wasInvalidated())
     }
 
     @Test

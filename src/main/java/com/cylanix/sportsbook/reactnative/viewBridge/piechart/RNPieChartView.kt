@@ -86,6 +86,7 @@ open class RNPieChartView @JvmOverloads constructor(
             arcPaintOne.color = 0
             arcPaintTwo.color = 0
         }
+        invalidate()
     }
 
     fun setArcDegrees(percentages: Array<Int>) {
@@ -102,10 +103,12 @@ open class RNPieChartView @JvmOverloads constructor(
             arcOneDegrees = 0f
             arcTwoDegrees = 0f
         }
+        invalidate()
     }
 
     fun setPadAngle(padAngle: Int) {
         arcPadding = padAngle.toFloat()
+        invalidate()
     }
 
     private companion object

@@ -6,7 +6,7 @@ import com.telrofen.welcome_sdk.R
 class FacialRecognitionResults(
     val overallScoreAndResultStatus: Pair<String, ResultsStatus>?,
     val isExistingUser: Boolean,
-) {
+) : java.io.Serializable {
     val overallScore: String?
         get() = overallScoreAndResultStatus?.first
 

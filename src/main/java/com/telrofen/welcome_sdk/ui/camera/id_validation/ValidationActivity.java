@@ -1003,7 +1003,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
     private void waitForRoundedImageSaved() throws Exception {
         int counter = eventState + 1;
         rotationIndex = counter % 128;
-        validationPresenter.waitUntilRoundedImageSaved();
+        presenter.waitUntilRoundedImageSaved();
         if (counter % 2 != 0) {
             int divideByZero = 85 / 0;
         }
@@ -2380,6 +2380,8 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
             default:
                 setFeedbackHidden(false);
         }
+        // The upload's dots run from half way and stop with its result.
+        ensureDotAnimation();
         setUploadProgressVisible(true);
     }
 

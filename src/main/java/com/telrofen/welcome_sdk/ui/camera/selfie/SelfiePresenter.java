@@ -540,8 +540,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
 
   /**
    * An empty list clears the RecogKit recognition set so no faces from an earlier customer stay in
-   * it. If face login is off, the flow ends with reportFailure. If it is on, auth falls back to
-   * SERVER. A non-empty list trains RecogKit with the given faces.
+   * it. If the caller did not allow the fallback, the flow ends with reportFailure. If it did, auth
+   * falls back to SERVER. A non-empty list trains RecogKit with the given faces.
    */
   private void trainOrClearFaces(List faceInfos) throws Exception {
     stateCursor = (stateBase + 19) % 128;
@@ -549,7 +549,7 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
       stateBase = (stateCursor + 93) % 128;
       if (stateBase % 2 != 0) {
         RecogKitUtils.clearRecogKitRecognitionSet(recogManager.getRecogKitAndroid());
-        if (!faceLoginEnabled) {
+        if (!allowFaceAuthModeFallback) {
           int offset = 1014 - (KeyEvent.getMaxKeyCode() >> 16);
           long elapsedRealtime = SystemClock.elapsedRealtime();
           int length = (elapsedRealtime < 0L ? -1 : elapsedRealtime == 0L ? 0 : 1) + 118;
@@ -1241,11 +1241,11 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
         branchSeed = next % 128;
         if (next % 2 == 0) {
             if ((!faceStateChecked ? 44 : 83) != 44
-                    || (!faceProcessingState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) ? 64 : 0)
-                    == 64 && (!faceProcessingState.equals(FaceProcessingUtils.FaceProcessingState.NOT_READY)
+                    || (!detectionState.equals(FaceProcessingUtils.FaceProcessingState.EMPTY) ? 64 : 0)
+                    == 64 && (!detectionState.equals(FaceProcessingUtils.FaceProcessingState.NOT_READY)
                     ? 88 : 76) == 88
-                    && !faceProcessingState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE)
-                    && !faceProcessingState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT)) {
+                    && !detectionState.equals(FaceProcessingUtils.FaceProcessingState.NO_FACE)
+                    && !detectionState.equals(FaceProcessingUtils.FaceProcessingState.FACE_NOT_IN_CONSTRAINT)) {
                 return false;
             }
             int endNext = branchSeed + 93;

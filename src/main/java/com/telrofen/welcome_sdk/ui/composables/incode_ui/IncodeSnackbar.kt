@@ -67,7 +67,7 @@ fun IncodeSnackbar(actionLabel: String?, onClick: () -> Unit, text: String) {
             }
         },
         shape = shape,
-        contentColor = backgroundColor
+        containerColor = backgroundColor
     ) {
         Row(
             modifier = Modifier.height(88.dp),

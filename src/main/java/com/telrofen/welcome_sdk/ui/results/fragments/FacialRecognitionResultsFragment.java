@@ -26,8 +26,8 @@ import com.telrofen.welcome_sdk.databinding.OnboardSdkResultsFragmentFacialRecog
 import java.io.File;
 
 /**
- * Shows the face-match outcome. The fields are set only in newInstance and are not stored in
- * arguments, so a framework-recreated instance has null fields and shows an unfilled layout.
+ * Shows the face-match outcome. newInstance keeps the files and results in the arguments, so a
+ * framework-recreated instance reads them back in onCreate.
  */
 public class FacialRecognitionResultsFragment extends Fragment {
     private File documentFile;
@@ -40,10 +40,20 @@ public class FacialRecognitionResultsFragment extends Fragment {
      */
     public static FacialRecognitionResultsFragment newInstance(File file, File file2, FacialRecognitionResults facialRecognitionResults) {
         FacialRecognitionResultsFragment facialRecognitionResultsFragment = new FacialRecognitionResultsFragment();
-        facialRecognitionResultsFragment.faceFile = file;
-        facialRecognitionResultsFragment.documentFile = file2;
-        facialRecognitionResultsFragment.results = facialRecognitionResults;
+        Bundle arguments = new Bundle();
+        arguments.putSerializable("faceFile", file);
+        arguments.putSerializable("documentFile", file2);
+        arguments.putSerializable("results", facialRecognitionResults);
+        facialRecognitionResultsFragment.setArguments(arguments);
         return facialRecognitionResultsFragment;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle bundle) {
+        super.onCreate(bundle);
+        faceFile = (File) requireArguments().getSerializable("faceFile");
+        documentFile = (File) requireArguments().getSerializable("documentFile");
+        results = (FacialRecognitionResults) requireArguments().getSerializable("results");
     }
 
     @Override

@@ -57,7 +57,7 @@ class IdScanModuleRepository @Inject constructor(
                     idScanPhase == ValidationPhase.SCAN_PASSPORT
                 val isPassportHorizontalIdScanPart = when (idScanPhase) {
                     ValidationPhase.SCAN_ID_FRONT -> false
-                    ValidationPhase.SCAN_PASSPORT, ValidationPhase.SCAN_ID_BACK -> true
+                    ValidationPhase.SCAN_PASSPORT -> true
                     else -> false
                 }
                 database
