@@ -52,7 +52,6 @@ import org.json.JSONObject
 @Singleton
 class E2EEInterceptor @Inject constructor() : Interceptor {
 
-    private val cipher: Cipher = Cipher.getInstance(decodeChars(intArrayOf(), false, "").intern())
     private lateinit var secretKey: SecretKey
     private lateinit var sessionId: String
     private var handshakeDone: Boolean = false

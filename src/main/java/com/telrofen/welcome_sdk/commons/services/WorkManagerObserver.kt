@@ -37,7 +37,9 @@ object WorkManagerObserver {
         val observer = Observer<List<WorkInfo>> { list -> observeStateCallback(list) }
         data.observeForever(observer)
         // Disposal or the end of the stream removes the observer, on the main thread LiveData needs.
-        emitter.setCancellable { AndroidSchedulers.mainThread().scheduleDirect { data.removeObserver(observer) } }
+        emitter.setCancellable {
+            AndroidSchedulers.mainThread().scheduleDirect { data.removeObserver(observer) }
+        }
     }
 
     private class ObserveStateCallback(private val emitter: ObservableEmitter<WorkInfo>, private val uuid: UUID) : (List<WorkInfo>?) -> Unit {

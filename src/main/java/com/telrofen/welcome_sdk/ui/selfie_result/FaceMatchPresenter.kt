@@ -90,7 +90,9 @@ internal class FaceMatchPresenter(
                 ::publishResultOrDefaultToTestModeIfEnabled,
                 { error ->
                     Timber.e(error)
-                    publishResultOrDefaultToTestModeIfEnabled(FaceMatchResult(ResultCode.ERROR, idCategories = faceMatch.idCategories))
+                    publishResultOrDefaultToTestModeIfEnabled(
+                        FaceMatchResult(ResultCode.ERROR, idCategories = faceMatch.idCategories)
+                    )
                 }
             )
         )
