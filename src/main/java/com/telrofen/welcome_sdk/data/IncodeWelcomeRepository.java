@@ -2735,6 +2735,7 @@ public class IncodeWelcomeRepository {
                 // matches its predicate and then completes, so the final "ready" answer reaches
                 // filter and fetchResults. Moving filter after fetchResults, or takeUntil after
                 // filter, changes which item ends the polling.
+                pollCount = 0;
                 return this.remoteDataSource.checkResultsReady(getToken()).subscribeOn(Schedulers.io())
                         .repeatWhen(observable -> scheduleRepeat(observable))
                         .takeUntil((io.reactivex.functions.Predicate<ResponseFinished>) finished -> shouldStopPolling(finished))
@@ -4289,7 +4290,7 @@ public class IncodeWelcomeRepository {
         int next = flowIndex8 + 117;
         int counter = flowCounter8 = next % 128;
         int parity = next % 2;
-        this.currentScreen = screenName;
+        this.currentScreenName = screenName;
         int after = counter + 1;
         flowIndex8 = after % 128;
         int afterParity = after % 2;
@@ -4420,9 +4421,9 @@ public class IncodeWelcomeRepository {
         int i = stateCounter9 + 71;
         stateIndex9 = i % 128;
         if ((i % 2 != 0 ? 5 : 34) != 5) {
-            this.enoughRamAvailableForStreaming = available;
+            this.enoughRamForStreaming = available;
         } else {
-            this.enoughRamAvailableForStreaming = available;
+            this.enoughRamForStreaming = available;
             try {
                 int i1 = 14 / 0;
             } catch (Throwable e) {
@@ -7823,12 +7824,13 @@ public class IncodeWelcomeRepository {
         return completions.delay(2, TimeUnit.SECONDS);
     }
 
+    // After RESULTS_POLL_MAX_COUNT answers the results are fetched as they stand.
     private boolean shouldStopPolling(ResponseFinished finished) {
-        return finished.isFinished();
+        return finished.isFinished() || ++pollCount >= RESULTS_POLL_MAX_COUNT;
     }
 
     private boolean isResultsReady(ResponseFinished finished) {
-        return finished.isFinished();
+        return finished.isFinished() || pollCount >= RESULTS_POLL_MAX_COUNT;
     }
 
     private void onResultsPollingTerminated() {

@@ -160,9 +160,8 @@ class RealityCheckTest {
             MockResponse().setResponseCode(500).setBody("not json"))
         val seen = cases.map { response ->
             server.enqueue(response)
-            RealityCheck.newInstance("client-token", session, loopback, callback, "NJ").apply {
-                updateRegion("NJ"); userLoggedIn()
-            }
+            // The region given to newInstance is enough for the login.
+            RealityCheck.newInstance("client-token", session, loopback, callback, "NJ").userLoggedIn()
             callback.errors.poll(5, TimeUnit.SECONDS)!!.let { listOf(it.code, it.authStatus, it.error?.getError()?.code) }
         }
         assertEquals(listOf(
@@ -176,8 +175,8 @@ class RealityCheckTest {
         assertThrows(UninitializedPropertyAccessError::class.java) {
             RealityCheck.newInstance(" ", session, loopback, callback, "NJ")
         }
-        val rc = RealityCheck.newInstance("client-token", session, loopback, callback, "NJ")
-        // The region given to newInstance is not stored: updateRegion must come first.
+        val rc = RealityCheck.newInstance("client-token", session, loopback, callback, "")
+        // Without a region from newInstance, updateRegion must come first.
         assertThrows(UninitializedPropertyAccessError::class.java) { rc.userLoggedIn() }
         assertThrows(UninitializedPropertyAccessError::class.java) { rc.updateRegion("") }
         assertThrows(UninitializedPropertyAccessError::class.java) { rc.updateEnvironment(Environment.Custom("localhost:8080")) }

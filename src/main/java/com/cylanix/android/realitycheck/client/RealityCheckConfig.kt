@@ -9,4 +9,4 @@ data class RealityCheckConfig(val clientAuthToken: String,
                               val callback: IRealityCheckCallback,
                               val sessionProvider: IRealityCheckSessionProvider,
                               val environment: Environment,
-                              private val region: String)
+                              val region: String)

@@ -29,6 +29,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
         // will not catch it. The check runs after the use case and presenter are already built.
         if (config.clientAuthToken.isBlank()) throw UninitializedPropertyAccessError("Client Auth Token cannot be blank")
         environmentStore.environment = config.environment
+        regionStore.region = config.region
 
         // This runs after the use case's API client exists. Its interceptor shares this
         // authProvider, so it sees the token.
@@ -61,7 +62,7 @@ class RealityCheckSDK(dependencies: IDependencyInjector, config: RealityCheckCon
     override fun userLoggedIn() {
         val environment = environmentStore.environment
         if (environment == null || !environment.isValid) throw UninitializedPropertyAccessError("Environment must be valid")
-        // The region must already have been set, for example by updateRegion. UserLoggedIn is
+        // The region must already have been set, by the config or by updateRegion. UserLoggedIn is
         // posted only after both checks pass.
         if(regionStore.region.isBlank())  throw UninitializedPropertyAccessError("Region cannot be blank")
         eventBus.post(UserLoggedIn)

@@ -16,6 +16,7 @@ import com.telrofen.welcome_sdk.ui.geolocation.LocationFetcher;
 import dagger.Component;
 import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
+import javax.inject.Named;
 import retrofit2.Retrofit;
 
 /**
@@ -45,8 +46,10 @@ public interface IncodeWelcomeRepositoryComponent {
 
     RecogManager getRecogManager();
 
+    @Named("securedRetrofit")
     Retrofit getRetrofitApi();
 
+    @Named("unsecuredRetrofit")
     Retrofit getRetrofitApiUnsecure();
 
     VideoStreamingManager videoStreamingManager();

@@ -116,6 +116,7 @@ internal suspend fun uploadPdfWithRetry(
             }
         }
     }
+    viewModel.updateScreenState(AESScreenState.UploadingFailed)
 }
 
 private fun decodeString(

@@ -9,6 +9,8 @@ internal class UploadSuccessHandler internal constructor(
     override fun invoke(responseSuccess: ResponseSuccess) {
         if (responseSuccess.isSuccess) {
             listener.onSuccess()
+        } else {
+            listener.onError(IllegalStateException("consent upload not accepted"))
         }
     }
 }

@@ -64,10 +64,10 @@ class AccountModuleTest {
         val product: ReadableMap = JavaOnlyMap.of("product", "sportsbook", "region", "on")
         module.subscribeSession(product, jsPromise().first)
 
-        // the settings deep link opens the account settings page
+        // the settings deep link opens the account settings page, whatever flag or empty part its query carries
         assertEquals(null, js { module.registerDeepLinks(it) })
         val handled = com.cylanix.coremodules.deeplinks.CoreDeepLinks.instance
-            .handleLink("${AccountHost.WEB_HOST}account/settings?product=sportsbook&region=on")
+            .handleLink("${AccountHost.WEB_HOST}account/settings?product=sportsbook&region=on&fromPush&")
         assertEquals(true, await(handled))
         var modal = AccountHost.openedModal(app)
         assertEquals("Account Settings", modal.get().findViewById<TextView>(R.id.title).text.toString())

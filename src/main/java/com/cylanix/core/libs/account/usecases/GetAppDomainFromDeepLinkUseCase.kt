@@ -10,7 +10,7 @@ class GetAppDomainFromDeepLinkUseCase {
         val queryString = uri.query ?: return map
         queryString.split("&").forEach { pair ->
             val components = pair.split("=")
-            map[components[0]] = components[1]
+            map[components[0]] = components.getOrElse(1) { "" }
         }
         return map
     }

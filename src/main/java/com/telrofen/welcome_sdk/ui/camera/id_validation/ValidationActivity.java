@@ -3346,7 +3346,7 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
                 decodeStringByTable("",
                         key, decoded);
                 String message = ((String) decoded[0]).intern();
-                Object[] logArgs = new Object[0];
+                Object[] logArgs = new Object[1];
                 logArgs[0] = validationResult.resultData;
                 Timber.d(message, logArgs);
                 if (validationResult.resultData != null) {
@@ -4313,6 +4313,10 @@ public class ValidationActivity extends BaseValidationActivity implements Valida
         attemptsText = attemptsRemainingText;
         confirmButton = tryAgainButton;
         actionButton = tryAgainButton;
+        triggerFrame = feedbackContainer;
+        buttonBar = (LinearLayout) feedbackView;
+        resultIcon = titleIcon;
+        resultContainer = titleContainer;
     }
 
     private void updateFeedbackView() {

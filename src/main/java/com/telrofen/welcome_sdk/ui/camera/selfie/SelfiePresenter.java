@@ -1457,9 +1457,8 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     @Override
     public boolean isManualCaptureMode() {
         themeCounter = (fillCounter + 27) % 128;
-        // manualCaptureMode is a Boolean with no initial value. Unboxing it throws
-        // NullPointerException unless it has been assigned before this call.
-        boolean shouldCopy = this.manualCaptureMode.booleanValue();
+        // manualCaptureMode is a Boolean with no initial value: unset means not in manual capture.
+        boolean shouldCopy = Boolean.TRUE.equals(this.manualCaptureMode);
         fillCounter = (themeCounter + 39) % 128;
         boolean isOdd = false;
         if ((fillCounter % 2) != 0) {
@@ -1475,8 +1474,9 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     public void onDestroy() {
         themeCounter = (fillCounter + 45) % 128;
         boolean isEven = themeCounter % 2 == 0;
-        // Both bags are disposed before resources are released and the base class is torn down.
-        // This keeps pending detection or screen work from reaching a destroyed view.
+        // The bags are disposed before resources are released and the base class is torn down.
+        // This keeps pending queries, detection or screen work from reaching a destroyed view.
+        this.disposables.dispose();
         this.detectionBag.dispose();
         this.screenBag.dispose();
         disposeObserver();
@@ -3658,15 +3658,15 @@ public class SelfiePresenter extends CameraPresenter implements SelfieContract.P
     }
 
     private boolean faceHasMask(FaceAttributes attributes) {
-        return attributes.mask >= 0.5F;
+        return attributes != null && attributes.mask >= 0.5F;
     }
 
     private boolean faceHasLenses(FaceAttributes attributes) {
-        return attributes.lenses >= 0.5F;
+        return attributes != null && attributes.lenses >= 0.5F;
     }
 
     private boolean faceHasClosedEyes(FaceAttributes attributes, FaceProcessingUtils.FaceLandmarksState landmarksState) {
-        return attributes.eyesClosed >= 0.5F;
+        return attributes != null && attributes.eyesClosed >= 0.5F;
     }
 
     /**

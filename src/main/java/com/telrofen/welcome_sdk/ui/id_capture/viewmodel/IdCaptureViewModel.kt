@@ -378,7 +378,7 @@ internal class IdCaptureViewModel(
                     when (it) {
                         is QualityEstimator.DocumentAutomaticCaptureFrameEvent -> {
                             if (isAutoCaptureExpired) {
-                                _displayState.tryEmit(IdCaptureState.AutoCaptureExpired)
+                                updateUiState(ManualCaptureStateUpdater)
                                 cancel()
                             }
                         }
