@@ -2731,11 +2731,11 @@ public class IncodeWelcomeRepository {
         stateCounter5 = (stateSlot + 55) % 128;
         if (!shouldResumeSession()) {
             if (waitForCompletion) {
+                pollCount = 0;
                 // takeUntil comes before filter on purpose. takeUntil still emits the item that
                 // matches its predicate and then completes, so the final "ready" answer reaches
                 // filter and fetchResults. Moving filter after fetchResults, or takeUntil after
                 // filter, changes which item ends the polling.
-                pollCount = 0;
                 return this.remoteDataSource.checkResultsReady(getToken()).subscribeOn(Schedulers.io())
                         .repeatWhen(observable -> scheduleRepeat(observable))
                         .takeUntil((io.reactivex.functions.Predicate<ResponseFinished>) finished -> shouldStopPolling(finished))

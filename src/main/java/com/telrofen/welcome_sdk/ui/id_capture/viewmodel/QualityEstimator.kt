@@ -18,8 +18,7 @@ internal enum class DocumentQuality { BLANK_FRAME_EVENT }
 
 internal val DocumentAnalysisEvent.isManual: Boolean get() = (this as? QualityEstimator)?.isManual == true
 
-/** What the capture screen is told beside its UI state: the automatic capture ran out of time, or starts again. */
+/** What the capture screen is told beside its UI state: the automatic capture starts again. */
 internal sealed class IdCaptureState {
     object Initial : IdCaptureState()
-    object AutoCaptureExpired : IdCaptureState()
 }
